@@ -1,0 +1,18 @@
+package app.annotations.contracts;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Class-retained type-use annotation; value may be omitted at use sites.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE_USE})
+public @interface TypeUseNamed {
+    @RawText
+    String value() default "";
+}

@@ -1,0 +1,25 @@
+package app.cysavik
+
+import dialogs.HourlyItemClickListener
+import zd.b_2
+import java.util.Collections
+
+class HourlyForecastAdapter2(
+    items: List<ForHourlyForecastHeaderItem>?
+) : b_2<ForHourlyForecastHeaderItem>(items) {
+
+    private val items: List<ForHourlyForecastHeaderItem>? = items
+
+    /**
+     * The setter only reaches header items already in the adapter. Assign it after the items are
+     * set, or later headers will not get the listener.
+     */
+    var itemClickListener: HourlyItemClickListener? = null
+        set(listener) {
+            field = listener
+            // Hand the listener on to every header item currently shown
+            for (item in Collections.unmodifiableList(z)) {
+                item.setAdapter(listener)
+            }
+        }
+}

@@ -1,0 +1,49 @@
+package app.cysavik
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.DisposeUtils
+import app.injection.ApiRepository
+import app.rx.DayGroup
+import app.rx.RxBusKey
+import aqi.RxTransformers
+import hilt.viewmodel.b_2
+import k9.c_2
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
+import qa.a_2
+
+@b_2
+class HourlyForecastViewModel @a_2 constructor(
+    application: Application,
+    val apiRepository: ApiRepository
+) : AndroidViewModel(application) {
+    /**
+     * Observers read result, a read-only view of the same LiveData.
+     */
+    val mutableResult = MutableLiveData<Resource<List<HourListBean>>>()
+    val result: LiveData<Resource<List<HourListBean>>> = mutableResult
+
+    private var disposable: c_2? = null
+
+    @SuppressLint("CheckResult")
+    fun loadForecast(key: String,i: Int) {
+        DisposeUtils.dispose(disposable)
+        // The hourly response for key and i passes through both transformers, and each emission is
+        // handed to mutableResult.
+        RxTransformers.applyTransformer(RxBusKey, apiRepository.getHourlyForecast(key, i))
+            .compose(DayGroup.transformer())
+            .subscribe {
+            mutableResult.r(it)
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Any subscription still held is released together with the ViewModel.
+        DisposeUtils.dispose(disposable)
+    }
+}

@@ -1,0 +1,11 @@
+package app.cysavik;
+
+@m8.a_2(topLevelClass = ForHourlyForecastFragment.class)
+@o8.e_2
+@x7.e_2(z7.c_2.class)
+public interface SettingsInjector {
+    /**
+     * SettingsBaseFragment casts its generated component to this type before injecting.
+     */
+    void injectForHourlyForecastFragment(ForHourlyForecastFragment fragment);
+}

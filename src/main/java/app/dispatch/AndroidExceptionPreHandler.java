@@ -1,0 +1,71 @@
+package app.dispatch;
+
+import android.os.Build;
+
+import app.annotations.contracts.l_2;
+import app.annotations.contracts.m_2;
+
+import cb.a_2;
+import cb.j_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import kc.o0_2;
+
+/**
+ * 异常预处理器：在 Android 8.0/8.1（API 26-27）上把未捕获异常交给线程的预处理器
+ *
+ */
+public final class AndroidExceptionPreHandler extends a_2 implements o0_2 {
+    public AndroidExceptionPreHandler() {
+        super(o0_2.r);
+    }
+
+    /**
+     * Starts as this, meaning not looked up yet; afterwards holds the Method or null.
+     */
+    @m_2
+    private volatile Object _preHandler = this;
+
+    public final Method I1() {
+//获取异常预处理器，仅一次
+        Object value = _preHandler;
+        // Anything but this, null included, marks a finished lookup.
+        if (value != this) {
+            return (Method) value;
+        }
+        Method result = null;
+        try {
+            Method method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+            // Kept only if public and static, since it is invoked with no receiver.
+            result = Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers())
+                    ? method
+                    : null;
+        } catch (Throwable ignored) {
+        }
+        // Null is cached too, so a failed lookup is never retried.
+        _preHandler = result;
+        return result;
+    }
+
+    @Override
+    public void n(
+            @l_2
+            j_2 context,
+            @l_2
+            Throwable exception
+    ) throws IllegalAccessException, InvocationTargetException {
+// 仅在 API 26-27 上执行
+        int sdk = Build.VERSION.SDK_INT;
+        boolean applies = (26 <= sdk) && (sdk < 28);
+        if (!applies) return;
+
+        Method getPreHandler = I1();
+        Object handler = getPreHandler != null ? getPreHandler.invoke(null) : null;
+        // Returns quietly when there is no method or no handler.
+        if (!(handler instanceof Thread.UncaughtExceptionHandler)) return;
+        ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
+    }
+}

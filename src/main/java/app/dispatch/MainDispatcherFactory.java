@@ -1,0 +1,44 @@
+package app.dispatch;
+
+import android.os.Looper;
+
+import app.annotations.contracts.l_2;
+
+import java.util.List;
+
+import kc.a3_2;
+
+import app.dispatch.f_2;
+import app.dispatch.i_2;
+
+import rc.j0_2;
+
+public final class MainDispatcherFactory implements j0_2 {
+    // Hint shown when the main dispatcher is missing
+    @l_2
+    @Override
+    public String a() {
+        return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
+    }
+
+    // Creates the dispatcher backed by the main looper
+    @l_2
+    @Override
+    public a3_2 b(
+            @l_2 List<? extends j0_2> allFactories
+    ) {
+        Looper mainLooper = Looper.getMainLooper();
+        // Fail with a clear message rather than passing a null looper on to the dispatcher.
+        if (mainLooper == null) {
+            throw new IllegalStateException("The main looper is not available");
+        }
+        return new f_2(i_2.e(mainLooper, true), null, 2, null);
+    }
+
+    // Load priority of this factory
+    @Override
+    public int c() {
+        // Evaluates to 1073741823, half of Integer.MAX_VALUE, by integer division.
+        return Integer.MAX_VALUE / 2;
+    }
+}

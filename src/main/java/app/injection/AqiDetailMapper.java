@@ -1,0 +1,19 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
+
+import rb.l_2;
+
+public final class AqiDetailMapper implements l_2 {
+    public AqiDetailMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object aqiDetail) {
+        // The argument must be an AqiDetailBean or null, else ClassCastException.
+        return WeatherApiRepository.mapAqiDetail((AqiDetailBean) aqiDetail);
+    }
+
+    public AqiDetailMapper(int unused) {
+    }
+}

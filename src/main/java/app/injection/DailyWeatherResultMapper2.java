@@ -1,0 +1,23 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork;
+
+import rb.l_2;
+
+public final class DailyWeatherResultMapper2 implements l_2 {
+    public DailyWeatherResultMapper2() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Input must be a Resource; anything else throws ClassCastException before mapResult runs.
+        Resource it = (Resource) obj;
+        return DailyWeatherWork.mapResult(it);
+    }
+
+    public DailyWeatherResultMapper2(int i) {
+        super();
+    }
+}

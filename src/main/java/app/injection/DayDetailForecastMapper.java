@@ -1,0 +1,23 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
+
+import rb.l_2;
+
+public final class DayDetailForecastMapper implements l_2 {
+    public DayDetailForecastMapper() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any argument other than DayDetailBean throws ClassCastException before
+        // mapDayDetailForecast.
+        DayDetailBean it = (DayDetailBean) obj;
+        return WeatherApiRepository.mapDayDetailForecast(it);
+    }
+
+    public DayDetailForecastMapper(int i) {
+        super();
+    }
+}

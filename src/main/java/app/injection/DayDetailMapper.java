@@ -1,0 +1,19 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
+
+import rb.l_2;
+
+public final class DayDetailMapper implements l_2 {
+    public DayDetailMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object dayDetail) {
+        // The argument must be a DayDetailBean or null, else ClassCastException.
+        return WeatherApiRepository.mapDayDetail((DayDetailBean) dayDetail);
+    }
+
+    public DayDetailMapper(int unused) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
+
+import rb.l_2;
+
+public final class DayDetailMapper2 implements l_2 {
+    public DayDetailMapper2() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any argument that is not a DayDetailBean throws ClassCastException before the repository
+        // is reached.
+        DayDetailBean it = (DayDetailBean) obj;
+        return WeatherApiRepository.mapDayDetail(it);
+    }
+
+    public DayDetailMapper2(int i) {
+        super();
+    }
+}

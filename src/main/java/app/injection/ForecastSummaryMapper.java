@@ -1,0 +1,22 @@
+package app.injection;
+
+import java.util.List;
+
+import rb.l_2;
+
+public final class ForecastSummaryMapper implements l_2 {
+    public ForecastSummaryMapper() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The raw cast verifies the List type only, not what it holds.
+        List it = (List) obj;
+        return WeatherApiRepository.mapForecastSummary(it);
+    }
+
+    public ForecastSummaryMapper(int i) {
+        super();
+    }
+}

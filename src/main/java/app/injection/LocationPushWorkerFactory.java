@@ -1,0 +1,44 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import b9.e_2;
+import b9.l_2;
+
+import live.weather.vitality.studio.forecast.widget.service.LocationPushWork;
+
+@e_2
+public final class LocationPushWorkerFactory implements LocationPushWorkerFactoryContract {
+    public final LocationPushWorkCreator delegateFactory;
+
+    @Override
+    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        // Creation goes through the delegate on every call; no work instance is kept here.
+        return delegateFactory.createWork(context, workerParameters);
+    }
+
+    /**
+     * createFactory and createProvider each wrap a new factory around the same delegate.
+     */
+    public static qa.c_2<LocationPushWorkerFactoryContract> createFactory(LocationPushWorkCreator delegateFactory) {
+        return l_2.a(new LocationPushWorkerFactory(delegateFactory));
+    }
+
+    public static b9.t_2<LocationPushWorkerFactoryContract> createProvider(LocationPushWorkCreator delegateFactory) {
+        return l_2.a(new LocationPushWorkerFactory(delegateFactory));
+    }
+
+    /**
+     * Typed variant of a(); returns LocationPushWork instead of ListenableWorker.
+     */
+    public LocationPushWork createLocationPushWork(Context context, WorkerParameters workerParams) {
+        return delegateFactory.createWork(context, workerParams);
+    }
+
+    public LocationPushWorkerFactory(LocationPushWorkCreator delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData;
+
+import rb.l_2;
+
+public final class MinutesDataMapper implements l_2 {
+    public MinutesDataMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object minutesData) {
+        // The argument must be MinutesData or null, else ClassCastException.
+        return WeatherApiRepository.mapMinutesData((MinutesData) minutesData);
+    }
+
+    public MinutesDataMapper(int unused) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
+
+import rb.l_2;
+
+public final class RemoteUpdateHourlyMapper implements l_2 {
+    public RemoteUpdateHourlyMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object resource) {
+        // The argument is cast to Resource; any other non-null type throws ClassCastException.
+        return RemoteUpdateWork.mapHourlyResource((Resource) resource);
+    }
+
+    public RemoteUpdateHourlyMapper(int unused) {
+    }
+}

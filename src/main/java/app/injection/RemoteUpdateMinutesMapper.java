@@ -1,0 +1,21 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
+
+import rb.l_2;
+
+public final class RemoteUpdateMinutesMapper implements l_2 {
+    public RemoteUpdateMinutesMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object resource) {
+        // Only a Resource or null is accepted; any other type throws ClassCastException at the
+        // cast.
+        return RemoteUpdateWork.mapMinutesResource((Resource) resource);
+    }
+
+    public RemoteUpdateMinutesMapper(int unused) {
+    }
+}

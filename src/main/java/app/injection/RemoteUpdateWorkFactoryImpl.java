@@ -1,0 +1,49 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import b9.e_2;
+import b9.l_2;
+
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
+
+/**
+ * Thin adapter that holds only the creator; every worker request is passed straight through to it.
+ */
+@e_2
+public final class RemoteUpdateWorkFactoryImpl implements RemoteUpdateWorkerFactoryContract {
+  public final RemoteUpdateWorkCreator factory;
+
+  public RemoteUpdateWorkFactoryImpl(RemoteUpdateWorkCreator delegateFactory) {
+    this.factory = delegateFactory;
+  }
+
+  /**
+   * create and createProvider have identical bodies; each call wraps a new instance around the
+   * given creator.
+   */
+  public static qa.c_2<RemoteUpdateWorkerFactoryContract> create(
+      RemoteUpdateWorkCreator delegateFactory) {
+    return l_2.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+  }
+
+  public static b9.t_2<RemoteUpdateWorkerFactoryContract> createProvider(
+      RemoteUpdateWorkCreator delegateFactory) {
+    return l_2.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+  }
+
+  @Override
+  public ListenableWorker a(Context parm0, WorkerParameters parm1) {
+    return factory.createWork(parm0, parm1);
+  }
+
+  /**
+   * Same delegation as a(), but typed as RemoteUpdateWork for callers that need the concrete type.
+   */
+  public RemoteUpdateWork createWork(Context parm0, WorkerParameters parm1) {
+    return factory.createWork(parm0, parm1);
+  }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
+
+import rb.l_2;
+
+public final class WidgetUpdateLocationMapper implements l_2 {
+    public WidgetUpdateLocationMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object resource) {
+        // Only a Resource or null is accepted; any other type throws ClassCastException at the
+        // cast.
+        return WidgetUpdateWork.mapLocationResource((Resource) resource);
+    }
+
+    public WidgetUpdateLocationMapper(int unused) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
+
+import rb.l_2;
+
+public final class WidgetUpdateMessageMapper implements l_2 {
+    public WidgetUpdateMessageMapper() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Input must be a Resource; any other type throws ClassCastException before
+        // WidgetUpdateWork.mapMessage runs.
+        Resource it = (Resource) obj;
+        return WidgetUpdateWork.mapMessage(it);
+    }
+
+    public WidgetUpdateMessageMapper(int i) {
+        super();
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import live.weather.vitality.studio.forecast.widget.model.Resource;
+import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
+
+import rb.l_2;
+
+public final class WidgetUpdateResourceMapper implements l_2 {
+    public WidgetUpdateResourceMapper() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Input must be a Resource; anything else throws ClassCastException before
+        // WidgetUpdateWork sees it.
+        Resource it = (Resource) obj;
+        return WidgetUpdateWork.mapResource(it);
+    }
+
+    public WidgetUpdateResourceMapper(int i) {
+        super();
+    }
+}

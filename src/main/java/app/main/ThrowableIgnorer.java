@@ -1,0 +1,22 @@
+package app.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ThrowableIgnorer implements Function1 {
+    public ThrowableIgnorer() {
+    }
+
+    /**
+     * Always returns Unit; a non-Throwable argument still fails the cast.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        // The error is ignored.
+        Throwable e = (Throwable) value;
+        return Unit.INSTANCE;
+    }
+
+    public ThrowableIgnorer(int unused) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class WeatherViewModelHolder {
+    /**
+     * Same string as WeatherViewModelLocator; keep it paired with the field below.
+     */
+    public static String lookupName = "ie.k2";
+    @KeepFieldType public static k2_2 instance;
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+// Keeps the class name used as the lazy map key of ThemeViewModel
+@DaggerGenerated
+@IdentifierNameString
+public final class AppComponentHolder {
+  /**
+   * Class name that must match ThemeViewModel for the lazy class key.
+   */
+  public static String TARGET_CLASS_NAME = "oe.f";
+
+  @KeepFieldType
+  public static ThemeViewModel application;
+}

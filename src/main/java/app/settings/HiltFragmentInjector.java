@@ -1,0 +1,19 @@
+package app.settings;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = ForecastFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface HiltFragmentInjector {
+  /**
+   * HiltFragmentBase casts its generated component to this type to inject the fragment.
+   */
+  void inject(ForecastFragment event);
+}

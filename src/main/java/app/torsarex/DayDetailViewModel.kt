@@ -1,0 +1,75 @@
+package app.torsarex
+
+import android.app.Application
+import aqi.RxTransformers
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.injection.WeatherApiRepository
+import app.rx.RxBusKey
+import app.rx.RxSchedulers
+import app.util.Subscriptions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
+import reactive.SubscriptionHandle
+
+@HiltViewModel
+class DayDetailViewModel @Inject constructor(
+    application: Application,
+    val apiRepository: WeatherApiRepository,
+) : AndroidViewModel(application) {
+
+    /**
+     * Holds the handle of the most recent load. onCleared disposes whatever it holds then.
+     */
+    var subscription: SubscriptionHandle? = null
+
+    private val mutableDetail = MutableLiveData<Resource<DayDetailBean>>()
+
+    val detail: LiveData<Resource<DayDetailBean>> = mutableDetail
+
+    /**
+     * Results go through postValue, so the subscription may emit on any thread.
+     */
+    fun loadDayForecast(key: String, day: Int) {
+        val liveData = MutableLiveData<Resource<DayDetailBean?>?>()
+        val observable = apiRepository.getDailyForecast(
+            key,
+            day
+        )
+        subscription = RxTransformers
+            .applyTransformer<Resource<DayDetailBean>>(RxBusKey, observable)
+            .compose<Resource<DayDetailBean>>(RxSchedulers.defaultTransformer<Resource<DayDetailBean>>())
+            .subscribe {
+                // If several values are posted before the main thread runs, observers receive only
+                // the last one.
+                mutableDetail.postValue(it)
+            }
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        Subscriptions.dispose(subscription)
+    }
+
+    /**
+     * Requests 10 days and publishes into the same detail LiveData as loadDayForecast.
+     */
+    fun loadForecastByLocation(locationKey: String) {
+        val observable = apiRepository.getDailyForecast(
+            locationKey,
+            10,
+            true,
+            true,
+            true
+        )
+        subscription = RxTransformers.applyTransformer(RxBusKey, observable)
+            .compose(RxSchedulers.defaultTransformer())
+            .subscribe {
+                mutableDetail.postValue(it)
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package app.weather;
+
+import app.annotations.contracts.l_2;
+
+public final class CoordinateValidator {
+    @l_2
+    public static final CoordinateValidator INSTANCE = new CoordinateValidator(0);
+
+    public CoordinateValidator() {
+    }
+
+    public final boolean isValidCoordinate(double latitude, double longitude) {
+        // Bounds are inclusive, so (90, 180) passes. Exactly (0, 0) fails, while (0, 5) passes.
+        return !(latitude > 90.0d) && !(latitude < -90.0d) && !(longitude > 180.0d) && !(longitude < -180.0d) && (latitude != 0.0d || longitude != 0.0d) && latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE && latitude != Double.MAX_VALUE && longitude != Double.MAX_VALUE;
+    }
+
+    public CoordinateValidator(int marker) {
+    }
+}

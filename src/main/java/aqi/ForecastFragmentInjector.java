@@ -1,0 +1,13 @@
+package aqi;
+
+@o8.e_2
+@x7.e_2(z7.c_2.class)
+@m8.a_2(
+        topLevelClass = AqiMoreFragment.class
+)
+public interface ForecastFragmentInjector {
+    /**
+     * HiltSimpleFragment casts its component to this type to inject AqiMoreFragment.
+     */
+    void injectForecastFragment(AqiMoreFragment fragment);
+}

@@ -1,0 +1,17 @@
+package live.weather.vitality.studio.forecast.widget.base;
+
+import android.widget.CompoundButton;
+
+import app.weather.forecast.core.shared.common.settings.AppSettings;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public static final CheckedChangeListener INSTANCE = new CheckedChangeListener();
+
+        CheckedChangeListener() {
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            AppSettings.INSTANCE.setLocationDialogChecked(isChecked);
+        }
+    }

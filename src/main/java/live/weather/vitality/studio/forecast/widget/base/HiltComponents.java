@@ -1,0 +1,344 @@
+package live.weather.vitality.studio.forecast.widget.base;
+
+import app.allergy.AllergyActivityInjector;
+import app.allergy.AllergyFragmentInjector;
+import allergy.ForDetailAllergyComponent;
+
+import aqi.AqiMoreActivityInjector;
+import aqi.DetailFragmentInjector;
+import aqi.ForAqiDesActivityInjector;
+import aqi.ForecastFragmentInjector;
+
+import app.citymanager.CityManagerListInjector;
+import app.citymanager.HiltViewModelModule;
+import app.citymanager.WeatherDetailInjector;
+
+import app.citysearch.CitySearchActivityInjector;
+import app.citysearch.CitySearchFragmentInjector;
+import app.citysearch.CitySearchModule;
+import app.citysearch.CitySearchScreenInjector;
+
+import app.color.ColorPickerInjector;
+import app.color.ColorPreviewInjector;
+
+import app.torsarex.TorsaRexInjector;
+import app.torsarex.TorsaRexViewModelModule;
+import app.torsarex.DetailDayMoreComponent;
+
+import app.detail.DetailActivityInjector;
+import app.detail.DetailComponentInjector;
+
+import app.di.AppModule;
+
+import app.forecast.adapter.DetailDailyComponent;
+import app.forecast.adapter.DetailForecastComponent;
+
+import app.hourly.DetailHourlyComponent;
+
+import app.cysavik.DetailHourMoreActivityInjector;
+import app.cysavik.SettingsInjector;
+import app.cysavik.WeatherActivityInjector;
+
+import app.icons.IconPickerInjector;
+import app.icons.IconPreviewInjector;
+
+import app.injection.LocationPushWorkBinding;
+import app.injection.NotificationServiceInjector;
+import app.injection.RemoteUpdateWorkBinding;
+import app.injection.WidgetUpdateWorkBinding;
+import app.injection.WorkerAssistedFactory;
+import app.injection.WorkerModule;
+
+import app.lifecycle.ApplicationInjector;
+
+import app.main.DialogInjector;
+import app.main.ErrorScreenInjector;
+import app.main.ForBriefActivityInjector;
+import app.main.MainActivityInjector;
+import app.main.MainCardFragmentInjector;
+import app.main.MainFragmentInjector;
+import app.main.MainListFragmentInjector;
+import app.main.MainPageFragmentInjector;
+import app.main.MainPanelFragmentInjector;
+import app.main.MainSheetFragmentInjector;
+import app.main.MainTabFragmentInjector;
+import app.main.MainViewModelModule;
+
+import app.service.ForegroundServiceInjector;
+import app.service.ServiceInjector;
+
+import app.settings.AppViewModelModule;
+import app.settings.HiltDialogInjector;
+import app.settings.HiltFragmentInjector;
+import app.settings.SettingsActivityInjector;
+import app.settings.SettingsWidgetListInjector;
+import app.settings.WeatherViewModelModule;
+
+import app.style.StyleFragmentInjector;
+
+import app.theme.ThemeInjector;
+import app.theme.ThemePickerInjector;
+
+import app.widget.WidgetActivityInjector;
+import app.widget.WidgetFragmentInjector;
+
+import app.widget.inject.ForWidgetAddLocationInjector;
+import app.widget.inject.Provider1ConfigInjector;
+import app.widget.inject.Provider2ConfigInjector;
+import app.widget.inject.Provider3ConfigInjector;
+import app.widget.inject.Provider6ConfigInjector;
+import app.widget.inject.Provider7ConfigInjector;
+import app.widget.inject.Provider8ConfigInjector;
+import app.widget.inject.Provider9ConfigInjector;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import app.background.ConfirmDialogInjector;
+import dialogs.DialogFragmentInjector;
+
+import f8.p_2;
+
+import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchFragment_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerActivity_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerFragment_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.ForFeatureContainerFragment_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.ForFeatureTileFragment_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.ForLocaltionViewModel_HiltModules;
+import live.weather.vitality.studio.forecast.widget.locations.ForRadarActivity_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.ForRadarFeatureFragment_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.locations.ForRadarViewModel_HiltModules;
+import live.weather.vitality.studio.forecast.widget.locations.ForSearchViewModel_HiltModules;
+import live.weather.vitality.studio.forecast.widget.locations.HomeCityManagerActivity_GeneratedInjector;
+
+/**
+ * The modules lists give this tree: ApplicationComponent reaches ActivityRetainedComponent and
+ * ServiceComponent. ActivityRetainedComponent reaches ActivityComponent and ViewModelComponent.
+ * ActivityComponent reaches FragmentComponent and ViewComponent. FragmentComponent reaches
+ * ViewWithFragmentComponent.
+ */
+public final class HiltComponents {
+    /**
+     * Listed by FragmentComponent's module list. It implements no screen injector, so nothing is
+     * injected through it directly.
+     */
+    @v7.k_2
+    @l8.f_2
+    public static abstract class ViewWithFragmentComponent implements z7.g_2, o8.b_2 {
+        public ViewWithFragmentComponent() {}
+
+        /**
+         * The int argument is ignored. Every component here has the same unused overload.
+         */
+        public ViewWithFragmentComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.g_2 {
+        }
+
+    }
+
+    /**
+     * Each injector interface listed here lets this component be cast to it, as
+     * Hilt_CustomApplication does with ApplicationInjector. A type whose injector is not listed
+     * cannot be injected that way.
+     */
+    @v7.k_2(modules = ViewWithFragmentComponentModule.class)
+    @l8.c_2
+    public static abstract class FragmentComponent implements z7.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, p_2.c_2, o8.b_2,
+            WeatherDetailInjector, DialogFragmentInjector, ConfirmDialogInjector, AllergyFragmentInjector, AllergyActivityInjector,
+            ForecastFragmentInjector, DetailFragmentInjector, DetailForecastComponent, TorsaRexInjector, WeatherActivityInjector,
+            SettingsInjector, DetailComponentInjector,
+            CityManagerSearchFragment_GeneratedInjector, DrawerCityManagerFragment_GeneratedInjector,
+            ForFeatureContainerFragment_GeneratedInjector, ForFeatureTileFragment_GeneratedInjector,
+            ForRadarFeatureFragment_GeneratedInjector, MainFragmentInjector, MainPageFragmentInjector, MainListFragmentInjector,
+            DialogInjector, MainCardFragmentInjector, MainPanelFragmentInjector, MainSheetFragmentInjector, MainTabFragmentInjector,
+            ErrorScreenInjector, HiltFragmentInjector, HiltDialogInjector, IconPickerInjector, IconPreviewInjector, ThemeInjector,
+            ThemePickerInjector, ColorPickerInjector, ColorPreviewInjector, StyleFragmentInjector, CitySearchFragmentInjector,
+            WidgetFragmentInjector {
+        public FragmentComponent() {}
+
+        public FragmentComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.c_2 {
+        }
+
+    }
+
+    /**
+     * Listed by ActivityComponent's modules. Like ViewWithFragmentComponent, it implements no
+     * screen injector.
+     */
+    @v7.k_2
+    @l8.f_2
+    public static abstract class ViewComponent implements z7.e_2, o8.b_2 {
+        public ViewComponent() {}
+
+        public ViewComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.e_2 {
+        }
+
+    }
+
+    /**
+     * These thirteen BindsModule entries pair one for one with the thirteen other nested modules
+     * on ActivityRetainedComponent, one pair per view-model family. Add or remove both halves
+     * together so the two lists stay in step.
+     */
+    @v7.k_2(modules = {app.aqi.ViewModelModule.BindsModule.class, TorsaRexViewModelModule.BindsModule.class,
+            HiltViewModelModule.BindsModule.class, MainViewModelModule.BindsModule.class,
+            app.cysavik.ViewModelModule.BindsModule.class, ForLocaltionViewModel_HiltModules.BindsModule.class,
+            CitySearchModule.BindsModule.class, ForRadarViewModel_HiltModules.BindsModule.class,
+            ForSearchViewModel_HiltModules.BindsModule.class, AppViewModelModule.BindsModule.class,
+            app.main.ViewModelModule.BindsModule.class, app.widget.inject.ViewModelModule.BindsModule.class,
+            dagger.hilt.android.internal.lifecycle.i_2.class, WeatherViewModelModule.BindsModule.class})
+    @l8.e_2
+    public static abstract class ViewModelComponent implements z7.f_2, dagger.hilt.android.internal.lifecycle.d_2.d_3, o8.b_2 {
+        public ViewModelComponent() {}
+
+        public ViewModelComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.f_2 {
+        }
+
+    }
+
+    /**
+     * Naming FragmentComponentModule and ViewComponentModule makes fragment and view components
+     * children of this one. Activity injectors must be listed here to be reachable.
+     */
+    @v7.k_2(modules = {FragmentComponentModule.class, ViewComponentModule.class, h8.e_2.class, dagger.hilt.android.internal.lifecycle.g_2.class})
+    @l8.b_2
+    public static abstract class ActivityComponent implements z7.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3,
+            dagger.hilt.android.internal.lifecycle.h_2, f8.g_2.a_2, p_2.b_2, o8.b_2, CityManagerListInjector,
+            ForDetailAllergyComponent, AqiMoreActivityInjector, ForAqiDesActivityInjector, DetailDailyComponent,
+            DetailDayMoreComponent, DetailHourlyComponent, DetailHourMoreActivityInjector, DetailActivityInjector,
+            CityManagerSearchActivity_GeneratedInjector, DrawerCityManagerActivity_GeneratedInjector,
+            ForRadarActivity_GeneratedInjector, HomeCityManagerActivity_GeneratedInjector, ForBriefActivityInjector,
+            MainActivityInjector, SettingsActivityInjector, SettingsWidgetListInjector, CitySearchActivityInjector,
+            CitySearchScreenInjector, WidgetActivityInjector, Provider1ConfigInjector, Provider2ConfigInjector,
+            Provider3ConfigInjector, Provider6ConfigInjector, Provider7ConfigInjector, Provider8ConfigInjector,
+            Provider9ConfigInjector, ForWidgetAddLocationInjector {
+        public ActivityComponent() {}
+
+        public ActivityComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.a_2 {
+        }
+
+    }
+
+    /**
+     * Sits between ApplicationComponent and ActivityComponent. It also holds
+     * ViewModelComponentModule, so view-model components hang off this component, not off
+     * ActivityComponent.
+     */
+    @v7.k_2(modules = {ActivityComponentModule.class, ViewModelComponentModule.class, app.aqi.ViewModelModule.ViewModelFlagModule.class,
+            TorsaRexViewModelModule.KeyModule.class, HiltViewModelModule.ProvidesModule.class, MainViewModelModule.FlagsModule.class,
+            app.cysavik.ViewModelModule.KeyModule.class, ForLocaltionViewModel_HiltModules.KeyModule.class,
+            CitySearchModule.KeyModule.class, ForRadarViewModel_HiltModules.KeyModule.class,
+            ForSearchViewModel_HiltModules.KeyModule.class, AppViewModelModule.AppFlagModule.class,
+            app.main.ViewModelModule.ProvidesModule.class, app.widget.inject.ViewModelModule.EnabledModule.class,
+            f8.j_2.class, f8.k_2.class, WeatherViewModelModule.ViewModelFlagModule.class})
+    @l8.a_2
+    public static abstract class ActivityRetainedComponent implements z7.b_2, f8.a_2.a_3, f8.i_2, o8.b_2 {
+        public ActivityRetainedComponent() {}
+
+        public ActivityRetainedComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.b_2 {
+        }
+
+    }
+
+    /**
+     * Service injectors belong here. This component is reached through ServiceComponentModule on
+     * ApplicationComponent.
+     */
+    @v7.k_2
+    @l8.d_2
+    public static abstract class ServiceComponent implements z7.d_2, o8.b_2, NotificationServiceInjector, ServiceInjector, ForegroundServiceInjector {
+        public ServiceComponent() {}
+
+        public ServiceComponent(int i) {}
+
+        @v7.k_2.a_2
+        public interface Builder extends c8.d_2 {
+        }
+
+    }
+
+    /**
+     * The root, and the only component here without a nested Builder. Hilt_CustomApplication fills
+     * ApplicationContextModule with the application before building. Its inject() casts to
+     * ApplicationInjector, which this class implements.
+     */
+    @qa.f_2
+    @v7.d_2(modules = {AppModule.class, ApplicationContextModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class,
+            WorkerModule.class, a8.b_2.class, t2.c_2.class, LocationPushWorkBinding.class, WorkerAssistedFactory.class,
+            RemoteUpdateWorkBinding.class, WidgetUpdateWorkBinding.class})
+    public static abstract class ApplicationComponent implements a8.a_2.b_2, f8.h_2, f8.o_2.a_2, n8.a_2, o8.b_2, ApplicationInjector {
+        public ApplicationComponent() {}
+
+        public ApplicationComponent(int i) {}
+    }
+
+    /**
+     * Each module below binds one component's Builder to the c8 type it is requested as. The
+     * component whose modules list names the module becomes that component's parent.
+     */
+    @v7.h_2(subcomponents = ViewWithFragmentComponent.class)
+    @x8.b_2
+    public interface ViewWithFragmentComponentModule {
+        @v7.a_2
+        c8.g_2 subcomponentBuilder(ViewWithFragmentComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = FragmentComponent.class)
+    @x8.b_2
+    public interface FragmentComponentModule {
+        @v7.a_2
+        c8.c_2 subcomponentBuilder(FragmentComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = ViewComponent.class)
+    @x8.b_2
+    public interface ViewComponentModule {
+        @v7.a_2
+        c8.e_2 subcomponentBuilder(ViewComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = ViewModelComponent.class)
+    @x8.b_2
+    public interface ViewModelComponentModule {
+        @v7.a_2
+        c8.f_2 subcomponentBuilder(ViewModelComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = ActivityComponent.class)
+    @x8.b_2
+    public interface ActivityComponentModule {
+        @v7.a_2
+        c8.a_2 subcomponentBuilder(ActivityComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = ActivityRetainedComponent.class)
+    @x8.b_2
+    public interface ActivityRetainedComponentModule {
+        @v7.a_2
+        c8.b_2 subcomponentBuilder(ActivityRetainedComponent.Builder builder);
+    }
+
+    @v7.h_2(subcomponents = ServiceComponent.class)
+    @x8.b_2
+    public interface ServiceComponentModule {
+        @v7.a_2
+        c8.d_2 subcomponentBuilder(ServiceComponent.Builder builder);
+    }
+}

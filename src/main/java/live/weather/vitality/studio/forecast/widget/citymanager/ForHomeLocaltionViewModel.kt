@@ -1,0 +1,220 @@
+package live.weather.vitality.studio.forecast.widget.citymanager
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.i0_2
+
+import b8.c_2
+
+import utils.AppUtils
+import utils.NetworkUtils
+
+import data.WeatherDataStore
+
+import event.BusEvent
+
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
+
+import rx.RxBus
+import rx.RxSchedulers
+import rx.RxTransformers
+
+import repository.ApiRepository
+import repository.LocationKeyNotifier
+import repository.LocateRepository
+
+import w7.b0_2
+
+import settings.AppSettings
+
+@z6.a_2
+class ForHomeLocaltionViewModel @f9.a_2 constructor(
+    application: Application,
+    private val locateRepository: LocateRepository,
+    private val apiRepository: ApiRepository,
+) : AndroidViewModel(application) {
+    private val disposables = b8.b_2()
+    val loadingState: i0_2<Boolean> = i0_2()
+    fun addCity(cityModel: LocationListParcelable) {
+        locateRepository.addCity(cityModel)
+    }
+
+    private fun addDisposable(disposable: c_2) {
+        this.disposables.c(disposable)
+    }
+
+    internal fun deleteCitye(cityModel: LocationListParcelable?) {
+        // A null model or a null key makes this a no-op.
+        if (cityModel?.key != null) {
+            // If the deleted city is the default location, the stored key is cleared and listeners
+            // are told, so the setting does not name a removed city.
+            if (cityModel.key == AppSettings.getLocationKey()) {
+                //default location already deleted
+                AppSettings.setLocationKey(null)
+                LocationKeyNotifier.notifyChanged()
+            }
+            locateRepository.deleteCity(cityModel)
+        }
+    }
+
+    /**
+     *  cuurent weather
+     */
+    val cityWeatherLiveData: LiveData<Map<String, TodayParcelable>>
+        get() = WeatherDataStore.cityWeathers
+
+    /**
+     * Keyed by location key and kept across locateList calls, so each call adds to or overwrites
+     * earlier entries.
+     */
+    val cityWeatherMap = mutableMapOf<String, TodayParcelable?>()
+
+    /**
+     *  current locations
+     */
+    val addedLocationsLiveData: LiveData<List<LocationListParcelable>>
+        get() = WeatherDataStore.addedLocations
+    val addedLocations: List<LocationListParcelable>?
+        get() = addedLocationsLiveData.value
+
+    val currentLocationLiveData: LiveData<LocListBean>
+        get() = WeatherDataStore.currentLocation
+
+    /**
+     *  location id
+     */
+    val locationKeyLiveData: LiveData<String>
+        get() = AppSettings.getLocationKeyLiveData()
+    val locationKey: String?
+        get() {
+            return locationKeyLiveData.value
+        }
+
+    val todayWeatherLiveData: LiveData<Resource<TodayParcelable>>
+        get() = WeatherDataStore.todayWeather
+
+    val currentWeatherLiveData: LiveData<Resource<TodayParcelable>>
+        get() = WeatherDataStore.currentWeather
+
+    fun updateCities(list: List<LocationListParcelable>?) {
+        locateRepository.updateCities(list)
+    }
+
+    fun updateLocationKey(locationKey: String?) {
+        AppSettings.setLocationKey(locationKey)
+        LocationKeyNotifier.notifyChanged(false)
+    }
+
+    fun requestLocationByKey(locationKey: String): b0_2<LocListBean> {
+        return locateRepository.getLocationByKey(locationKey)
+    }
+
+    internal fun locate(context: Context) {
+        // The catch covers only exceptions thrown while the chain is built and subscribed, not
+        // errors that arrive later through the stream.
+        try {
+            locateRepository.getCurrentLocation(context)
+                .flatMap { location -> //get locate id
+                    apiRepository.getLocationByGeoPosition(
+                        location.latitude.toFloat(),
+                        location.longitude.toFloat(),
+                        background = !AppUtils.isAppForeground(getApplication<Application>())
+                    )
+                }
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxTransformers::transform) //get locate id success
+                .subscribe { locateBean ->
+                    RxBus.post(BusEvent(BusEvent.locationResolved))
+                    // This sets the current-location key, kept apart from the default key that
+                    // updateLocationKey sets.
+                    AppSettings.setCurrentLocationKey(locateBean.key)
+                    WeatherDataStore.setCurrentLocation(locateBean)
+                    //get current weather
+                    addDisposable(
+                        apiRepository.requestCurrentWeather(
+                            locateBean.key,
+                            needRetry = true,
+                            cache = true,
+                            background = false
+                        )
+                            .subscribe { resource -> WeatherDataStore.updateTodayWeather(resource) }
+                    )
+                }
+                .let(this::addDisposable)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    internal fun locateList(context: Context) {
+        try {
+            loadingState.q(true)
+            // load all city weathers
+            disposables.c(
+                locateRepository.loadAddedLocations()
+                    .compose(RxTransformers::transform)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe { list ->
+                        if (list.isEmpty()) {
+                            // Within this method, only an empty list clears the loading flag.
+                            loadingState.q(false)
+                        }
+                        if (NetworkUtils.isNetworkAvailable(context)) {
+                            list.forEachIndexed { index, l ->
+                                apiRepository.requestCurrentWeather(
+                                    l.key,
+                                    needRetry = true,
+                                    cache = true,
+                                    background = false
+                                ).subscribe {
+                                    if (it.data != null) {
+                                        // Results with null data are skipped, so a city keeps any
+                                        // entry it already had.
+                                        cityWeatherMap[l.key] = it.data
+                                        // The map is published only from the callback for the last
+                                        // index, so it holds whichever earlier cities have
+                                        // answered by then; later answers are stored but not
+                                        // published from here.
+                                        if (index == list.size - 1) {
+                                            WeatherDataStore.setCityWeathers(cityWeatherMap)
+                                        }
+                                    }
+                                }.let(this::addDisposable)
+                            }
+                        } else {
+                            // Offline, the same requests run with background set to true; that
+                            // flag is the only difference from the online branch.
+                            list.forEachIndexed { index, l ->
+                                apiRepository.requestCurrentWeather(
+                                    l.key, needRetry = true, cache = true, background = true
+                                ).subscribe {
+                                    if (it.data != null) {
+                                        cityWeatherMap[l.key] = it.data
+                                        if (index == list.size - 1) {
+                                            WeatherDataStore.setCityWeathers(cityWeatherMap)
+                                        }
+                                    }
+                                }.let(this::addDisposable)
+                            }
+                        }
+                    }
+            )
+
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Ends every request registered through addDisposable, including the weather requests
+        // added from callbacks.
+        this.disposables.dispose()
+    }
+}

@@ -1,0 +1,124 @@
+package live.weather.vitality.studio.forecast.widget.detail.allergy;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import allergy.ForDetailAllergyComponent;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+import annotation.CallSuper;
+import annotation.Nullable;
+
+import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
+
+import components.ComponentManagerProvider;
+import components.GeneratedComponentOwner;
+
+/**
+ * Owns one component manager for ForDetailAllergyActivity and runs inject once a context is
+ * available.
+ */
+public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity implements GeneratedComponentOwner {
+    /**
+     * Volatile so the unlocked check in componentManager sees a fully built manager.
+     */
+    public volatile ActivityComponentManager cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_ForDetailAllergyActivity() {
+        // Registered in the constructor so the listener is in place before any context is
+        // dispatched.
+        _initHiltInternal();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Rechecked under the lock so threads racing here create only one manager.
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in as the fallback.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ForDetailAllergyActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public void surtic() {
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        initSavedStateHandleHolder();
+    }
+
+    private void initSavedStateHandleHolder() {
+        // If the application is not a ComponentManagerProvider, the holder is never set and stays
+        // null.
+        if (getApplication() instanceof ComponentManagerProvider) {
+            this.savedStateHandleHolder = componentManager().savedStateHandleHolder();
+            if (this.savedStateHandleHolder.shouldInitialize()) {
+                this.savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null when holder setup was skipped; otherwise clears the creation extras so they are not
+        // held after destroy.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.extras = null;
+        }
+    }
+
+    public void inject() {
+        // Keeps inject to one run even if a context becomes available again.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // No members are injected; only the component and activity types are checked.
+        ForDetailAllergyComponent component = (ForDetailAllergyComponent) generatedComponent();
+        ForDetailAllergyActivity activity = (ForDetailAllergyActivity) this;
+    }
+}

@@ -1,0 +1,66 @@
+package live.weather.vitality.studio.forecast.widget.detail.aqi
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import b8.c_2
+import extensions.attach
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
+import repository.ApiRepository
+import rx.Schedulers
+import rx.Transformers
+import utils.DisposableUtils
+import z6.a_2
+
+/**
+ * Publishes the AQI list and the AQI detail through separate LiveData, so each screen observes
+ * only the result it loads.
+ */
+@a_2
+class ForAqiViewModel @f9.a_2 constructor(
+    application: Application,
+    val apiRepository: ApiRepository
+) : AndroidViewModel(application) {
+    private var disposable: c_2? = null
+    private val aqiListData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
+    private val aqiDetailData = MutableLiveData<Resource<AqiDetailBean>>()
+
+    val aqiListResult: LiveData<Resource<List<AqiDetailBean.DataBean>>>
+        get() = aqiListData
+
+    val aqiDetailResult: LiveData<Resource<AqiDetailBean>>
+        get() = aqiDetailData
+
+    @SuppressLint("CheckResult")
+    fun loadAqiForecast(key: String, days: Int) {
+        DisposableUtils.dispose(disposable)
+        // The forecast is fetched with the API enabled and remote disabled, and the list is always
+        // wrapped as success.
+        Schedulers.attach(apiRepository.fetchAqiForecast(key, days, useApi = true, useRemote = false))
+            .compose(Transformers.applySchedulers())
+            .subscribe { resource ->
+                val detail = resource.data!!
+                // Both the resource payload and its data list are asserted non-null; a response
+                // missing either throws inside the subscriber.
+                aqiListData.value = Resource.success(detail.data!!)
+            }
+    }
+
+    fun loadAqiDetail(locationKey: String, useApi: Boolean, useRemote: Boolean) {
+        DisposableUtils.dispose(disposable)
+        // Both source flags are always passed as true, whatever the caller supplies.
+        Schedulers.attach(apiRepository.fetchAqiDetail(locationKey, useApi = true, useRemote = true))
+            .compose(Transformers.applySchedulers())
+                .subscribe { resource ->
+                aqiDetailData.value = resource
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        DisposableUtils.dispose(disposable)
+    }
+}

@@ -1,0 +1,56 @@
+package live.weather.vitality.studio.forecast.widget.detail.daypreview
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import b8.c_2
+import extensions.attach
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
+import repository.ApiRepository
+import rx.Schedulers
+import rx.Transformers
+import utils.DisposableUtils
+import z6.a_2
+
+@a_2
+class ForDailyForecastViewModel @f9.a_2 constructor(
+    application: Application,
+    val apiRepository: ApiRepository
+) : AndroidViewModel(application) {
+    var disposable: c_2? = null
+    /**
+     * Both loaders publish into this one LiveData, so whichever request emits last decides what
+     * observers see.
+     */
+    private val dayDetailData = MutableLiveData<Resource<DayDetailBean>>()
+
+    val dayDetailResult: LiveData<Resource<DayDetailBean>>
+        get() = dayDetailData
+
+    fun loadDayForecast(key: String, days: Int) {
+        val liveData = MutableLiveData<Resource<DayDetailBean>>()
+        disposable = Schedulers.attach(apiRepository.fetchDayDetail(key, days))
+            .compose(Transformers.applySchedulers())
+            .subscribe { resource ->
+                dayDetailData.value = resource
+            }
+    }
+
+    fun loadDayDetail(locationKey: String) {
+        // Requests 10 days for the location with API, local and remote sources all allowed.
+        disposable = Schedulers.attach(apiRepository.fetchDayDetailsByKey(locationKey, 10, useApi = true, useLocal = true, useRemote = true))
+            .compose(Transformers.applySchedulers())
+            .subscribe { resource ->
+                dayDetailData.value = resource
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing the stored subscription stops it from writing into LiveData after the model is
+        // gone.
+        DisposableUtils.dispose(disposable)
+    }
+}

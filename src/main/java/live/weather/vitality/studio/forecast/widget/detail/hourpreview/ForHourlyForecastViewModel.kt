@@ -1,0 +1,46 @@
+package live.weather.vitality.studio.forecast.widget.detail.hourpreview
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import b8.c_2
+import extensions.attach
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
+import repository.ApiRepository
+import rx.Schedulers
+import rx.Transformers
+import utils.DisposableUtils
+import z6.a_2
+
+@a_2
+class ForHourlyForecastViewModel @f9.a_2 constructor(
+    application: Application,
+    val apiRepository: ApiRepository
+) : AndroidViewModel(application) {
+    private var disposable: c_2? = null
+    private val hourListData = MutableLiveData<Resource<List<HourListBean>>>()
+    val hourListResult: LiveData<Resource<List<HourListBean>>> get() = hourListData
+
+    /**
+     * Suppresses the lint warning for the subscription result that is not kept.
+     */
+    @SuppressLint("CheckResult")
+    fun loadHourlyForecast(key: String, hours: Int) {
+        DisposableUtils.dispose(disposable)
+        // The repository resource is forwarded unchanged, so whatever state it carries reaches
+        // observers as is.
+        Schedulers.attach(apiRepository.fetchHourlyForecast(key, hours))
+            .compose(Transformers.applySchedulers())
+            .subscribe { resource ->
+                hourListData.value = resource
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        DisposableUtils.dispose(disposable)
+    }
+}

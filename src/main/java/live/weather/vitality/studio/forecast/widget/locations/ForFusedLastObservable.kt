@@ -1,0 +1,80 @@
+package live.weather.vitality.studio.forecast.widget.locations
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
+import f9.b0_2
+import f9.i0_2
+import g9.a_2
+import v0.e_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Emits one recent last-known location, or completes with no item when permission is missing or no
+ * fresh fix exists.
+ */
+class ForFusedLastObservable(context: Context) : b0_2<Location>() {
+    /**
+     * Shared by all subscriptions. Once any one disposes, later subscriptions on this instance get
+     * an error.
+     */
+    private var isDisposed = false
+    override fun subscribeActual(observer: i0_2<in Location>?) {
+        observer?.onSubscribe(object : a_2() {
+            override fun onDispose() {
+                this@ForFusedLastObservable.isDisposed = true
+            }
+        })
+        if (isDisposed) {
+            observer?.onError(Throwable("context null"))
+            return
+        }
+        // Either fine or coarse permission is enough. Without both, it completes with no error.
+        if (e_2.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+            || e_2.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            val lastLocationTask = fusedLocationClient.lastLocation
+            lastLocationTask.addOnCompleteListener { task ->
+                val lastLocation = if (task.isSuccessful) {
+                    task.result
+                } else {
+                    null
+                }
+                // キャッシュデータ15分以上経過データは無視する
+                if (lastLocation != null
+                    && System.currentTimeMillis() - lastLocation.time <= TimeUnit.MINUTES.toMillis(15)
+                ) {
+                    // Marks the fix as coming from the cached last location.
+                    lastLocation.provider = "LAST_LOCATION"
+                    observer?.onNext(lastLocation)
+                } else {
+                    observer?.onComplete()
+                }
+                cancellationTokenSource?.cancel()
+            }
+
+        } else {
+            observer?.onComplete()
+        }
+    }
+
+    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices
+            .getFusedLocationProviderClient(this.context)
+    }
+    /**
+     * Holds the application context so that an activity passed in is not retained.
+     */
+    var context: Context = context.applicationContext
+    private var cancellationTokenSource = CancellationTokenSource()
+}

@@ -1,0 +1,148 @@
+package live.weather.vitality.studio.forecast.widget.locations
+
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import core.DayGroup
+import core.EventBus
+import core.RxBusKey
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.lifecycle.WeatherRepository
+import events.AppEvent
+import javax.inject.Inject
+import k9.b_2
+import k9.c_2
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
+import repository.LocateRepository
+import app.injection.WeatherApiRepository
+import aqi.RxTransformers
+import settings.AppSettings
+import app.weather.NetworkUtils
+import utils.hasLocationPermission
+
+/**
+ * Location-list view model. Subscriptions made in locate are registered through addDisposable and
+ * released in onCleared.
+ */
+@HiltViewModel
+class ForLocaltionViewModel @Inject constructor(
+        application: Application,
+        private val locateRepository: LocateRepository,
+        private val apiRepository: WeatherApiRepository
+) : AndroidViewModel(application) {
+    private val compositeDisposable = b_2(0)
+
+
+    val currentLocationLiveData: LiveData<LocListBean>
+        get() = WeatherRepository.currentLocation
+
+    val addedLocationsLiveData: LiveData<List<LocationListParcelable>>
+        get() = WeatherRepository.addedLocations
+
+
+    val locationKeyLiveData: LiveData<String>
+        get() = AppSettings.selectedLocationLive
+
+    private fun addDisposable(d: c_2) {
+        compositeDisposable.b(d)
+    }
+
+    val addedLocations: List<LocationListParcelable>?
+        get() = addedLocationsLiveData.value
+
+
+    val locationKey: String?
+        get() = locationKeyLiveData.value
+
+    override fun onCleared() {
+        super.onCleared()
+        // Releases the subscriptions registered by locate, so their callbacks stop once the view
+        // model is cleared.
+        compositeDisposable.dispose()
+    }
+
+    fun addCity(cityModel: LocationListParcelable) {
+        locateRepository.saveLocationAsync(cityModel)
+    }
+
+    internal  fun locate(context: Context) {
+        // With no network this returns silently: no lookup, no event and no settings change.
+        if (!NetworkUtils.isNetworkAvailable(context)) return
+        locateRepository.getCurrentLocation(context)
+            .flatMap { location: Location ->
+                try {
+                    // A failure to save the map coordinates is only logged, so fetching conditions
+                    // still goes ahead.
+                    PreferenceManager.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
+                    PreferenceManager.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+                apiRepository.getCurrentConditionsAt(
+                    latitude = location.latitude.toFloat(),
+                    longitude = location.longitude.toFloat(),
+                    getPlaces = !getApplication<Application>().hasLocationPermission()
+                )
+            }
+            .compose(DayGroup.applySchedulers())
+            .let { RxTransformers.applyTransformer(RxBusKey, it) }
+            .subscribe { bean: LocListBean ->
+                var key = bean.key
+                // Only the part before the first "##" is stored as lastLocation, e.g. "abc##1"
+                // gives "abc". The bean and the fetch below keep the full key.
+                if (key.contains("##")) {
+                    key = bean.key.split("##").toTypedArray()[0]
+                }
+                EventBus.post(AppEvent(AppEvent.LOCATION_UPDATED))
+                AppSettings.lastLocation = key
+                WeatherRepository.setCurrentLocation(bean)
+                // The nested subscription is registered too, so it is also released in onCleared.
+                val disposable = apiRepository.fetchCurrentConditions(bean.key, true, true, false)
+                    .subscribe { resource: Resource ->
+                        WeatherRepository.updateResource(resource)
+                        // The removeLocation flag is reset only after a resource arrives, not when
+                        // the location is found.
+                        AppSettings.removeLocation = false
+                    }
+                addDisposable(disposable)
+            }.also { addDisposable(it) }
+    }
+
+
+    fun updateCities(list: List<LocationListParcelable?>?) {
+        locateRepository.saveLocationsAsync(list)
+    }
+
+    fun updateLocationKey(key: String?) {
+        // Changing the selection always enqueues a remote update, passing false.
+        AppSettings.selectedLocation = key
+        RemoteUpdateManager.enqueueRemoteUpdate(false)
+    }
+
+    /**
+     * Nothing happens if the parcelable or its key is null.
+     */
+    internal   fun deleteCitye(parcelable: LocationListParcelable?) {
+        parcelable?.let {
+            parcelable.key?.let {
+                val key = parcelable.key
+                // Deleting the selected location clears the selection and enqueues an update
+                // before the repository update is requested.
+                if (key == AppSettings.selectedLocation) {
+                    AppSettings.selectedLocation = null
+                    RemoteUpdateManager.enqueueRemoteUpdate()
+                }
+                locateRepository.updateLocationAsync(parcelable)
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package live.weather.vitality.studio.forecast.widget.locations;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Activity-scoped entry point. It is reachable only through the ActivityComponent for this
+ * activity.
+ */
+@OriginatingElement(
+    topLevelClass = ForRadarActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ForRadarActivity_GeneratedInjector {
+  void injectForRadarActivity(ForRadarActivity forRadarActivity);
+}

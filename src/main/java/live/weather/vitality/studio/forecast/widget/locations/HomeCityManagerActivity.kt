@@ -1,0 +1,41 @@
+package live.weather.vitality.studio.forecast.widget.locations
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import fragments.CityManagerFragment
+import live.weather.vitality.studio.forecast.widget.R
+import utils.FragmentCreator
+
+@AndroidEntryPoint
+class HomeCityManagerActivity : BHomeCityManagerActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        val settingsFragment = FragmentCreator.newInstance(
+            CityManagerFragment::class.java
+        )
+        // This runs on every onCreate, including after recreation, so the container always gets a
+        // new CityManagerFragment.
+        transaction.replace(R.id.container, settingsFragment)
+        transaction.commit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Opens the city manager without extras.
+         */
+        fun start(context: Context) {
+            val starter = Intent(context, HomeCityManagerActivity::class.java)
+            context.startActivity(starter)
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package live.weather.vitality.studio.forecast.widget.locations.locutil
+
+import android.annotation.SuppressLint
+
+import cd.e_2
+import cd.f0_2
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+import live.weather.vitality.studio.forecast.widget.base.CustomApplication
+
+class ForHttpClientInstance private constructor() {
+    private var client: f0_2? = null
+    val httpClient: f0_2
+        get() {
+            // Built on first read and then reused, so every caller shares one client and one
+            // cache.
+            if (client == null) {
+                val b: f0_2.b_2 = f0_2.b_2()
+                // Both timeouts are in milliseconds, so 10000 means 10 seconds for connecting and
+                // 10 seconds for reading.
+                val b2 = b.C(CONNECTION_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                    .i(READ_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                b2.v = true
+                b2.w = true
+                // 50 MB response cache in the app cache dir, set directly on the builder
+                b2.j = e_2(File(CustomApplication.instance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024)
+                b2.k = null
+                val b3 = b2.b(ForCacheInterceptor())
+                client = f0_2(b3)
+            }
+            return client!!
+        }
+
+    companion object {
+        const val CONNECTION_TIMEOUT = 10000
+        const val READ_TIMEOUT = 10000
+
+        @SuppressLint("StaticFieldLeak")
+        private var sSimpleLib: ForHttpClientInstance? = null
+        @JvmStatic
+        val instance: ForHttpClientInstance
+            get() {
+                // Created lazily on first access and kept for the life of the process.
+                if (sSimpleLib == null) {
+                    sSimpleLib = ForHttpClientInstance()
+                }
+                return sSimpleLib!!
+            }
+    }
+}

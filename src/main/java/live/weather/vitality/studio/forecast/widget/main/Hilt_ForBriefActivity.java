@@ -1,0 +1,119 @@
+package live.weather.vitality.studio.forecast.widget.main;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import f8.a_2;
+import f8.l_2;
+
+import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
+
+import mainui.ForBriefActivity_GeneratedInjector;
+
+import o8.c_2;
+import o8.d_2;
+
+/**
+ * Hilt base for ForBriefActivity. Injection runs from the context-available callback rather than
+ * from onCreate.
+ */
+public abstract class Hilt_ForBriefActivity extends ForContainerActivity implements d_2 {
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    public volatile a_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public l_2 savedStateHandleHolder;
+
+    public Hilt_ForBriefActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Registered in the constructor so the listener exists before onCreate dispatches
+        // context-available listeners.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ForBriefActivity.this.inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // The holder is assigned only when the application is a c_2, otherwise it stays null. The
+        // extras are passed only when its c() check is true.
+        if ((getApplication() instanceof c_2) && (savedStateHandleHolder = componentManager().c()).c()) {
+            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public final a_2 componentManager() {
+        if (componentManager == null) {
+            Object obj = this.componentManagerLock;
+            synchronized (obj) {
+                // Checked again under the lock so two first callers create one manager, not two.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Repeat callbacks return here, so injection happens at most once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ForBriefActivity_GeneratedInjector injector = (ForBriefActivity_GeneratedInjector) generatedComponent();
+        ForBriefActivity activity = (ForBriefActivity) this;
+        // null check on the generated component
+        injector.getClass();
+    }
+
+    @Override
+    public void surtic() {
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        l_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null when the application was not a c_2 or onCreate never reached the holder setup.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package live.weather.vitality.studio.forecast.widget.service.brief;
+
+import androidx.annotation.CallSuper;
+
+import briefing.DailyBriefWeatherService_GeneratedInjector;
+
+import f8.o_2;
+
+import live.weather.vitality.studio.forecast.widget.service.MyLifecycleService;
+
+import o8.d_2;
+
+/**
+ * Hilt base for DailyBriefWeatherService. Members are injected through the generated component in
+ * onCreate.
+ */
+public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService implements d_2 {
+    public volatile o_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final o_2 componentManager() {
+        if (componentManager == null) {
+            Object obj = this.componentManagerLock;
+            synchronized (obj) {
+                // The lock plus a second null check give one manager per service, even with racing
+                // callers.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public o_2 createComponentManager() {
+        return new o_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Set before injecting, so a nested call during injection returns early.
+        this.injected = true;
+        ((DailyBriefWeatherService_GeneratedInjector) generatedComponent()).injectDailyBriefWeatherService((DailyBriefWeatherService) this);
+    }
+
+    @Override
+    public void surtic() {
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // Must come before super.onCreate so injected members are ready when the base runs.
+        inject();
+        super.onCreate();
+    }
+}

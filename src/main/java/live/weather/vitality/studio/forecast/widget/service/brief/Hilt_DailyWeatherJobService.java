@@ -1,0 +1,65 @@
+package live.weather.vitality.studio.forecast.widget.service.brief;
+
+import android.app.job.JobService;
+
+import androidx.annotation.CallSuper;
+
+import briefing.DailyWeatherJobService_GeneratedInjector;
+
+import f8.o_2;
+
+import o8.d_2;
+
+/**
+ * Extends JobService directly, not MyLifecycleService like the other services, and injects in
+ * onCreate.
+ */
+public abstract class Hilt_DailyWeatherJobService extends JobService implements d_2 {
+    public volatile o_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final o_2 componentManager() {
+        if (componentManager == null) {
+            Object obj = this.componentManagerLock;
+            synchronized (obj) {
+                // Second check under the lock prevents a duplicate manager on concurrent first
+                // access.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public o_2 createComponentManager() {
+        return new o_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        // Makes inject idempotent for this instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((DailyWeatherJobService_GeneratedInjector) generatedComponent()).injectDailyWeatherJobService((DailyWeatherJobService) this);
+    }
+
+    public void surtic() {
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // Injection precedes super.onCreate so fields are filled before any base setup.
+        inject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,74 @@
+package pd
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import k9.c_2
+import kd.RxBusKey
+import kd.SchedulerTransformer
+import app.injection.ApiRepository
+import live.weather.vitality.studio.forecast.widget.model.Resource
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean
+import wd.DisposableUtils
+
+@HiltViewModel
+class AqiViewModel @Inject constructor(application: Application, val apiRepository: ApiRepository) : AndroidViewModel(application) {
+    private val forecastData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
+
+    private val detailData = MutableLiveData<Resource<AqiDetailBean>>()
+
+    /**
+     * Read-only views of the mutable holders, so observers cannot post values.
+     */
+    private val forecastLiveData: LiveData<Resource<List<AqiDetailBean.DataBean>>> = forecastData
+
+    private val detailLiveData: LiveData<Resource<AqiDetailBean>> = detailData
+
+    var disposable: c_2? = null
+
+    /**
+     * Only the inner data list of the forecast bean is republished, always wrapped as success.
+     * Both the resource data and that list must be non-null here.
+     */
+    private fun handleForecastResult(result: Resource<*>) =
+        forecastData.postValue(Resource.success((result.data!! as AqiForecastBean).data!!))
+
+    /**
+     * The incoming resource is passed on as is, keeping its status.
+     */
+    private fun handleDetailResult(result: Resource<*>) = detailData.postValue(result as Resource<AqiDetailBean>?)
+
+    fun getDetailLiveData(): LiveData<Resource<AqiDetailBean>> = detailLiveData
+
+    fun getForecastLiveData(): LiveData<Resource<List<AqiDetailBean.DataBean>>> = forecastLiveData
+
+    @SuppressLint("CheckResult")
+    fun loadForecast(key: String, days: Int) {
+        // Disposes whatever disposable holds before a new request. The same field serves both
+        // forecast and detail loads.
+        DisposableUtils.dispose(disposable)
+        val request = apiRepository.getAqiForecast(key, days, true, false)
+        val resourceObservable = applyTransformer(RxBusKey, request)
+        val scheduled = resourceObservable.compose(SchedulerTransformer.ioToMain<Resource<AqiForecastBean>>())
+        scheduled.subscribe(this::handleForecastResult)
+    }
+
+    fun loadDetail(locationKey: String, isForced: Boolean, isCached: Boolean) {
+        DisposableUtils.dispose(disposable)
+        val request = apiRepository.getAqiDetail(locationKey, true, true)
+        val resourceObservable = applyTransformer(RxBusKey, request)
+        val scheduled = resourceObservable.compose(SchedulerTransformer.ioToMain<Resource<AqiDetailBean>>())
+        scheduled.subscribe(this::handleDetailResult)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Releases the held disposable when the view model is destroyed.
+        DisposableUtils.dispose(disposable)
+    }
+}

@@ -1,0 +1,22 @@
+package repository;
+
+import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
+
+import rb.l_2;
+
+/**
+ * Delegates to WeatherApiRepository.mapTodayParcelable. Input that is not a TodayParcelable throws
+ * ClassCastException.
+ */
+public final class RepositoryMapTodayFunction implements l_2 {
+    public RepositoryMapTodayFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return WeatherApiRepository.mapTodayParcelable((TodayParcelable) obj);
+    }
+
+    public RepositoryMapTodayFunction(int i) {
+    }
+}
