@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemAqiDesBinding
 import app.weather.getViewContext
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  *空气质量适配器
@@ -31,7 +31,7 @@ class AirDataAdapter(private val airDataList: List<AirDataItem>) : RecyclerView.
         holder.binding.tvAir.text = airDataItem.valueRange
         // color is a resource id, so it is resolved against this row's context before being used
         // as the tint.
-        holder.binding.ivDrawableLeaf.setColorFilter(e_2.getColorStateList(holder.getViewContext(), airDataItem.color).defaultColor)
+        holder.binding.ivDrawableLeaf.setColorFilter(ContextCompat.getColorStateList(holder.getViewContext(), airDataItem.color).defaultColor)
         holder.binding.tvLevel.text = airDataItem.level
         holder.binding.tvDes.text = airDataItem.implications
         holder.binding.tvInfo.text = airDataItem.statement

@@ -2,9 +2,9 @@ package aqi;
 
 import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiMoreActivity;
 
-@o8.e_2
-@x7.e_2(z7.a_2.class)
-@m8.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AqiMoreActivity.class
 )
 public interface AqiMoreActivityInjector {

@@ -12,7 +12,7 @@ import app.settings.DataStoreManager
 import app.weather.FeatureFlags
 import app.weather.TimeFormatter
 import app.weather.setDebouncedClickListener
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiSubItem
 import live.weather.vitality.studio.forecast.widget.flexadapter.ui.common.SmoothScrollLinearLayoutManager
@@ -20,9 +20,9 @@ import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import v0.PermissionHelper
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class AqiMoreFragment2 : HiltDetailFragment() {
     lateinit var viewModel: AqiDetailViewModel
     private var locBean: LocListBean? = null
@@ -153,7 +153,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                 in 0..50 -> {
                     binding.desText.text = requireContext().getString(R.string.string_s_aqi_good)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level1
                         )
@@ -163,7 +163,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_moderate)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level2
                         )
@@ -173,7 +173,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_unhealth)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level3
                         )
@@ -183,7 +183,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_unhealthy_hight)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level4
                         )
@@ -193,7 +193,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_un_helath)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level5
                         )
@@ -203,7 +203,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_haz_hazardous)
                     binding.desText.background =
-                        a_2.b(
+                        AppCompatResources.b(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level6
                         )

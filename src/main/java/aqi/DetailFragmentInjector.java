@@ -1,8 +1,8 @@
 package aqi;
 
-@o8.e_2
-@x7.e_2(z7.c_2.class)
-@m8.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AqiMoreFragment2.class
 )
 public interface DetailFragmentInjector {

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import app.injection.ApiRepository;
 
-@b9.x_2
-@b9.w_2
-@b9.e_2
-public final class ForecastViewModelFactory implements b9.h_2<AqiViewModel> {
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class ForecastViewModelFactory implements dagger.internal.Factory<AqiViewModel> {
 
-    public final b9.t_2<Application> applicationProvider;
+    public final dagger.internal.Provider<Application> applicationProvider;
 
-    public final b9.t_2<ApiRepository> apiRepositoryProvider;
+    public final dagger.internal.Provider<ApiRepository> apiRepositoryProvider;
 
-    public ForecastViewModelFactory(b9.t_2<Application> applicationProvider,
-                                    b9.t_2<ApiRepository> apiRepositoryProvider) {
+    public ForecastViewModelFactory(dagger.internal.Provider<Application> applicationProvider,
+                                    dagger.internal.Provider<ApiRepository> apiRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.apiRepositoryProvider = apiRepositoryProvider;
     }
@@ -22,8 +22,8 @@ public final class ForecastViewModelFactory implements b9.h_2<AqiViewModel> {
     /**
      * Holds the providers; nothing is resolved until get is called.
      */
-    public static ForecastViewModelFactory create(b9.t_2<Application> applicationProvider,
-                                                  b9.t_2<ApiRepository> apiRepositoryProvider) {
+    public static ForecastViewModelFactory create(dagger.internal.Provider<Application> applicationProvider,
+                                                  dagger.internal.Provider<ApiRepository> apiRepositoryProvider) {
         return new ForecastViewModelFactory(applicationProvider, apiRepositoryProvider);
     }
 

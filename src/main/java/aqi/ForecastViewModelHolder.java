@@ -1,13 +1,13 @@
 package aqi;
 
-@b9.e_2
-@b9.j_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.IdentifierNameString
 public final class ForecastViewModelHolder {
 
     /**
      * Static slot for an AqiViewModel; null until something assigns it.
      */
-    @b9.m_2
+    @dagger.internal.KeepFieldType
     public static AqiViewModel viewModel;
 
     public static String viewModelClassName = "pd.y";

@@ -12,12 +12,12 @@ import app.lifecycle.PageFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for AqiMoreFragment: builds its component lazily and injects once, on the first onAttach.
  */
-public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 {
+public abstract class HiltSimpleFragment extends PageFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -25,7 +25,7 @@ public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 
     public boolean hasParentContext;
 
 
-    public volatile g_2 componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -37,13 +37,13 @@ public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new f8.p_2.a_2(context, this);
-            hasParentContext = a8.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.a_2(context, this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets this unlocked read see a fully built manager, so the lock is
         // taken only while it is still null.
         if (componentManagerInstance == null) {
@@ -56,8 +56,8 @@ public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 
         return componentManagerInstance;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,21 +92,21 @@ public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 
     }
 
     @Override
-    @g.i_2
-    @g.l0_2
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         // Super runs first so super.getContext() is set when the wrapper is made.
         super.onAttach(activity);
-        o8.f_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 componentContext == null
-                        || g_2.e(componentContext) == activity,
+                        || FragmentComponentManager.e(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    @g.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -118,6 +118,6 @@ public abstract class HiltSimpleFragment extends PageFragment implements o8.d_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new f8.p_2.a_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.a_2(cloneInContext, this));
     }
 }

@@ -1,11 +1,11 @@
 package aqi;
 
-@b9.e_2
-@b9.x_2
-@b9.w_2({
+@dagger.internal.DaggerGenerated
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata({
         "dagger.hilt.android.internal.lifecycle.HiltViewModelMap\u002EKeySet"
 })
-public final class KeySetBooleanProvider implements b9.h_2<Boolean> {
+public final class KeySetBooleanProvider implements dagger.internal.Factory<Boolean> {
 
     // The int argument is ignored; both constructors build the same object.
     public KeySetBooleanProvider() {

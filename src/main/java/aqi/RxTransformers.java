@@ -1,6 +1,6 @@
 package aqi;
 
-import f9.b0_2;
+import io.reactivex.Observable;
 
 import rxbus.RxBusKey;
 import rxbus.RxBusTransformer;
@@ -9,7 +9,7 @@ public final class RxTransformers {
     /**
      * transformerType is not read; each call composes a new RxBusTransformer(0).
      */
-    public static b0_2 applyTransformer(RxBusKey transformerType, b0_2 src) {
+    public static Observable applyTransformer(RxBusKey transformerType, Observable src) {
         return src.compose(new RxBusTransformer(0));
     }
 }

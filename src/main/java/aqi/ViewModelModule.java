@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 /**
  * 提供函数,存入viewmodel实例
  */
-@m8.a_2(topLevelClass = AqiViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AqiViewModel.class)
 public final class ViewModelModule {
 
 
@@ -15,29 +15,29 @@ public final class ViewModelModule {
     /**
      * Always true, so AqiViewModel stays in the HiltViewModelMap key set.
      */
-    @v7.h_2
-    @x7.e_2(z7.b_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelFlagModule {
-        @v7.i_2
+        @dagger.Provides
         @HiltViewModelMap.KeySet
-        @d9.d_2
-        @d9.f_2(AqiViewModel.class)
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(AqiViewModel.class)
         public static boolean isEnabled() {
             return true;
         }
     }
 
-    @v7.h_2
-    @x7.e_2(z7.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule{
 
         /**
          * 提供函数,存入viewmodel实例
          */
-        @v7.a_2
-        @d9.d_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
         @HiltViewModelMap
-        @d9.f_2(AqiViewModel.class)
+        @dagger.multibindings.LazyClassKey(AqiViewModel.class)
         public abstract ViewModel bindViewModel(AqiViewModel viewModel);
     }
 }

@@ -1,8 +1,8 @@
 package ib
 
-import ra.c0_2
-import ra.c1_2
-import ra.i1_2
+import kotlin.KotlinVersion
+import kotlin.PublishedApi
+import kotlin.SinceKotlin
 
 @JvmField
 val a: l_2 = kb.d_2(0)
@@ -10,10 +10,10 @@ val a: l_2 = kb.d_2(0)
 /**
  * Checks if the current release is greater than or equal to the specified version.
  */
-@c1_2
-@i1_2(version = "1.2")
+@PublishedApi
+@SinceKotlin(version = "1.2")
 public fun a(major: Int, minor: Int, patch: Int): Boolean =
-        c0_2.o.h(major, minor, patch)
+        KotlinVersion.o.h(major, minor, patch)
 
 /**
  * Casts this value to [T]; when the cast fails and the classes come from

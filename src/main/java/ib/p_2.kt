@@ -1,7 +1,7 @@
 package ib
 
-import ra.i1_2
-import ra.n_2
+import kotlin.SinceKotlin
+import kotlin.DeprecationLevel
 
 /**
  * Attaches a version requirement to the annotated declaration.
@@ -21,7 +21,7 @@ import ra.n_2
  * With SOURCE retention, reflection never sees this annotation at runtime, and it may be repeated
  * on one declaration.
  */
-@i1_2(version = "1.2")
+@SinceKotlin(version = "1.2")
 public annotation class p_2(
     /**
      * The required version.
@@ -29,7 +29,7 @@ public annotation class p_2(
     val version: String,
 
     /** The level to report with. */
-    val level: n_2 = n_2.ERROR,
+    val level: DeprecationLevel = DeprecationLevel.ERROR,
 
     /** The kind of version that [version] refers to. */
     val versionKind: q_2 = q_2.LANGUAGE_VERSION,

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import k9.c_2
+import io.reactivex.disposables.Disposable
 import kd.RxBusKey
 import kd.SchedulerTransformer
 import app.injection.ApiRepository
@@ -29,7 +29,7 @@ class AqiViewModel @Inject constructor(application: Application, val apiReposito
 
     private val detailLiveData: LiveData<Resource<AqiDetailBean>> = detailData
 
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     /**
      * Only the inner data list of the forecast bean is republished, always wrapped as success.

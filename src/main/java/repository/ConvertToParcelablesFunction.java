@@ -2,13 +2,13 @@ package repository;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to LocateRepository.convertToParcelables. Element types in the list are not checked
  * here.
  */
-public final class ConvertToParcelablesFunction implements l_2 {
+public final class ConvertToParcelablesFunction implements Function1 {
     public ConvertToParcelablesFunction() {
     }
 

@@ -2,11 +2,11 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork;
 
-import t2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
- * Declares no members of its own; everything comes from e_2 bound to DailyWeatherWork.
+ * Declares no members of its own; everything comes from WorkerAssistedFactory bound to DailyWeatherWork.
  */
-@w7.b_2
-public interface DailyWeatherWorkBuilder extends e_2<DailyWeatherWork> {
+@dagger.assisted.AssistedFactory
+public interface DailyWeatherWorkBuilder extends WorkerAssistedFactory<DailyWeatherWork> {
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 import live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork;
 
-@e_2
+@DaggerGenerated
 public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilder {
     public final DailyWeatherWorkFactory delegateFactory;
 
@@ -22,12 +22,12 @@ public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilde
      * Both factory methods wrap a new builder around the given factory, so all the builders they
      * return share that one factory.
      */
-    public static qa.c_2<DailyWeatherWorkBuilder> createLazy(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
-        return l_2.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
+    public static javax.inject.Provider<DailyWeatherWorkBuilder> createLazy(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
+        return InstanceFactory.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 
-    public static b9.t_2<DailyWeatherWorkBuilder> createProvider(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
-        return l_2.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
+    public static dagger.internal.Provider<DailyWeatherWorkBuilder> createProvider(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
+        return InstanceFactory.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 
     /**

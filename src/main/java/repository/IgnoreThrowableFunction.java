@@ -1,19 +1,19 @@
 package repository;
 
-import ra.t2_2;
+import kotlin.Unit;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class IgnoreThrowableFunction implements l_2 {
+public final class IgnoreThrowableFunction implements Function1 {
     public IgnoreThrowableFunction() {
     }
 
     /**
-     * Accepts any input, including null, and always returns the same t2_2.a value.
+     * Accepts any input, including null, and always returns the same Unit.a value.
      */
     @Override
     public final Object invoke(Object obj) {
-        return t2_2.a;
+        return Unit.a;
     }
 
     public IgnoreThrowableFunction(int i) {

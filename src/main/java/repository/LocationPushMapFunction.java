@@ -3,13 +3,13 @@ package repository;
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 import live.weather.vitality.studio.forecast.widget.service.LocationPushWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function wrapper around LocationPushWork.mapResource. Input that is not a Resource, null aside,
  * throws ClassCastException.
  */
-public final class LocationPushMapFunction implements l_2 {
+public final class LocationPushMapFunction implements Function1 {
     public LocationPushMapFunction() {
     }
 

@@ -2,11 +2,11 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-import ra.t2_2;
+import kotlin.Unit;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PeriodicTasksHandleFunction implements l_2 {
+public final class PeriodicTasksHandleFunction implements Function1 {
     public final PeriodicTasksWork periodicTasksWork;
 
     public PeriodicTasksHandleFunction(PeriodicTasksWork periodicTasksWork) {
@@ -14,12 +14,12 @@ public final class PeriodicTasksHandleFunction implements l_2 {
     }
 
     /**
-     * Calls handleTaskData on the stored worker and returns t2_2.a; exceptions from that call
+     * Calls handleTaskData on the stored worker and returns Unit.a; exceptions from that call
      * propagate.
      */
     @Override
     public final Object invoke(Object obj) {
         this.periodicTasksWork.handleTaskData((PeriodicTasksWork.TaskData) obj);
-        return t2_2.a;
+        return Unit.a;
     }
 }

@@ -3,13 +3,13 @@ package repository;
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function wrapper around PeriodicTasksWork.mapLocationResource. Any input that is not a Resource,
  * other than null, throws ClassCastException.
  */
-public final class PeriodicTasksMapLocationFunction implements l_2 {
+public final class PeriodicTasksMapLocationFunction implements Function1 {
     public PeriodicTasksMapLocationFunction() {
     }
 

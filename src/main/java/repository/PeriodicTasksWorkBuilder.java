@@ -2,11 +2,11 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-import t2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
- * Declares no members of its own; everything comes from e_2 bound to PeriodicTasksWork.
+ * Declares no members of its own; everything comes from WorkerAssistedFactory bound to PeriodicTasksWork.
  */
-@w7.b_2
-public interface PeriodicTasksWorkBuilder extends e_2<PeriodicTasksWork> {
+@dagger.assisted.AssistedFactory
+public interface PeriodicTasksWorkBuilder extends WorkerAssistedFactory<PeriodicTasksWork> {
 }

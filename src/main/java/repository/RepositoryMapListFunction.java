@@ -2,12 +2,12 @@ package repository;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to WeatherApiRepository.mapList. Only the List type is checked here, not its elements.
  */
-public final class RepositoryMapListFunction implements l_2 {
+public final class RepositoryMapListFunction implements Function1 {
     public RepositoryMapListFunction() {
     }
 

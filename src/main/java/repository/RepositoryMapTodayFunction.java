@@ -2,13 +2,13 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to WeatherApiRepository.mapTodayParcelable. Input that is not a TodayParcelable throws
  * ClassCastException.
  */
-public final class RepositoryMapTodayFunction implements l_2 {
+public final class RepositoryMapTodayFunction implements Function1 {
     public RepositoryMapTodayFunction() {
     }
 

@@ -2,13 +2,13 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to WeatherApiRepository.wrapAqiDetail. Input that is not an AqiDetailBean throws
  * ClassCastException.
  */
-public final class RepositoryWrapAqiDetailFunction implements l_2 {
+public final class RepositoryWrapAqiDetailFunction implements Function1 {
     public RepositoryWrapAqiDetailFunction() {
     }
 

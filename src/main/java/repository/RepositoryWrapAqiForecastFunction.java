@@ -2,13 +2,13 @@ package repository;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to WeatherApiRepository.wrapAqiForecast. Input that is not an AqiForecastBean throws
  * ClassCastException.
  */
-public final class RepositoryWrapAqiForecastFunction implements l_2 {
+public final class RepositoryWrapAqiForecastFunction implements Function1 {
     public RepositoryWrapAqiForecastFunction() {
     }
 

@@ -2,13 +2,13 @@ package repository;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to WeatherApiRepository.wrapList. Only the List type is checked here, not its
  * elements.
  */
-public final class RepositoryWrapListFunction implements l_2 {
+public final class RepositoryWrapListFunction implements Function1 {
     public RepositoryWrapListFunction() {
     }
 

@@ -1,7 +1,7 @@
 package repository;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
@@ -11,21 +11,21 @@ import app.weather.WeatherDao;
 /**
  * Holds providers rather than instances, so each dependency is fetched only when get() runs.
  */
-@e_2
-@b9.w_2
-@x_2("javax.inject.Singleton")
-public final class WeatherApiRepositoryFactory implements b9.h_2<WeatherApiRepository> {
-    public final b9.t_2<WeatherApiService> apiServiceProvider;
-    public final b9.t_2<AqiService> aqiApiProvider;
-    public final b9.t_2<WeatherDao> daoProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class WeatherApiRepositoryFactory implements dagger.internal.Factory<WeatherApiRepository> {
+    public final dagger.internal.Provider<WeatherApiService> apiServiceProvider;
+    public final dagger.internal.Provider<AqiService> aqiApiProvider;
+    public final dagger.internal.Provider<WeatherDao> daoProvider;
 
-    public WeatherApiRepositoryFactory(b9.t_2<WeatherApiService> apiServiceProvider, b9.t_2<AqiService> aqiApiProvider, b9.t_2<WeatherDao> daoProvider) {
+    public WeatherApiRepositoryFactory(dagger.internal.Provider<WeatherApiService> apiServiceProvider, dagger.internal.Provider<AqiService> aqiApiProvider, dagger.internal.Provider<WeatherDao> daoProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.aqiApiProvider = aqiApiProvider;
         this.daoProvider = daoProvider;
     }
 
-    public static WeatherApiRepositoryFactory create(b9.t_2<WeatherApiService> apiServiceProvider, b9.t_2<AqiService> aqiApiProvider, b9.t_2<WeatherDao> daoProvider) {
+    public static WeatherApiRepositoryFactory create(dagger.internal.Provider<WeatherApiService> apiServiceProvider, dagger.internal.Provider<AqiService> aqiApiProvider, dagger.internal.Provider<WeatherDao> daoProvider) {
         return new WeatherApiRepositoryFactory(apiServiceProvider, aqiApiProvider, daoProvider);
     }
 
@@ -37,7 +37,7 @@ public final class WeatherApiRepositoryFactory implements b9.h_2<WeatherApiRepos
      * Builds a new repository on every call. Each provider is asked once per call, in constructor
      * order: API service, AQI service, DAO.
      */
-    @Override // b9.t_2
+    @Override // dagger.internal.Provider
     public WeatherApiRepository get() {
         return newInstance(this.apiServiceProvider.get(), this.aqiApiProvider.get(), this.daoProvider.get());
     }

@@ -3,13 +3,13 @@ package repository;
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function wrapper around WidgetUpdateWork.mapResource. Input that is not a Resource, null aside,
  * throws ClassCastException.
  */
-public final class WidgetUpdateMapFunction implements l_2 {
+public final class WidgetUpdateMapFunction implements Function1 {
     public WidgetUpdateMapFunction() {
     }
 

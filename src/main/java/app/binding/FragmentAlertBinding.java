@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.o0_2;
-import g.q0_2;
-import l5.b_2;
-import l5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import live.weather.vitality.studio.forecast.widget.R;
 
@@ -21,28 +21,28 @@ import live.weather.vitality.studio.forecast.widget.R;
  * Holds the views of the fragment_alert layout under a LinearLayout root, including the app bar
  * and a toolbar.
  */
-public final class FragmentAlertBinding implements b_2 {
-  @o0_2
+public final class FragmentAlertBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final AppBarLayout appBarLayout;
 
-  @o0_2
+  @NonNull
   public final Toolbar toolbar;
 
-  @o0_2
+  @NonNull
   public final TextView tvAlertDesc;
 
-  @o0_2
+  @NonNull
   public final TextView tvAlertSummary;
 
-  @o0_2
+  @NonNull
   public final TextView tvLocation;
 
-  public FragmentAlertBinding(@o0_2 LinearLayout rootView, @o0_2 AppBarLayout appBarLayout,
-      @o0_2 Toolbar toolbar, @o0_2 TextView tvAlertDesc, @o0_2 TextView tvAlertSummary,
-      @o0_2 TextView tvLocation) {
+  public FragmentAlertBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull Toolbar toolbar, @NonNull TextView tvAlertDesc, @NonNull TextView tvAlertSummary,
+      @NonNull TextView tvLocation) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -51,25 +51,25 @@ public final class FragmentAlertBinding implements b_2 {
     this.tvLocation = tvLocation;
   }
 
-  @o0_2
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FragmentAlertBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FragmentAlertBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params because attachToRoot is false. When attachToParent is
     // true, a null parent makes addView throw NullPointerException.
     View root = inflater.inflate(R.layout.fragment_alert, parent, false);
@@ -79,37 +79,37 @@ public final class FragmentAlertBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FragmentAlertBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FragmentAlertBinding bind(@NonNull View rootView) {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = c_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.a(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = c_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_desc;
-      TextView tvAlertDesc = c_2.a(rootView, id);
+      TextView tvAlertDesc = ViewBindings.a(rootView, id);
       if (tvAlertDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_summary;
-      TextView tvAlertSummary = c_2.a(rootView, id);
+      TextView tvAlertSummary = ViewBindings.a(rootView, id);
       if (tvAlertSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = c_2.a(rootView, id);
+      TextView tvLocation = ViewBindings.a(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

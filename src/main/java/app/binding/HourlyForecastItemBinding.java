@@ -7,27 +7,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import l5.b_2;
-import l5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.studio.forecast.widget.R;
 
 /**
  * Binding for the hourly forecast item layout. The root must be a FrameLayout, and all four
  * children are required.
  */
-public final class HourlyForecastItemBinding implements b_2 {
-    @g.o0_2
+public final class HourlyForecastItemBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     public final ImageView imgIcon;
-    @g.o0_2
+    @androidx.annotation.NonNull
     public final FrameLayout rootView;
-    @g.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvA;
-    @g.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvRain;
-    @g.o0_2
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    public HourlyForecastItemBinding(@g.o0_2 FrameLayout rootView, @g.o0_2 ImageView imgIcon, @g.o0_2 TextView tvA, @g.o0_2 TextView tvRain, @g.o0_2 TextView tvTime) {
+    public HourlyForecastItemBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull ImageView imgIcon, @androidx.annotation.NonNull TextView tvA, @androidx.annotation.NonNull TextView tvRain, @androidx.annotation.NonNull TextView tvTime) {
         this.rootView = rootView;
         this.imgIcon = imgIcon;
         this.tvA = tvA;
@@ -35,20 +35,20 @@ public final class HourlyForecastItemBinding implements b_2 {
         this.tvTime = tvTime;
     }
 
-    @g.o0_2
-    public static HourlyForecastItemBinding bind(@g.o0_2 View view) {
+    @androidx.annotation.NonNull
+    public static HourlyForecastItemBinding bind(@androidx.annotation.NonNull View view) {
         // Set before each lookup so the exception below names the first view that was not found.
         int missingId = R.id.img_icon;
-        ImageView imgIcon = (ImageView) c_2.a(view, R.id.img_icon);
+        ImageView imgIcon = (ImageView) ViewBindings.a(view, R.id.img_icon);
         if (imgIcon != null) {
             missingId = R.id.tv_a;
-            TextView tvA = (TextView) c_2.a(view, R.id.tv_a);
+            TextView tvA = (TextView) ViewBindings.a(view, R.id.tv_a);
             if (tvA != null) {
                 missingId = R.id.tv_rain;
-                TextView tvRain = (TextView) c_2.a(view, R.id.tv_rain);
+                TextView tvRain = (TextView) ViewBindings.a(view, R.id.tv_rain);
                 if (tvRain != null) {
                     missingId = R.id.tv_time;
-                    TextView tvTime = (TextView) c_2.a(view, R.id.tv_time);
+                    TextView tvTime = (TextView) ViewBindings.a(view, R.id.tv_time);
                     if (tvTime != null) {
                         // The root is cast only after all four children are found. A
                         // non-FrameLayout root therefore throws ClassCastException rather than the
@@ -61,13 +61,13 @@ public final class HourlyForecastItemBinding implements b_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @g.o0_2
-    public static HourlyForecastItemBinding inflate(@g.o0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static HourlyForecastItemBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         return inflateAndAttach(layoutInflater, null, false);
     }
 
-    @g.o0_2
-    public static HourlyForecastItemBinding inflateAndAttach(@g.o0_2 LayoutInflater layoutInflater, @g.q0_2 ViewGroup viewGroup, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static HourlyForecastItemBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the item root. A given parent
         // only provides LayoutParams.
         View inflate = layoutInflater.inflate(R.layout.for_item_hourly_forecast_two, viewGroup, false);
@@ -77,13 +77,13 @@ public final class HourlyForecastItemBinding implements b_2 {
         return bind(inflate);
     }
 
-    @g.o0_2
+    @androidx.annotation.NonNull
     public FrameLayout getRootView() {
         return this.rootView;
     }
 
     @Override
-    @g.o0_2
+    @androidx.annotation.NonNull
     public View getRoot() {
         return this.rootView;
     }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import g.o0_2;
-import g.q0_2;
-import l5.b_2;
-import l5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import live.weather.vitality.studio.forecast.widget.R;
 
@@ -20,32 +20,32 @@ import live.weather.vitality.studio.forecast.widget.R;
  * Holds the views of the for_item_aqi_des layout: one image, four text views and a line view, all
  * under a LinearLayout root.
  */
-public final class ItemAqiDesBinding implements b_2 {
-  @o0_2
+public final class ItemAqiDesBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView ivDrawableLeaf;
 
-  @o0_2
+  @NonNull
   public final MaterialTextView tvAir;
 
-  @o0_2
+  @NonNull
   public final MaterialTextView tvDes;
 
-  @o0_2
+  @NonNull
   public final MaterialTextView tvInfo;
 
-  @o0_2
+  @NonNull
   public final MaterialTextView tvLevel;
 
-  @o0_2
+  @NonNull
   public final View viewLine;
 
-  public ItemAqiDesBinding(@o0_2 LinearLayout rootView,
-      @o0_2 AppCompatImageView ivDrawableLeaf, @o0_2 MaterialTextView tvAir,
-      @o0_2 MaterialTextView tvDes, @o0_2 MaterialTextView tvInfo,
-      @o0_2 MaterialTextView tvLevel, @o0_2 View viewLine) {
+  public ItemAqiDesBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivDrawableLeaf, @NonNull MaterialTextView tvAir,
+      @NonNull MaterialTextView tvDes, @NonNull MaterialTextView tvInfo,
+      @NonNull MaterialTextView tvLevel, @NonNull View viewLine) {
     this.rootView = rootView;
     this.ivDrawableLeaf = ivDrawableLeaf;
     this.tvAir = tvAir;
@@ -55,26 +55,26 @@ public final class ItemAqiDesBinding implements b_2 {
     this.viewLine = viewLine;
   }
 
-  @o0_2
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ItemAqiDesBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAqiDesBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root gets no layout params from a parent and stays detached.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ItemAqiDesBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAqiDesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below rather than by the inflater. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.for_item_aqi_des, parent, false);
@@ -84,43 +84,43 @@ public final class ItemAqiDesBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ItemAqiDesBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ItemAqiDesBinding bind(@NonNull View rootView) {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
       id = R.id.iv_drawable_leaf;
-      AppCompatImageView ivDrawableLeaf = c_2.a(rootView, id);
+      AppCompatImageView ivDrawableLeaf = ViewBindings.a(rootView, id);
       if (ivDrawableLeaf == null) {
         break missingId;
       }
 
       id = R.id.tv_air;
-      MaterialTextView tvAir = c_2.a(rootView, id);
+      MaterialTextView tvAir = ViewBindings.a(rootView, id);
       if (tvAir == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      MaterialTextView tvDes = c_2.a(rootView, id);
+      MaterialTextView tvDes = ViewBindings.a(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      MaterialTextView tvInfo = c_2.a(rootView, id);
+      MaterialTextView tvInfo = ViewBindings.a(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      MaterialTextView tvLevel = c_2.a(rootView, id);
+      MaterialTextView tvLevel = ViewBindings.a(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.a(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

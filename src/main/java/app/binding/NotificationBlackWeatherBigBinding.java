@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.o0_2;
-import g.q0_2;
-import l5.b_2;
-import l5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import live.weather.vitality.studio.forecast.widget.R;
 
@@ -18,35 +18,35 @@ import live.weather.vitality.studio.forecast.widget.R;
  * Holds the views of the notification_black_weather_big layout, whose root must be a LinearLayout.
  * Every field refers to a view inside that one tree.
  */
-public final class NotificationBlackWeatherBigBinding implements b_2 {
-  @o0_2
+public final class NotificationBlackWeatherBigBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView imgLogo;
 
-  @o0_2
+  @NonNull
   public final ImageView imgWeatherIcon;
 
-  @o0_2
+  @NonNull
   public final LinearLayout notificationLinear;
 
-  @o0_2
+  @NonNull
   public final TextView tvLocation;
 
-  @o0_2
+  @NonNull
   public final TextView tvMaxMinTemp;
 
-  @o0_2
+  @NonNull
   public final TextView tvTemp;
 
-  @o0_2
+  @NonNull
   public final TextView tvWeatherText;
 
-  public NotificationBlackWeatherBigBinding(@o0_2 LinearLayout rootView,
-      @o0_2 ImageView imgLogo, @o0_2 ImageView imgWeatherIcon,
-      @o0_2 LinearLayout notificationLinear, @o0_2 TextView tvLocation,
-      @o0_2 TextView tvMaxMinTemp, @o0_2 TextView tvTemp, @o0_2 TextView tvWeatherText) {
+  public NotificationBlackWeatherBigBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imgLogo, @NonNull ImageView imgWeatherIcon,
+      @NonNull LinearLayout notificationLinear, @NonNull TextView tvLocation,
+      @NonNull TextView tvMaxMinTemp, @NonNull TextView tvTemp, @NonNull TextView tvWeatherText) {
     this.rootView = rootView;
     this.imgLogo = imgLogo;
     this.imgWeatherIcon = imgWeatherIcon;
@@ -57,26 +57,26 @@ public final class NotificationBlackWeatherBigBinding implements b_2 {
     this.tvWeatherText = tvWeatherText;
   }
 
-  @o0_2
+  @NonNull
   public LinearLayout getRootView() {
     return rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     // Returns the same object as getRootView, typed only as View.
     return rootView;
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBigBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NotificationBlackWeatherBigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBigBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotificationBlackWeatherBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToRoot false, so it supplies layout params without
     // attaching; attaching is done below instead. When attachToParent is true, parent must be
     // non-null or addView throws NullPointerException.
@@ -87,49 +87,49 @@ public final class NotificationBlackWeatherBigBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBigBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static NotificationBlackWeatherBigBinding bind(@NonNull View rootView) {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
       id = R.id.img_logo;
-      ImageView imgLogo = c_2.a(rootView, id);
+      ImageView imgLogo = ViewBindings.a(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.img_weather_icon;
-      ImageView imgWeatherIcon = c_2.a(rootView, id);
+      ImageView imgWeatherIcon = ViewBindings.a(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_linear;
-      LinearLayout notificationLinear = c_2.a(rootView, id);
+      LinearLayout notificationLinear = ViewBindings.a(rootView, id);
       if (notificationLinear == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = c_2.a(rootView, id);
+      TextView tvLocation = ViewBindings.a(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_max_min_temp;
-      TextView tvMaxMinTemp = c_2.a(rootView, id);
+      TextView tvMaxMinTemp = ViewBindings.a(rootView, id);
       if (tvMaxMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = c_2.a(rootView, id);
+      TextView tvTemp = ViewBindings.a(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_text;
-      TextView tvWeatherText = c_2.a(rootView, id);
+      TextView tvWeatherText = ViewBindings.a(rootView, id);
       if (tvWeatherText == null) {
         break missingId;
       }

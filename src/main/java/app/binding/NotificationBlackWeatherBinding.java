@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g.o0_2;
-import g.q0_2;
-import l5.b_2;
-import l5.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import live.weather.vitality.studio.forecast.widget.R;
 
@@ -18,32 +18,32 @@ import live.weather.vitality.studio.forecast.widget.R;
  * Holds the views of notification_black_weather. Unlike the big variant, it has a RelativeLayout
  * root and no notificationLinear.
  */
-public final class NotificationBlackWeatherBinding implements b_2 {
-  @o0_2
+public final class NotificationBlackWeatherBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView imgLogo;
 
-  @o0_2
+  @NonNull
   public final ImageView imgWeatherIcon;
 
-  @o0_2
+  @NonNull
   public final TextView tvLocation;
 
-  @o0_2
+  @NonNull
   public final TextView tvMaxMinTemp;
 
-  @o0_2
+  @NonNull
   public final TextView tvTemp;
 
-  @o0_2
+  @NonNull
   public final TextView tvWeatherText;
 
-  public NotificationBlackWeatherBinding(@o0_2 RelativeLayout rootView,
-      @o0_2 ImageView imgLogo, @o0_2 ImageView imgWeatherIcon,
-      @o0_2 TextView tvLocation, @o0_2 TextView tvMaxMinTemp, @o0_2 TextView tvTemp,
-      @o0_2 TextView tvWeatherText) {
+  public NotificationBlackWeatherBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imgLogo, @NonNull ImageView imgWeatherIcon,
+      @NonNull TextView tvLocation, @NonNull TextView tvMaxMinTemp, @NonNull TextView tvTemp,
+      @NonNull TextView tvWeatherText) {
     this.rootView = rootView;
     this.imgLogo = imgLogo;
     this.imgWeatherIcon = imgWeatherIcon;
@@ -53,26 +53,26 @@ public final class NotificationBlackWeatherBinding implements b_2 {
     this.tvWeatherText = tvWeatherText;
   }
 
-  @o0_2
+  @NonNull
   public RelativeLayout getRootView() {
     return rootView;
   }
 
   @Override
-  @o0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NotificationBlackWeatherBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is neither attached nor given a parent's layout params.
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NotificationBlackWeatherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below. Passing true with a null parent throws
     // NullPointerException from addView.
     View root = inflater.inflate(R.layout.notification_black_weather, parent, false);
@@ -82,43 +82,43 @@ public final class NotificationBlackWeatherBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static NotificationBlackWeatherBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static NotificationBlackWeatherBinding bind(@NonNull View rootView) {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
       id = R.id.img_logo;
-      ImageView imgLogo = c_2.a(rootView, id);
+      ImageView imgLogo = ViewBindings.a(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.img_weather_icon;
-      ImageView imgWeatherIcon = c_2.a(rootView, id);
+      ImageView imgWeatherIcon = ViewBindings.a(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = c_2.a(rootView, id);
+      TextView tvLocation = ViewBindings.a(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_max_min_temp;
-      TextView tvMaxMinTemp = c_2.a(rootView, id);
+      TextView tvMaxMinTemp = ViewBindings.a(rootView, id);
       if (tvMaxMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = c_2.a(rootView, id);
+      TextView tvTemp = ViewBindings.a(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_text;
-      TextView tvWeatherText = c_2.a(rootView, id);
+      TextView tvWeatherText = ViewBindings.a(rootView, id);
       if (tvWeatherText == null) {
         break missingId;
       }

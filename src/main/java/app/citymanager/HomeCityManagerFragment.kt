@@ -46,9 +46,9 @@ import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class HomeCityManagerFragment : HiltBaseFragment() {
 
     /**

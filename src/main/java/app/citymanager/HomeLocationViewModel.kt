@@ -27,16 +27,16 @@ import utils.isLowDataMode
  * weather for each city by key. Every subscription goes into disposables, which onCleared
  * disposes.
  */
-@i8.b_2
-class HomeLocationViewModel @qa.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class HomeLocationViewModel @javax.inject.Inject constructor(
     application: Application,
     private val locateRepository: LocateRepository,
     private val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
-    private val disposables = k9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val loadingLiveData = MutableLiveData<Boolean>()
 
-    private fun requestLocationForecast(location: Location): f9.g0_2<LocListBean> {
+    private fun requestLocationForecast(location: Location): io.reactivex.ObservableSource<LocListBean> {
         // The coordinates are narrowed to Float for the request. Details are asked for only when
         // low data mode is off.
         return apiRepository.fetchCurrentLocationFromIp(
@@ -161,7 +161,7 @@ class HomeLocationViewModel @qa.a_2 constructor(
     {
         this.locateRepository.saveLocationAsync(cityModel)
     }
-    fun addDisposable(disposable: k9.c_2)
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable)
     {
         this.disposables.add(disposable)
     }
@@ -179,7 +179,7 @@ class HomeLocationViewModel @qa.a_2 constructor(
         }
     }
 
-    fun getLocationByKey(locationKey:String):f9.b0_2<LocListBean>{
+    fun getLocationByKey(locationKey:String):io.reactivex.Observable<LocListBean>{
         return locateRepository.fetchLocationByKey(locationKey)
     }
 

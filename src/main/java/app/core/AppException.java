@@ -1,10 +1,10 @@
 package app.core;
 
-import app.annotations.contracts.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class AppException extends RuntimeException {
     public AppException(
-            @m_2 String message
+            @Nullable String message
     ) {
         super(message);
     }

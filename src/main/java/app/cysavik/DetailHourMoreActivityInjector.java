@@ -2,9 +2,9 @@ package app.cysavik;
 
 import live.weather.vitality.studio.forecast.widget.detail.hourpreview.DetailHourMoreActivity;
 
-@m8.a_2(topLevelClass = DetailHourMoreActivity.class)
-@o8.e_2
-@x7.e_2(z7.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DetailHourMoreActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DetailHourMoreActivityInjector {
     /**
      * Fills the injected members of the given activity.

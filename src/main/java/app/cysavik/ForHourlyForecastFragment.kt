@@ -16,7 +16,7 @@ import app.weather.TimeFormatter
 import app.weather.setDebouncedClickListener
 import dialogs.FeedbackDialogFragment
 import dialogs.HourlyItemClickListener
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.detail.hour.DetailHourlyInformationActivity
@@ -29,10 +29,10 @@ import scroll.EndlessScrollListener
 import scroll.OnLoadMoreListener
 import util.Dimens
 import viewholder.HourlyItemAdapter
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.TimeZone
 
-@b_2
+@AndroidEntryPoint
 class ForHourlyForecastFragment : SettingsBaseFragment() {
     /**
      * Inflated once with no parent, so onCreateView hands back the same root view every time it is
@@ -218,11 +218,11 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
-            binding.ivMenButton.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_close_white))
+            binding.ivMenButton.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_close_white))
         }
     }
 
@@ -260,12 +260,12 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(
+                AppCompatResources.b(
                     requireContext(),
                     R.drawable.ic_close_white
                 )

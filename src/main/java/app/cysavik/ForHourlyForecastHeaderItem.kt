@@ -5,24 +5,24 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ce.f_2
-import ce.h_2
-import ce.i_2
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
 
 import dialogs.AbstractExpandableHeaderItem
 import dialogs.HourlyItemClickListener
 
-import he.c_2
+import eu.davidea.viewholders.ExpandableViewHolder
 
 import live.weather.vitality.studio.forecast.widget.R
 
-import zd.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<ForHourlyForecastHeaderItem.SectionViewHolder>(id),
-    f_2<ForHourlyForecastHeaderItem.SectionViewHolder, HourlyForecastSubItem>,
-    i_2<ForHourlyForecastHeaderItem.SectionViewHolder> {
+    IExpandable<ForHourlyForecastHeaderItem.SectionViewHolder, HourlyForecastSubItem>,
+    IHeader<ForHourlyForecastHeaderItem.SectionViewHolder> {
 
-    class SectionViewHolder(view: View, adapter: b_2<*>) : c_2(
+    class SectionViewHolder(view: View, adapter: FlexibleAdapter<*>) : ExpandableViewHolder(
         view,
         adapter,
         true,
@@ -43,12 +43,12 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
 
         override fun r(
             view: View,
-            adapter: b_2<h_2<RecyclerView.ViewHolder>>
+            adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
         ) = SectionViewHolder(view, adapter)
 
 
         override fun j(
-            adapter: b_2<h_2<RecyclerView.ViewHolder>>,
+            adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
             holder: SectionViewHolder,
             position: Int,
             payloads: MutableList<Any?>?

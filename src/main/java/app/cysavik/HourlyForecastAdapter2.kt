@@ -1,12 +1,12 @@
 package app.cysavik
 
 import dialogs.HourlyItemClickListener
-import zd.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import java.util.Collections
 
 class HourlyForecastAdapter2(
     items: List<ForHourlyForecastHeaderItem>?
-) : b_2<ForHourlyForecastHeaderItem>(items) {
+) : FlexibleAdapter<ForHourlyForecastHeaderItem>(items) {
 
     private val items: List<ForHourlyForecastHeaderItem>? = items
 

@@ -12,11 +12,11 @@ import app.settings.AppSettings
 import app.util.Dimens
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
-import ce.g_2
-import ce.h_2
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
 import dialogs.AbstractExpandableHeaderItem
 import dialogs.HourlyItemClickListener
-import he.d_2
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.util.Locale
@@ -27,7 +27,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.Units
 import live.weather.vitality.studio.forecast.widget.weatherapi.WindUnitsBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import zd.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * One expandable hourly row. Its detail list is built only once, when the item is constructed,
@@ -39,7 +39,7 @@ class HourlyForecastSubItem(
     private val locationBean: LocListBean, // 用于时区处理
     private val showDivider: Boolean,
     private val context: Context
-) : AbstractExpandableHeaderItem<HourlyForecastSubItem.HourlyViewHolder, h_2<*>>(id), g_2<String> {
+) : AbstractExpandableHeaderItem<HourlyForecastSubItem.HourlyViewHolder, IFlexible<*>>(id), IFilterable<String> {
 
     private var listener: WeakReference<HourlyItemClickListener>? = null
     private lateinit var adapterHourlyAdapter: ExtendedHourlyAdapter
@@ -302,7 +302,7 @@ class HourlyForecastSubItem(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j(adapter: b_2<h_2<*>>?, holder: HourlyViewHolder, position: Int, payloads: List<Any>) {
+    override fun j(adapter: FlexibleAdapter<IFlexible<*>>?, holder: HourlyViewHolder, position: Int, payloads: List<Any>) {
         val v = holder.itemView
 
         // Any failure in this block is logged and swallowed, so the fields below are still bound.
@@ -341,11 +341,11 @@ class HourlyForecastSubItem(
         rv.adapter = adapterHourlyAdapter
     }
 
-    override fun r(view: View, adapter: b_2<h_2<RecyclerView.ViewHolder>>): HourlyViewHolder {
+    override fun r(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HourlyViewHolder {
         return HourlyViewHolder(view, adapter)
     }
 
-    class HourlyViewHolder(view: View, adapter: b_2<*>) : d_2(view, adapter, false) {
+    class HourlyViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         override fun l(): Float = Dimens.dpToPx(4).toFloat()
         override fun m(animators: List<Animator>, position: Int, forward: Boolean) {
         }
@@ -366,7 +366,7 @@ class HourlyForecastSubItem(
     /**
      * This returns true when the ids differ. It throws ClassCastException for any other item type.
      */
-    override fun w(newItem: h_2<*>): Boolean {
+    override fun w(newItem: IFlexible<*>): Boolean {
         return id != (newItem as HourlyForecastSubItem).id
     }
 

@@ -10,14 +10,14 @@ import app.injection.ApiRepository
 import app.rx.DayGroup
 import app.rx.RxBusKey
 import aqi.RxTransformers
-import hilt.viewmodel.b_2
-import k9.c_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.Disposable
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
-import qa.a_2
+import javax.inject.Inject
 
-@b_2
-class HourlyForecastViewModel @a_2 constructor(
+@HiltViewModel
+class HourlyForecastViewModel @Inject constructor(
     application: Application,
     val apiRepository: ApiRepository
 ) : AndroidViewModel(application) {
@@ -27,7 +27,7 @@ class HourlyForecastViewModel @a_2 constructor(
     val mutableResult = MutableLiveData<Resource<List<HourListBean>>>()
     val result: LiveData<Resource<List<HourListBean>>> = mutableResult
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun loadForecast(key: String,i: Int) {

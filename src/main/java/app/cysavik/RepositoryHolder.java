@@ -1,10 +1,10 @@
 package app.cysavik;
 
-import b9.j_2;
-import b9.m_2;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@b9.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class RepositoryHolder {
   /**
    * Public, static and mutable, so every reader shares one value.
@@ -14,6 +14,6 @@ public final class RepositoryHolder {
   /**
    * Static, so one view model is shared by all readers and writers.
    */
-  @m_2
+  @KeepFieldType
   public static HourlyForecastViewModel viewModel;
 }

@@ -10,28 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.PageFragment;
 
-import a8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.g_2;
-import f8.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
-import g.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import o8.d_2;
-import o8.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that holds the Hilt component for {@link ForHourlyForecastFragment}
  * and injects it when attached.
  */
 public abstract class SettingsBaseFragment extends PageFragment
-        implements d_2 {
+        implements GeneratedComponentManagerHolder {
 
     // Lazy initialized.
-    public volatile g_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
 
     // Guards creation of the component manager.
     public final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class SettingsBaseFragment extends PageFragment
     public boolean injected = false;
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so a thread that skips the lock still sees
         // a fully built manager.
         if (cachedComponentManager == null) {
@@ -64,8 +64,8 @@ public abstract class SettingsBaseFragment extends PageFragment
     /**
      * Creates the component manager.
      */
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -75,8 +75,8 @@ public abstract class SettingsBaseFragment extends PageFragment
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new p_2.a_2(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            componentContext = new ViewComponentManager.a_2(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class SettingsBaseFragment extends PageFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context built from this inflater and this fragment, not the
         // bare host context.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
     }
 
     @Override
@@ -112,14 +112,14 @@ public abstract class SettingsBaseFragment extends PageFragment
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Passes on the first attach, when no wrapper exists yet.
-        f_2.d(
-                wrapper == null || g_2.e(wrapper) == activity,
+        Preconditions.d(
+                wrapper == null || FragmentComponentManager.e(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -127,7 +127,7 @@ public abstract class SettingsBaseFragment extends PageFragment
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();

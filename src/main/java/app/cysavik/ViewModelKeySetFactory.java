@@ -1,15 +1,15 @@
 package app.cysavik;
 
-import b9.h_2;
+import dagger.internal.Factory;
 
 /**
  * The instance is shared by every caller. get(), getValue() and enabled() always answer true, and
  * nothing here changes that.
  */
-@b9.e_2
-@b9.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@b9.x_2
-public final class ViewModelKeySetFactory implements h_2<Boolean> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class ViewModelKeySetFactory implements Factory<Boolean> {
   public ViewModelKeySetFactory() {
   }
 

@@ -1,8 +1,8 @@
 package app.cysavik;
 
-@m8.a_2(topLevelClass = HourDetailFragment.class)
-@o8.e_2
-@x7.e_2(z7.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HourDetailFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface WeatherActivityInjector {
     /**
      * HiltBaseFragment casts its generated component to this type before injecting.

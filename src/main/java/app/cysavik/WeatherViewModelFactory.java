@@ -2,20 +2,20 @@ package app.cysavik;
 
 import android.app.Application;
 
-import b9.h_2;
+import dagger.internal.Factory;
 
 import app.injection.WeatherApiRepository;
 
-@b9.e_2
-@b9.w_2
-@b9.x_2
-public final class WeatherViewModelFactory implements h_2<HourlyForecastViewModel> {
-  public final b9.t_2<Application> applicationProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class WeatherViewModelFactory implements Factory<HourlyForecastViewModel> {
+  public final dagger.internal.Provider<Application> applicationProvider;
 
-  public final b9.t_2<WeatherApiRepository> apiRepositoryProvider;
+  public final dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider;
 
-  public WeatherViewModelFactory(b9.t_2<Application> applicationProvider,
-      b9.t_2<WeatherApiRepository> apiRepositoryProvider) {
+  public WeatherViewModelFactory(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.apiRepositoryProvider = apiRepositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class WeatherViewModelFactory implements h_2<HourlyForecastViewMode
     return newInstance(applicationProvider.get(), apiRepositoryProvider.get());
   }
 
-  public static WeatherViewModelFactory create(b9.t_2<Application> applicationProvider,
-      b9.t_2<WeatherApiRepository> apiRepositoryProvider) {
+  public static WeatherViewModelFactory create(dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider) {
     return new WeatherViewModelFactory(applicationProvider, apiRepositoryProvider);
   }
 

@@ -1,26 +1,26 @@
 package app.di;
 
-import b9.h_2;
-import b9.t_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.weather.ApiKeyInterceptor;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideApiServiceFactory implements h_2<WeatherApiService> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideApiServiceFactory implements Factory<WeatherApiService> {
     public final AppModule module;
 
     /**
      * Despite the oauth name, this supplies the ApiKeyInterceptor handed to the module.
      */
-    public final t_2<ApiKeyInterceptor> oauthInterceptorProvider;
+    public final Provider<ApiKeyInterceptor> oauthInterceptorProvider;
 
-    public ProvideApiServiceFactory(AppModule module, t_2<ApiKeyInterceptor> oauthInterceptorProvider) {
+    public ProvideApiServiceFactory(AppModule module, Provider<ApiKeyInterceptor> oauthInterceptorProvider) {
         this.module = module;
         this.oauthInterceptorProvider = oauthInterceptorProvider;
     }
@@ -33,7 +33,7 @@ public final class ProvideApiServiceFactory implements h_2<WeatherApiService> {
     }
 
     public static ProvideApiServiceFactory create(AppModule module,
-                                                  t_2<ApiKeyInterceptor> oauthInterceptorProvider) {
+                                                  Provider<ApiKeyInterceptor> oauthInterceptorProvider) {
         return new ProvideApiServiceFactory(module, oauthInterceptorProvider);
     }
 

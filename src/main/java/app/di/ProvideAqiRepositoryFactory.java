@@ -1,9 +1,9 @@
 package app.di;
 
-import b9.h_2;
-import b9.t_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.weather.AqiService;
 import app.weather.WeatherDao;
@@ -12,22 +12,22 @@ import app.injection.WeatherApiRepository;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideAqiRepositoryFactory implements h_2<WeatherApiRepository> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideAqiRepositoryFactory implements Factory<WeatherApiRepository> {
    public final AppModule module;
 
-   public final t_2<WeatherApiService> apiServiceProvider;
+   public final Provider<WeatherApiService> apiServiceProvider;
 
-   public final t_2<AqiService> aqiApiProvider;
+   public final Provider<AqiService> aqiApiProvider;
 
-   public final t_2<WeatherDao> daoProvider;
+   public final Provider<WeatherDao> daoProvider;
 
    public ProvideAqiRepositoryFactory(AppModule module,
-                                      t_2<WeatherApiService> apiServiceProvider,
-                                      t_2<AqiService> aqiApiProvider,
-                                      t_2<WeatherDao> daoProvider) {
+                                      Provider<WeatherApiService> apiServiceProvider,
+                                      Provider<AqiService> aqiApiProvider,
+                                      Provider<WeatherDao> daoProvider) {
       this.module = module;
       this.apiServiceProvider = apiServiceProvider;
       this.aqiApiProvider = aqiApiProvider;
@@ -42,9 +42,9 @@ public final class ProvideAqiRepositoryFactory implements h_2<WeatherApiReposito
    }
 
    public static ProvideAqiRepositoryFactory create(AppModule module,
-                                                    t_2<WeatherApiService> apiServiceProvider,
-                                                    t_2<AqiService> aqiApiProvider,
-                                                    t_2<WeatherDao> daoProvider) {
+                                                    Provider<WeatherApiService> apiServiceProvider,
+                                                    Provider<AqiService> aqiApiProvider,
+                                                    Provider<WeatherDao> daoProvider) {
       return new ProvideAqiRepositoryFactory(module, apiServiceProvider, aqiApiProvider, daoProvider);
    }
 

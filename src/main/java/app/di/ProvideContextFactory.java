@@ -3,20 +3,20 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import b9.h_2;
-import b9.t_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideContextFactory implements h_2<Context> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideContextFactory implements Factory<Context> {
     public final AppModule module;
 
-    public final t_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public ProvideContextFactory(AppModule module, t_2<Application> applicationProvider) {
+    public ProvideContextFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -26,7 +26,7 @@ public final class ProvideContextFactory implements h_2<Context> {
         return provideContext(module, applicationProvider.get());
     }
 
-    public static ProvideContextFactory create(AppModule module, t_2<Application> applicationProvider) {
+    public static ProvideContextFactory create(AppModule module, Provider<Application> applicationProvider) {
         return new ProvideContextFactory(module, applicationProvider);
     }
 

@@ -1,24 +1,24 @@
 package app.di;
 
-import b9.h_2;
-import b9.s_2;
-import b9.t_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.weather.WeatherDao;
 
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideDaoFactory implements h_2<WeatherDao> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideDaoFactory implements Factory<WeatherDao> {
     public final AppModule module;
 
-    public final t_2<DataDb> dbProvider;
+    public final Provider<DataDb> dbProvider;
 
-    public ProvideDaoFactory(AppModule module, t_2<DataDb> dbProvider) {
+    public ProvideDaoFactory(AppModule module, Provider<DataDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -29,7 +29,7 @@ public final class ProvideDaoFactory implements h_2<WeatherDao> {
         return provideDao(module, dbProvider.get());
     }
 
-    public static ProvideDaoFactory create(AppModule module, t_2<DataDb> dbProvider) {
+    public static ProvideDaoFactory create(AppModule module, Provider<DataDb> dbProvider) {
         return new ProvideDaoFactory(module, dbProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ProvideDaoFactory implements h_2<WeatherDao> {
      */
     public static WeatherDao provideDao(AppModule instance, DataDb db) {
         WeatherDao dao = instance.weatherDao(db);
-        s_2.f(dao);
+        Preconditions.f(dao);
         return dao;
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import b9.h_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideDatabaseFactory implements h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideDatabaseFactory implements Factory {
     public final AppModule module;
 
     public ProvideDatabaseFactory(AppModule module) {

@@ -1,9 +1,9 @@
 package app.di;
 
-import b9.h_2;
-import b9.t_2;
-import b9.w_2;
-import b9.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.weather.WeatherDao;
 
@@ -12,22 +12,22 @@ import injection.LocateRepository;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
-@b9.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideWeatherRepositoryFactory implements h_2<LocateRepository> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideWeatherRepositoryFactory implements Factory<LocateRepository> {
     public final AppModule module;
 
-    public final t_2<WeatherApiService> apiServiceProvider;
+    public final Provider<WeatherApiService> apiServiceProvider;
 
-    public final t_2<WeatherDao> daoProvider;
+    public final Provider<WeatherDao> daoProvider;
 
-    public final t_2<DataDb> dbProvider;
+    public final Provider<DataDb> dbProvider;
 
     public ProvideWeatherRepositoryFactory(AppModule module,
-                                           t_2<WeatherApiService> apiServiceProvider,
-                                           t_2<WeatherDao> daoProvider,
-                                           t_2<DataDb> dbProvider) {
+                                           Provider<WeatherApiService> apiServiceProvider,
+                                           Provider<WeatherDao> daoProvider,
+                                           Provider<DataDb> dbProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
         this.daoProvider = daoProvider;
@@ -42,9 +42,9 @@ public final class ProvideWeatherRepositoryFactory implements h_2<LocateReposito
     }
 
     public static ProvideWeatherRepositoryFactory create(AppModule module,
-                                                         t_2<WeatherApiService> apiServiceProvider,
-                                                         t_2<WeatherDao> daoProvider,
-                                                         t_2<DataDb> dbProvider) {
+                                                         Provider<WeatherApiService> apiServiceProvider,
+                                                         Provider<WeatherDao> daoProvider,
+                                                         Provider<DataDb> dbProvider) {
         return new ProvideWeatherRepositoryFactory(module, apiServiceProvider, daoProvider, dbProvider);
     }
 

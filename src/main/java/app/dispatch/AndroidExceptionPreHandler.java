@@ -2,31 +2,31 @@ package app.dispatch;
 
 import android.os.Build;
 
-import app.annotations.contracts.l_2;
-import app.annotations.contracts.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import cb.a_2;
-import cb.j_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import kc.o0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * 异常预处理器：在 Android 8.0/8.1（API 26-27）上把未捕获异常交给线程的预处理器
  *
  */
-public final class AndroidExceptionPreHandler extends a_2 implements o0_2 {
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public AndroidExceptionPreHandler() {
-        super(o0_2.r);
+        super(CoroutineExceptionHandler.r);
     }
 
     /**
      * Starts as this, meaning not looked up yet; afterwards holds the Method or null.
      */
-    @m_2
+    @Nullable
     private volatile Object _preHandler = this;
 
     public final Method I1() {
@@ -52,9 +52,9 @@ public final class AndroidExceptionPreHandler extends a_2 implements o0_2 {
 
     @Override
     public void n(
-            @l_2
-            j_2 context,
-            @l_2
+            @NotNull
+            CoroutineContext context,
+            @NotNull
             Throwable exception
     ) throws IllegalAccessException, InvocationTargetException {
 // 仅在 API 26-27 上执行

@@ -2,11 +2,11 @@ package app.dispatch;
 
 import android.os.Looper;
 
-import app.annotations.contracts.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kc.a3_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.dispatch.f_2;
 import app.dispatch.i_2;
@@ -15,17 +15,17 @@ import rc.j0_2;
 
 public final class MainDispatcherFactory implements j0_2 {
     // Hint shown when the main dispatcher is missing
-    @l_2
+    @NotNull
     @Override
     public String a() {
         return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
     }
 
     // Creates the dispatcher backed by the main looper
-    @l_2
+    @NotNull
     @Override
-    public a3_2 b(
-            @l_2 List<? extends j0_2> allFactories
+    public MainCoroutineDispatcher b(
+            @NotNull List<? extends j0_2> allFactories
     ) {
         Looper mainLooper = Looper.getMainLooper();
         // Fail with a clear message rather than passing a null looper on to the dispatcher.

@@ -2,9 +2,9 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AqiDetailMapper2 implements l_2 {
+public final class AqiDetailMapper2 implements Function1 {
     public AqiDetailMapper2() {
         super();
     }

@@ -2,9 +2,9 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AqiForecastSummaryMapper implements l_2 {
+public final class AqiForecastSummaryMapper implements Function1 {
     public AqiForecastSummaryMapper() {
     }
 

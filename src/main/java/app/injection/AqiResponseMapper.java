@@ -2,9 +2,9 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.model.AqiResponse;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AqiResponseMapper implements l_2 {
+public final class AqiResponseMapper implements Function1 {
     public AqiResponseMapper() {
         super();
     }

@@ -7,9 +7,9 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
 
-import n9.i_2;
+import io.reactivex.functions.Function4;
 
-public final class DailyWeatherArgsMapper implements i_2 {
+public final class DailyWeatherArgsMapper implements Function4 {
     public DailyWeatherArgsMapper() {
         super();
     }

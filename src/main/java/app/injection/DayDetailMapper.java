@@ -2,9 +2,9 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DayDetailMapper implements l_2 {
+public final class DayDetailMapper implements Function1 {
     public DayDetailMapper() {
     }
 

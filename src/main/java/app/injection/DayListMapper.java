@@ -2,9 +2,9 @@ package app.injection;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DayListMapper implements l_2 {
+public final class DayListMapper implements Function1 {
     public DayListMapper() {
         super();
     }

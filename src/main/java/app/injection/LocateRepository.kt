@@ -3,59 +3,59 @@ package app.injection
 import android.content.Context
 import android.location.Location
 import app.weather.WeatherDao
-import f9.b0_2
-import ja.b_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import live.weather.vitality.studio.forecast.widget.locations.ForRxLocate
 import live.weather.vitality.studio.forecast.widget.util.DataDb
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import qa.a_2
-import qa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 import java.util.Locale
 
-@f_2
-class LocateRepository @a_2 constructor(
+@Singleton
+class LocateRepository @Inject constructor(
     private val apiService: WeatherApiService,
     private val dao: WeatherDao,
     private val db: DataDb
 ) {
 
     fun saveLocationsAsync(cities: List<LocationListParcelable>?) {
-        b_2.d().f { replaceLocationsInTransaction(cities) }
+        Schedulers.d().f { replaceLocationsInTransaction(cities) }
     }
 
     /**
      * Writes one location without clearing the others, unlike saveLocationsAsync.
      */
     fun saveLocationAsync(cityModel: LocationListParcelable) {
-        b_2.d().f { saveLocation(cityModel) }
+        Schedulers.d().f { saveLocation(cityModel) }
     }
 
     fun clearAllTablesAsync() {
-        b_2.d().f { clearAllTablesInTransaction() }
+        Schedulers.d().f { clearAllTablesInTransaction() }
     }
     fun updateLocationAsync(cityModel: LocationListParcelable) {
-        b_2.d().f { updateLocation(cityModel) }
+        Schedulers.d().f { updateLocation(cityModel) }
     }
 
-    fun fetchLocationByKey(locationKey: String): b0_2<LocListBean> {
+    fun fetchLocationByKey(locationKey: String): Observable<LocListBean> {
         // The query is keyed by the system language, so the result changes when the device
         // language changes.
         val lang = Locale.getDefault().language
         return dao.observeLocList(locationKey, lang)
     }
 
-    fun fetchLocationParcelable(key: String): b0_2<LocationListParcelable> {
+    fun fetchLocationParcelable(key: String): Observable<LocationListParcelable> {
         return dao.observeLocation(key)
     }
 
     /**
      * Whitespace-only queries (every char <= ' ') emit nothing and make no request.
      */
-    fun autocompleteCities(query: String?): b0_2<List<LocationListParcelable>> {
+    fun autocompleteCities(query: String?): Observable<List<LocationListParcelable>> {
         return if (query == null || query.trim { it <= ' ' } == "") {
-            b0_2.empty()
+            Observable.empty()
         } else {
             val lang = Locale.getDefault().language
             if (Locale.ENGLISH.language == lang) {
@@ -69,7 +69,7 @@ class LocateRepository @a_2 constructor(
                 // then tried in English, and finally through searchCities.
                 apiService.requestAutocompleteCitys(query, lang)
                     .retry(1)
-                    .onErrorResumeNext(b0_2.empty())
+                    .onErrorResumeNext(Observable.empty())
                     .filter { res -> res != null && !res.isEmpty() }
                     .switchIfEmpty(
                         apiService.requestAutocompleteCitys(
@@ -82,7 +82,7 @@ class LocateRepository @a_2 constructor(
         }
     }
 
-    fun fetchAllLocations(): b0_2<List<LocationListParcelable>> {
+    fun fetchAllLocations(): Observable<List<LocationListParcelable>> {
         return dao.observeLocations()
     }
 
@@ -90,17 +90,17 @@ class LocateRepository @a_2 constructor(
      * Null context emits nothing. The application context is passed, so the caller's context is
      * not kept.
      */
-    fun getCurrentLocation(context: Context?): b0_2<Location> {
+    fun getCurrentLocation(context: Context?): Observable<Location> {
         return if (context == null) {
-            b0_2.empty()
+            Observable.empty()
         } else {
             ForRxLocate.location(context.applicationContext)
         }
     }
 
-    fun searchCities(query: String?): b0_2<List<LocationListParcelable>> {
+    fun searchCities(query: String?): Observable<List<LocationListParcelable>> {
         return if (query == null || query.trim { it <= ' ' } == "") {
-            b0_2.empty()
+            Observable.empty()
         } else {
             val lang = Locale.getDefault().language
             if (Locale.ENGLISH.language == lang) {
@@ -111,7 +111,7 @@ class LocateRepository @a_2 constructor(
                 // Errors in the local language are dropped and the English request runs. Errors
                 // from the English request are not dropped.
                 apiService.requestSearchByKey(query, lang, false)//先请求当前手机系统的语言
-                    .onErrorResumeNext(b0_2.empty())
+                    .onErrorResumeNext(Observable.empty())
                     .filter { resources: List<LocListBean>? ->
                         resources != null && !resources.isEmpty()
                     }

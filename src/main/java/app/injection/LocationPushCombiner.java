@@ -5,7 +5,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
 
-public final class LocationPushCombiner implements n9.h_2 {
+public final class LocationPushCombiner implements io.reactivex.functions.Function3 {
     public LocationPushCombiner() {
     }
 

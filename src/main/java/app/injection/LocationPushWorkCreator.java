@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.service.LocationPushWork;
 
-@e_2
-@b9.w_2
-@x_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
 public final class LocationPushWorkCreator {
-  public final b9.t_2<WeatherApiRepository> repositoryProvider;
+  public final dagger.internal.Provider<WeatherApiRepository> repositoryProvider;
 
-  public LocationPushWorkCreator(b9.t_2<WeatherApiRepository> repositoryProvider) {
+  public LocationPushWorkCreator(dagger.internal.Provider<WeatherApiRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static LocationPushWorkCreator create(b9.t_2<WeatherApiRepository> repositoryProvider) {
+  public static LocationPushWorkCreator create(dagger.internal.Provider<WeatherApiRepository> repositoryProvider) {
     return new LocationPushWorkCreator(repositoryProvider);
   }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 import live.weather.vitality.studio.forecast.widget.service.LocationPushWork;
 
-@e_2
+@DaggerGenerated
 public final class LocationPushWorkerFactory implements LocationPushWorkerFactoryContract {
     public final LocationPushWorkCreator delegateFactory;
 
@@ -23,12 +23,12 @@ public final class LocationPushWorkerFactory implements LocationPushWorkerFactor
     /**
      * createFactory and createProvider each wrap a new factory around the same delegate.
      */
-    public static qa.c_2<LocationPushWorkerFactoryContract> createFactory(LocationPushWorkCreator delegateFactory) {
-        return l_2.a(new LocationPushWorkerFactory(delegateFactory));
+    public static javax.inject.Provider<LocationPushWorkerFactoryContract> createFactory(LocationPushWorkCreator delegateFactory) {
+        return InstanceFactory.a(new LocationPushWorkerFactory(delegateFactory));
     }
 
-    public static b9.t_2<LocationPushWorkerFactoryContract> createProvider(LocationPushWorkCreator delegateFactory) {
-        return l_2.a(new LocationPushWorkerFactory(delegateFactory));
+    public static dagger.internal.Provider<LocationPushWorkerFactoryContract> createProvider(LocationPushWorkCreator delegateFactory) {
+        return InstanceFactory.a(new LocationPushWorkerFactory(delegateFactory));
     }
 
     /**

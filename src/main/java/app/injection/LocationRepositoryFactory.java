@@ -1,32 +1,32 @@
 package app.injection;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
 import app.weather.WeatherDao;
 
-@e_2
-@b9.w_2
-@x_2("javax.inject.Singleton")
-public final class LocationRepositoryFactory implements b9.h_2<LocateRepository> {
-  public final b9.t_2<WeatherApiService> apiServiceProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class LocationRepositoryFactory implements dagger.internal.Factory<LocateRepository> {
+  public final dagger.internal.Provider<WeatherApiService> apiServiceProvider;
 
-  public final b9.t_2<WeatherDao> daoProvider;
+  public final dagger.internal.Provider<WeatherDao> daoProvider;
 
-  public final b9.t_2<DataDb> dbProvider;
+  public final dagger.internal.Provider<DataDb> dbProvider;
 
-  public LocationRepositoryFactory(b9.t_2<WeatherApiService> apiServiceProvider,
-      b9.t_2<WeatherDao> daoProvider, b9.t_2<DataDb> dbProvider) {
+  public LocationRepositoryFactory(dagger.internal.Provider<WeatherApiService> apiServiceProvider,
+      dagger.internal.Provider<WeatherDao> daoProvider, dagger.internal.Provider<DataDb> dbProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.daoProvider = daoProvider;
     this.dbProvider = dbProvider;
   }
 
-  public static LocationRepositoryFactory create(b9.t_2<WeatherApiService> apiServiceProvider,
-      b9.t_2<WeatherDao> daoProvider, b9.t_2<DataDb> dbProvider) {
+  public static LocationRepositoryFactory create(dagger.internal.Provider<WeatherApiService> apiServiceProvider,
+      dagger.internal.Provider<WeatherDao> daoProvider, dagger.internal.Provider<DataDb> dbProvider) {
     return new LocationRepositoryFactory(apiServiceProvider, daoProvider, dbProvider);
   }
 

@@ -2,13 +2,13 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.service.NotificationService;
 
-import m8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import o8.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(topLevelClass = NotificationService.class)
-@e_2
-@x7.e_2(z7.d_2.class)
+@OriginatingElement(topLevelClass = NotificationService.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
 public interface NotificationServiceInjector {
   /**
    * Fills members of an existing NotificationService; the caller creates and passes the instance.

@@ -2,19 +2,19 @@ package app.injection;
 
 import androidx.work.ListenableWorker;
 
-import d9.i_2;
+import dagger.multibindings.StringKey;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-import m8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x7.e_2;
+import dagger.hilt.InstallIn;
 
-@v7.h_2
-@e_2(
-        n8.a_2.class
+@dagger.Module
+@InstallIn(
+        dagger.hilt.components.SingletonComponent.class
 )
-@a_2(
+@OriginatingElement(
         topLevelClass = PeriodicTasksWork.class
 )
 public interface PeriodicTasksWorkModule {
@@ -22,8 +22,8 @@ public interface PeriodicTasksWorkModule {
      * The literal repeats PeriodicTasksWork's fully qualified name, so moving that class needs the
      * string edited too.
      */
-    @v7.a_2
-    @d9.d_2
-    @i_2("live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork")
-    t2.e_2<? extends ListenableWorker> create(PeriodicTasksWorkerFactoryContract appFactory);
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @StringKey("live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork")
+    androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> create(PeriodicTasksWorkerFactoryContract appFactory);
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-@e_2
-@b9.w_2
-@x_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
 public final class PeriodicTasksWorkerDelegate {
-    public final b9.t_2<WeatherApiRepository> repositoryProvider;
+    public final dagger.internal.Provider<WeatherApiRepository> repositoryProvider;
 
-    public PeriodicTasksWorkerDelegate(b9.t_2<WeatherApiRepository> repositoryProvider) {
+    public PeriodicTasksWorkerDelegate(dagger.internal.Provider<WeatherApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -26,7 +26,7 @@ public final class PeriodicTasksWorkerDelegate {
         return new PeriodicTasksWork(context, workerParams, repository);
     }
 
-    public static PeriodicTasksWorkerDelegate create(b9.t_2<WeatherApiRepository> repositoryProvider) {
+    public static PeriodicTasksWorkerDelegate create(dagger.internal.Provider<WeatherApiRepository> repositoryProvider) {
         return new PeriodicTasksWorkerDelegate(repositoryProvider);
     }
 

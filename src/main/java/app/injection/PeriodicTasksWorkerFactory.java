@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
-@e_2
+@DaggerGenerated
 public final class PeriodicTasksWorkerFactory implements PeriodicTasksWorkerFactoryContract {
     public final PeriodicTasksWorkerDelegate delegateFactory;
 
@@ -23,12 +23,12 @@ public final class PeriodicTasksWorkerFactory implements PeriodicTasksWorkerFact
     /**
      * createFactory and createProvider each wrap a new factory around the same delegate.
      */
-    public static qa.c_2<PeriodicTasksWorkerFactoryContract> createFactory(PeriodicTasksWorkerDelegate delegateFactory) {
-        return l_2.a(new PeriodicTasksWorkerFactory(delegateFactory));
+    public static javax.inject.Provider<PeriodicTasksWorkerFactoryContract> createFactory(PeriodicTasksWorkerDelegate delegateFactory) {
+        return InstanceFactory.a(new PeriodicTasksWorkerFactory(delegateFactory));
     }
 
-    public static b9.t_2<PeriodicTasksWorkerFactoryContract> createProvider(PeriodicTasksWorkerDelegate delegateFactory) {
-        return l_2.a(new PeriodicTasksWorkerFactory(delegateFactory));
+    public static dagger.internal.Provider<PeriodicTasksWorkerFactoryContract> createProvider(PeriodicTasksWorkerDelegate delegateFactory) {
+        return InstanceFactory.a(new PeriodicTasksWorkerFactory(delegateFactory));
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.injection;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@b9.w_2
-@x_2("javax.inject.Singleton")
-public final class ProvideGsonFactory implements b9.h_2 {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ProvideGsonFactory implements dagger.internal.Factory {
     public ProvideGsonFactory() {
     }
 

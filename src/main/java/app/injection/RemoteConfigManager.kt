@@ -5,15 +5,15 @@ import app.lifecycle.AppConfig
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
-import qa.a_2
-import qa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds values read from Firebase Remote Config. Only apiToken and AppConfig.sessionKey get
  * fallbacks; every other field stays null until a fetch succeeds and decodes it.
  */
-@f_2
-class RemoteConfigManager @a_2 constructor() {
+@Singleton
+class RemoteConfigManager @Inject constructor() {
 
     //从Firebase远程配置表中获取
     private var apiToken: String? = null

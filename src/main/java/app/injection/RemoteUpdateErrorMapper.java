@@ -3,9 +3,9 @@ package app.injection;
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RemoteUpdateErrorMapper implements l_2 {
+public final class RemoteUpdateErrorMapper implements Function1 {
     public RemoteUpdateErrorMapper() {
         super();
     }

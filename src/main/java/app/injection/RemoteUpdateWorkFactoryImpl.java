@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
 
 /**
  * Thin adapter that holds only the creator; every worker request is passed straight through to it.
  */
-@e_2
+@DaggerGenerated
 public final class RemoteUpdateWorkFactoryImpl implements RemoteUpdateWorkerFactoryContract {
   public final RemoteUpdateWorkCreator factory;
 
@@ -25,14 +25,14 @@ public final class RemoteUpdateWorkFactoryImpl implements RemoteUpdateWorkerFact
    * create and createProvider have identical bodies; each call wraps a new instance around the
    * given creator.
    */
-  public static qa.c_2<RemoteUpdateWorkerFactoryContract> create(
+  public static javax.inject.Provider<RemoteUpdateWorkerFactoryContract> create(
       RemoteUpdateWorkCreator delegateFactory) {
-    return l_2.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
   }
 
-  public static b9.t_2<RemoteUpdateWorkerFactoryContract> createProvider(
+  public static dagger.internal.Provider<RemoteUpdateWorkerFactoryContract> createProvider(
       RemoteUpdateWorkCreator delegateFactory) {
-    return l_2.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork;
 
-import t2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Binds the generic parameter to RemoteUpdateWork and declares no members of its own.
  */
-@w7.b_2
-public interface RemoteUpdateWorkerFactoryContract extends e_2<RemoteUpdateWork> {
+@dagger.assisted.AssistedFactory
+public interface RemoteUpdateWorkerFactoryContract extends WorkerAssistedFactory<RemoteUpdateWork> {
 }

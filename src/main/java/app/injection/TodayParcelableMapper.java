@@ -2,9 +2,9 @@ package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TodayParcelableMapper implements l_2 {
+public final class TodayParcelableMapper implements Function1 {
     public TodayParcelableMapper() {
     }
 

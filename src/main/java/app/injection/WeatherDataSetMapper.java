@@ -3,9 +3,9 @@ package app.injection;
 import live.weather.vitality.studio.forecast.widget.model.WeatherDataSet;
 import live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WeatherDataSetMapper implements l_2 {
+public final class WeatherDataSetMapper implements Function1 {
     public WeatherDataSetMapper() {
         super();
     }

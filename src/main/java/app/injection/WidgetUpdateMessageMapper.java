@@ -3,9 +3,9 @@ package app.injection;
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WidgetUpdateMessageMapper implements l_2 {
+public final class WidgetUpdateMessageMapper implements Function1 {
     public WidgetUpdateMessageMapper() {
         super();
     }

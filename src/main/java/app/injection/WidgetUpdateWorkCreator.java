@@ -4,27 +4,27 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
 
-@e_2
-@b9.w_2
-@x_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
 public final class WidgetUpdateWorkCreator {
-  public final b9.t_2<LocateRepository> locationRepositoryProvider;
+  public final dagger.internal.Provider<LocateRepository> locationRepositoryProvider;
 
-  public final b9.t_2<WeatherApiRepository> weatherRepositoryProvider;
+  public final dagger.internal.Provider<WeatherApiRepository> weatherRepositoryProvider;
 
-  public WidgetUpdateWorkCreator(b9.t_2<LocateRepository> locationRepositoryProvider,
-      b9.t_2<WeatherApiRepository> weatherRepositoryProvider) {
+  public WidgetUpdateWorkCreator(dagger.internal.Provider<LocateRepository> locationRepositoryProvider,
+      dagger.internal.Provider<WeatherApiRepository> weatherRepositoryProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.weatherRepositoryProvider = weatherRepositoryProvider;
   }
 
-  public static WidgetUpdateWorkCreator create(b9.t_2<LocateRepository> locationRepositoryProvider,
-      b9.t_2<WeatherApiRepository> weatherRepositoryProvider) {
+  public static WidgetUpdateWorkCreator create(dagger.internal.Provider<LocateRepository> locationRepositoryProvider,
+      dagger.internal.Provider<WeatherApiRepository> weatherRepositoryProvider) {
     return new WidgetUpdateWorkCreator(locationRepositoryProvider, weatherRepositoryProvider);
   }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.e_2;
-import b9.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork;
 
-@e_2
+@DaggerGenerated
 public final class WidgetUpdateWorkFactoryImpl implements WidgetUpdateWorkFactory {
   public final WidgetUpdateWorkCreator factory;
 
@@ -22,13 +22,13 @@ public final class WidgetUpdateWorkFactoryImpl implements WidgetUpdateWorkFactor
    * Both static factories build a fresh wrapper per call; they differ only in declared return
    * type.
    */
-  public static qa.c_2<WidgetUpdateWorkFactory> create(WidgetUpdateWorkCreator delegateFactory) {
-    return l_2.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
+  public static javax.inject.Provider<WidgetUpdateWorkFactory> create(WidgetUpdateWorkCreator delegateFactory) {
+    return InstanceFactory.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
   }
 
-  public static b9.t_2<WidgetUpdateWorkFactory> createProvider(
+  public static dagger.internal.Provider<WidgetUpdateWorkFactory> createProvider(
       WidgetUpdateWorkCreator delegateFactory) {
-    return l_2.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.main;
 
-import m8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import z7.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = WeatherPageFragment.class
 )
-@o8.e_2
-@x7.e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ErrorScreenInjector {
   /**
    * The parameter type matches topLevelClass, WeatherPageFragment, in the annotation.

@@ -26,8 +26,8 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.GeoPosi
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 
-@i8.b_2
-class ForHomeViewModel @qa.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ForHomeViewModel @javax.inject.Inject constructor(
     app: Application,
     firebaseRepository: RemoteConfigManager,
     val locateRepository: LocateRepository,
@@ -37,16 +37,16 @@ class ForHomeViewModel @qa.a_2 constructor(
     private var selectedSkuDetails: SkuDetails? = null
     private val pageIndexLiveData = MutableLiveData<Int>(STATE_NONE)
     private val flagLiveData = MutableLiveData<Boolean>()
-    private val disposables = k9.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun fetchLocationBean(
         lat: String,
         lng: String,
         nickname: String
-    ): f9.b0_2<LocListBean> {
+    ): io.reactivex.Observable<LocListBean> {
         // The empty seed only delays the work. The search runs again on each subscription, and
         // location permission is checked at that moment.
-        return f9.b0_2.just("")
+        return io.reactivex.Observable.just("")
             .flatMap {
                 apiRepository.searchLocation(
                     lat, lng, nickname,

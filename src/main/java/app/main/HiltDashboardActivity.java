@@ -1,6 +1,6 @@
 package app.main;
 
-import a8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,28 +8,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.g_2;
-import f8.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
-import o8.d_2;
-import o8.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() throws ClassCastException unless this is a LocConfirmDialog.
  */
-public abstract class HiltDashboardActivity extends v_2 implements d_2 {
+public abstract class HiltDashboardActivity extends AppCompatDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so unlocked readers see a fully built manager.
    */
-  public volatile g_2 componentManagerInitialized;
+  public volatile FragmentComponentManager componentManagerInitialized;
 
   public final Object componentLock = new Object();
 
@@ -48,20 +48,20 @@ public abstract class HiltDashboardActivity extends v_2 implements d_2 {
     super(contentLayoutId, 0);
   }
 
-  @g.l0_2
+  @androidx.annotation.MainThread
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A null contextWrapper means first attach, so any activity passes.
-    f_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -71,9 +71,9 @@ public abstract class HiltDashboardActivity extends v_2 implements d_2 {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new p_2.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
-      getContextFixEnabled = a_2.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -102,12 +102,12 @@ public abstract class HiltDashboardActivity extends v_2 implements d_2 {
     return componentManager().generatedComponent();
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInitialized == null) {
       synchronized (componentLock) {
         // The second check under the lock stops racing threads building two managers.
@@ -127,6 +127,6 @@ public abstract class HiltDashboardActivity extends v_2 implements d_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new p_2.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
   }
 }

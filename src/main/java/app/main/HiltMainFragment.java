@@ -1,6 +1,6 @@
 package app.main;
 
-import a8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,26 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.g_2;
-import f8.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
 import app.lifecycle.PageFragment;
 
 import live.weather.vitality.studio.forecast.widget.main.ForBriefFragment;
 
-import o8.d_2;
-import o8.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() throws ClassCastException unless this is a ForBriefFragment.
  */
-public abstract class HiltMainFragment extends PageFragment implements d_2 {
+public abstract class HiltMainFragment extends PageFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager sees a fully built manager.
    */
-  public volatile g_2 componentManagerInitialized;
+  public volatile FragmentComponentManager componentManagerInitialized;
 
   public final Object componentLock = new Object();
 
@@ -45,23 +45,23 @@ public abstract class HiltMainFragment extends PageFragment implements d_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super stays unchanged.
-    return inflater.cloneInContext(new p_2.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
   }
 
-  @g.l0_2
+  @androidx.annotation.MainThread
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // On first attach contextWrapper is null, so any activity passes.
-    f_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -71,9 +71,9 @@ public abstract class HiltMainFragment extends PageFragment implements d_2 {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new p_2.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Set once, with the wrapper; later attaches keep this value.
-      getContextFixEnabled = a_2.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -103,12 +103,12 @@ public abstract class HiltMainFragment extends PageFragment implements d_2 {
     return componentManager().generatedComponent();
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInitialized == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so racing threads build only one manager.

@@ -1,6 +1,6 @@
 package app.main;
 
-import a8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.g_2;
-import f8.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
 import app.lifecycle.BaseDialogFragment;
 
-import o8.d_2;
-import o8.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() throws ClassCastException unless this is a UnitSettingsFragment.
  */
-public abstract class HiltSplashActivity extends BaseDialogFragment implements d_2 {
+public abstract class HiltSplashActivity extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so unlocked readers in componentManager see a fully built manager.
    */
-  public volatile g_2 componentManagerInitialized;
+  public volatile FragmentComponentManager componentManagerInitialized;
 
   public final Object componentLock = new Object();
 
@@ -39,20 +39,20 @@ public abstract class HiltSplashActivity extends BaseDialogFragment implements d
 
   public boolean getContextFixEnabled;
 
-  @g.l0_2
+  @androidx.annotation.MainThread
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach, when contextWrapper is still null.
-    f_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -62,9 +62,9 @@ public abstract class HiltSplashActivity extends BaseDialogFragment implements d
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new p_2.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Read once, together with the wrapper; later attaches don't refresh it.
-      getContextFixEnabled = a_2.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -93,12 +93,12 @@ public abstract class HiltSplashActivity extends BaseDialogFragment implements d
     return componentManager().generatedComponent();
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInitialized == null) {
       synchronized (componentLock) {
         // Rechecked inside the lock so only one manager is created.
@@ -120,6 +120,6 @@ public abstract class HiltSplashActivity extends BaseDialogFragment implements d
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater returned by super is not modified.
-    return inflater.cloneInContext(new p_2.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
   }
 }

@@ -2,9 +2,9 @@ package app.main;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ListMapper implements l_2 {
+public final class ListMapper implements Function1 {
   public ListMapper() {}
 
   @Override

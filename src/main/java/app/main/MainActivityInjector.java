@@ -2,13 +2,13 @@ package app.main;
 
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 
-import m8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = MainActivity.class
 )
-@o8.e_2
-@x7.e_2(z7.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MainActivityInjector {
   /**
    * The parameter type must stay MainActivity, the annotation's topLevelClass.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import bus.RxBusKey
@@ -299,7 +299,7 @@ class MainFragment : HiltLaunchFragment() {
      * set), then the saved locations, then a blank last entry for the city list page. With 3
      * locations and premium, count is 5.
      */
-    class MainPagerAdapter(fm: FragmentManager) : t0_2(fm, 0) {
+    class MainPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 0) {
         var loggedIn = false
 
         var locations: MutableList<LocationListParcelable>? = ArrayList()

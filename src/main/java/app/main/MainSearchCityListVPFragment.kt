@@ -16,7 +16,7 @@ import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchA
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
 import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity
 
-@y7.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class MainSearchCityListVPFragment : HiltSettingsFragment() {
 
     /**

@@ -35,7 +35,7 @@ import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchA
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit
 
-@y7.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class MainSplashFragment : HiltDialogFragment() {
 
     private val permissionRequestCode = 18
@@ -48,7 +48,7 @@ class MainSplashFragment : HiltDialogFragment() {
      */
     private var splashEnded = false
     private var timerStarted = false
-    private var timerDisposable: k9.c_2? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
     private var delayScheduled = false
 
     private var viewModel: ForHomeViewModel? = null
@@ -328,7 +328,7 @@ class MainSplashFragment : HiltDialogFragment() {
         }
         // One-shot 3000 ms timer. Its error is dropped, so the splash then ends only by another
         // path.
-        timerDisposable = f9.b0_2.timer(3000L, TimeUnit.MILLISECONDS, i9.a_2.c()).subscribe(::onTimerTick, ::ignoreError)
+        timerDisposable = io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.c()).subscribe(::onTimerTick, ::ignoreError)
     }
 
     private fun onTimerTick(timerPoint: Long) {

@@ -1,8 +1,8 @@
 package app.main;
 
-import rb.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ReadyCallback implements a_2 {
+public final class ReadyCallback implements Function0 {
   public ReadyCallback(final UnitSettingsFragment fragment) {
     this.fragment = fragment;
   }
@@ -10,7 +10,7 @@ public final class ReadyCallback implements a_2 {
   @Override
   public final Object invoke() {
     this.fragment.showTempDialog();
-    return ra.t2_2.a;
+    return kotlin.Unit.a;
   }
 
   public final UnitSettingsFragment fragment;

@@ -2,9 +2,9 @@ package app.main;
 
 import live.weather.vitality.studio.forecast.widget.model.Resource;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResourceMapper implements l_2 {
+public final class ResourceMapper implements Function1 {
   public ResourceMapper() {}
 
   @Override

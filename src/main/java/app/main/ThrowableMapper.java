@@ -1,8 +1,8 @@
 package app.main;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ThrowableMapper implements l_2 {
+public final class ThrowableMapper implements Function1 {
   public ThrowableMapper() {}
 
   @Override

@@ -11,9 +11,9 @@ import app.settings.DataStoreManager
 import app.settings.SettingsViewModel
 import app.weather.setDebouncedClickListener
 import live.weather.vitality.studio.forecast.widget.R
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class UnitSettingsFragment : HiltSplashActivity() {
     /**
      * Inflated once with no parent. onCreateView returns this same root.

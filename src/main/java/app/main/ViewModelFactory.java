@@ -6,33 +6,33 @@ import app.injection.LocateRepository;
 import app.injection.RemoteConfigManager;
 import app.injection.WeatherApiRepository;
 
-import b9.h_2;
-import b9.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager;
 
-@b9.e_2
-@b9.w_2
-@b9.x_2
-public final class ViewModelFactory implements h_2<ForHomeViewModel> {
-  public final t_2<Application> appProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class ViewModelFactory implements Factory<ForHomeViewModel> {
+  public final Provider<Application> appProvider;
 
-  public final t_2<RemoteConfigManager> firebaseRepositoryProvider;
+  public final Provider<RemoteConfigManager> firebaseRepositoryProvider;
 
-  public final t_2<LocateRepository> locateRepositoryProvider;
+  public final Provider<LocateRepository> locateRepositoryProvider;
 
-  public final t_2<WeatherApiRepository> apiRepositoryProvider;
+  public final Provider<WeatherApiRepository> apiRepositoryProvider;
 
-  public final t_2<PreferenceManager> spUtilsProvider;
+  public final Provider<PreferenceManager> spUtilsProvider;
 
   /**
    * Providers are only stored; nothing is resolved until get() runs.
    */
-  public ViewModelFactory(t_2<Application> appProvider,
-      t_2<RemoteConfigManager> firebaseRepositoryProvider,
-      t_2<LocateRepository> locateRepositoryProvider,
-      t_2<WeatherApiRepository> apiRepositoryProvider,
-      t_2<PreferenceManager> spUtilsProvider) {
+  public ViewModelFactory(Provider<Application> appProvider,
+      Provider<RemoteConfigManager> firebaseRepositoryProvider,
+      Provider<LocateRepository> locateRepositoryProvider,
+      Provider<WeatherApiRepository> apiRepositoryProvider,
+      Provider<PreferenceManager> spUtilsProvider) {
     this.appProvider = appProvider;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
     this.locateRepositoryProvider = locateRepositoryProvider;
@@ -53,11 +53,11 @@ public final class ViewModelFactory implements h_2<ForHomeViewModel> {
   /**
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
-  public static ViewModelFactory create(t_2<Application> appProvider,
-      t_2<RemoteConfigManager> firebaseRepositoryProvider,
-      t_2<LocateRepository> locateRepositoryProvider,
-      t_2<WeatherApiRepository> apiRepositoryProvider,
-      t_2<PreferenceManager> spUtilsProvider) {
+  public static ViewModelFactory create(Provider<Application> appProvider,
+      Provider<RemoteConfigManager> firebaseRepositoryProvider,
+      Provider<LocateRepository> locateRepositoryProvider,
+      Provider<WeatherApiRepository> apiRepositoryProvider,
+      Provider<PreferenceManager> spUtilsProvider) {
     return new ViewModelFactory(appProvider, firebaseRepositoryProvider, locateRepositoryProvider, apiRepositoryProvider, spUtilsProvider);
   }
 

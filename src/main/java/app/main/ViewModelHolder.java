@@ -1,12 +1,12 @@
 package app.main;
 
-import b9.j_2;
-import b9.m_2;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@b9.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class ViewModelHolder {
-  @m_2
+  @KeepFieldType
   public static ForHomeViewModel viewModel;
 
   public static String viewModelClassName = "ie.w";

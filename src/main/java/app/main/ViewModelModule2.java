@@ -4,31 +4,31 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import m8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import v7.h_2;
-import v7.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = ForHomeViewModel.class
 )
 public final class ViewModelModule2 {
-  @h_2
-  @x7.e_2(z7.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingModule {
-    @d9.d_2
-    @d9.f_2(ForHomeViewModel.class)
-    @v7.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ForHomeViewModel.class)
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ForHomeViewModel m);
   }
 
-  @h_2
-  @x7.e_2(z7.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FlagsModule {
-    @d9.d_2
-    @d9.f_2(ForHomeViewModel.class)
-    @i_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.LazyClassKey(ForHomeViewModel.class)
+    @Provides
     @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
       return true;

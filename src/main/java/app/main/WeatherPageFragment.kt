@@ -30,18 +30,18 @@ import app.binding.ForecastFragmentBinding
 
 import display.DisplayUtils
 
-import e6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import events.AppEvent
 import events.EventLifecycle
 
-import f9.b0_2
+import io.reactivex.Observable
 
-import i9.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import k9.c_2
+import io.reactivex.disposables.Disposable
 
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
@@ -54,7 +54,7 @@ import live.weather.vitality.studio.forecast.widget.settings.SettingsWidgetListA
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 
-import o6.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import rxext.applyScheduler
 
@@ -70,11 +70,11 @@ import app.weather.NetworkUtils
 import app.weather.WeatherIconMapper
 import utils.clickWithDebounce
 
-import v6.i_2
+import com.bumptech.glide.request.RequestOptions
 
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class WeatherPageFragment : HiltBottomSheetFragment() {
 
     /**
@@ -85,7 +85,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
     /**
      * Holds the current periodic reload subscription.
      */
-    private var timerDisposable: c_2? = null
+    private var timerDisposable: Disposable? = null
     private var todayWeather: TodayParcelable? = null
     private var dayTime: Boolean? = null
     private var isNight = true
@@ -255,12 +255,12 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                             dayTime!!
                         )
                     )
-                    .g(i_2.s1(transparency))
+                    .g(RequestOptions.s1(transparency))
                     .g(
-                        i_2.V0(RoundedCornersTransform(25)).s(
-                            j_2.b)
+                        RequestOptions.V0(RoundedCornersTransform(25)).s(
+                            DiskCacheStrategy.b)
                     )
-                    .N1(k_2.n())
+                    .N1(DrawableTransitionOptions.n())
                     .q1(binding.imgBlur)
                 return
             }
@@ -287,12 +287,12 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                             dayTime!!
                         )
                     )
-                    .g(i_2.s1(transparency))
+                    .g(RequestOptions.s1(transparency))
                     .g(
-                        i_2.V0(RoundedCornersTransform(25)).s(
-                            j_2.b)
+                        RequestOptions.V0(RoundedCornersTransform(25)).s(
+                            DiskCacheStrategy.b)
                     )
-                    .N1(k_2.n())
+                    .N1(DrawableTransitionOptions.n())
                     .q1(binding.imgBlur)
                 return
             }
@@ -320,12 +320,12 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                             dayTime!!
                         )
                     )
-                    .g(i_2.s1(transparency))
+                    .g(RequestOptions.s1(transparency))
                     .g(
-                        i_2.V0(RoundedCornersTransform(25)).s(
-                            j_2.b)
+                        RequestOptions.V0(RoundedCornersTransform(25)).s(
+                            DiskCacheStrategy.b)
                     )
-                    .N1(k_2.n())
+                    .N1(DrawableTransitionOptions.n())
                     .q1(binding.imgBlur)
                 return
             }
@@ -408,7 +408,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         // The first tick comes after `interval` ms, then one every REFRESH_INTERVAL. Tick errors
         // go to an empty handler, and each tick reloads through loadSelectedLocation.
         val periodicTimer =
-            b0_2.interval(interval, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, a_2.c())
+            Observable.interval(interval, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.c())
         this.timerDisposable =
             periodicTimer.subscribe({ loadSelectedLocation(locationKey, false) },
                 { })

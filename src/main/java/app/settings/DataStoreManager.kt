@@ -2,8 +2,8 @@ package app.settings
 
 import android.annotation.SuppressLint
 import android.text.format.DateFormat
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
@@ -20,13 +20,13 @@ object DataStoreManager {
     const val PREFS_NAME = "SharedPreferencesUtilKey"
     @SuppressLint("StaticFieldLeak")
     private val prefs: PreferenceManager = PreferenceManager.getInstance(PREFS_NAME)
-    private val selectedLocationLive = g1_2<String>()
-    private val temperatureUnitLive = g1_2<Int>()
-    private val weedUnitLive = g1_2<Int>()
-    private val allergyTypeLive = g1_2<String>()
-    private val pressureUnitLive = g1_2<Int>()
-    private val notifyLive = g1_2<Boolean>()
-    private val briefingLive = g1_2<Boolean>()
+    private val selectedLocationLive = MutableLiveData<String>()
+    private val temperatureUnitLive = MutableLiveData<Int>()
+    private val weedUnitLive = MutableLiveData<Int>()
+    private val allergyTypeLive = MutableLiveData<String>()
+    private val pressureUnitLive = MutableLiveData<Int>()
+    private val notifyLive = MutableLiveData<Boolean>()
+    private val briefingLive = MutableLiveData<Boolean>()
     const val NO_VALUE = "-1"
     /**
      * The widget id is appended to this key, so widget 42 reads and writes
@@ -169,7 +169,7 @@ object DataStoreManager {
      * The live value is seeded from getSelectedLocation only on first request, while f() is still
      * null.
      */
-    fun getSelectedLocationLive(): a1_2<String> {
+    fun getSelectedLocationLive(): LiveData<String> {
         val live = selectedLocationLive
         if (live.f() == null) {
             live.r(getSelectedLocation())
@@ -313,7 +313,7 @@ object DataStoreManager {
         return cached ?: prefs.getInt("shared_perference_temprature_unit", -1)
     }
 
-    fun getTemperatureUnitLive(): a1_2<Int> {
+    fun getTemperatureUnitLive(): LiveData<Int> {
         val live = temperatureUnitLive
         if (live.f() == null) {
             live.r(getTemperatureUnit())
@@ -337,7 +337,7 @@ object DataStoreManager {
         return cached ?: prefs.getInt("shared_perference_weed_unit", -1)
     }
 
-    fun getWeedUnitLive(): a1_2<Int> {
+    fun getWeedUnitLive(): LiveData<Int> {
         val live = weedUnitLive
         if (live.f() == null) {
             live.r(getWeedUnit())
@@ -363,7 +363,7 @@ object DataStoreManager {
         )
     }
 
-    fun getAllergyTypeLive(): a1_2<String> {
+    fun getAllergyTypeLive(): LiveData<String> {
         val live = allergyTypeLive
         if (live.f() == null) {
             live.r(getAllergyType())
@@ -386,7 +386,7 @@ object DataStoreManager {
         return cached ?: prefs.getInt("shared_perference_pressure_unit", 0)
     }
 
-    fun getPressureUnitLive(): a1_2<Int> {
+    fun getPressureUnitLive(): LiveData<Int> {
         val live = pressureUnitLive
         if (live.f() == null) {
             live.r(getPressureUnit())
@@ -409,7 +409,7 @@ object DataStoreManager {
         return cached ?: prefs.getBoolean(NOTIFY_KEY, true)
     }
 
-    fun getNotifyLive(): a1_2<Boolean> {
+    fun getNotifyLive(): LiveData<Boolean> {
         val live = notifyLive
         if (live.f() == null) {
             live.r(getNotify())
@@ -432,7 +432,7 @@ object DataStoreManager {
         return cached ?: prefs.getBoolean(BRIEFING_KEY, true)
     }
 
-    fun getBriefingLive(): a1_2<Boolean> {
+    fun getBriefingLive(): LiveData<Boolean> {
         val live = briefingLive
         if (live.f() == null) {
             live.r(getBriefing())
@@ -450,7 +450,7 @@ object DataStoreManager {
     fun getTimeUnit(): Int = timeUnitLive.f()
         ?: prefs.getInt("shared_perference_time_unit", -1)
 
-    fun getTimeUnitLive(): a1_2<Int> {
+    fun getTimeUnitLive(): LiveData<Int> {
         val live = timeUnitLive
         if (live.f() == null) {
             live.r(getTimeUnit())
@@ -468,7 +468,7 @@ object DataStoreManager {
     fun getDateUnit(): Int = dateUnitLive.f()
         ?: prefs.getInt("shared_perference_date_unit", -1)
 
-    fun getDateUnitLive(): a1_2<Int> {
+    fun getDateUnitLive(): LiveData<Int> {
         val live = dateUnitLive
         if (live.f() == null) {
             live.r(getDateUnit())
@@ -486,7 +486,7 @@ object DataStoreManager {
     fun getPrecipUnit(): Int = precipUnitLive.f()
         ?: prefs.getInt("shared_perference_precip_unit", -1)
 
-    fun getPrecipUnitLive(): a1_2<Int> {
+    fun getPrecipUnitLive(): LiveData<Int> {
         val live = precipUnitLive
         if (live.f() == null) {
             live.r(getPrecipUnit())
@@ -504,7 +504,7 @@ object DataStoreManager {
     fun getVisibilityUnit(): Int = visibilityUnitLive.f()
         ?: prefs.getInt("shared_perference_visibilty_unit", -1)
 
-    fun getVisibilityUnitLive(): a1_2<Int> {
+    fun getVisibilityUnitLive(): LiveData<Int> {
         val live = visibilityUnitLive
         if (live.f() == null) {
             live.r(getVisibilityUnit())
@@ -525,7 +525,7 @@ object DataStoreManager {
     fun getRadarTypeUnit(): Int = radarTypeUnitLive.f()
         ?: prefs.getInt("KEY_RADAR_TYPE_UNIT", 0)
 
-    fun getRadarTypeUnitLive(): a1_2<Int> {
+    fun getRadarTypeUnitLive(): LiveData<Int> {
         val live = radarTypeUnitLive
         if (live.f() == null) {
             live.r(getRadarTypeUnit())
@@ -554,7 +554,7 @@ object DataStoreManager {
         return value ?: prefs.getBoolean(BG_KEY, false)
     }
 
-    fun getBgLive(): a1_2<Boolean> {
+    fun getBgLive(): LiveData<Boolean> {
         val live = bgLive
         if (live.f() == null) {
             live.r(getBg())
@@ -576,7 +576,7 @@ object DataStoreManager {
         return value ?: prefs.getInt(ICON_TYPE_KEY, 1)
     }
 
-    fun getIconTypeLive(): a1_2<Int> {
+    fun getIconTypeLive(): LiveData<Int> {
         val live = iconTypeLive
         if (live.f() == null) {
             live.r(getIconType())
@@ -597,7 +597,7 @@ object DataStoreManager {
         return value ?: prefs.getInt(BG_TYPE_KEY, 0)
     }
 
-    fun getBgTypeLive(): a1_2<Int> {
+    fun getBgTypeLive(): LiveData<Int> {
         val live = bgTypeLive
         if (live.f() == null) {
             live.r(getBgType())
@@ -618,7 +618,7 @@ object DataStoreManager {
         return value ?: prefs.getInt("shared_perference_day_holder_type", 0)
     }
 
-    fun getDayHolderTypeLive(): a1_2<Int> {
+    fun getDayHolderTypeLive(): LiveData<Int> {
         val live = dayHolderTypeLive
         if (live.f() == null) {
             live.r(getDayHolderType())
@@ -724,7 +724,7 @@ object DataStoreManager {
         return cached ?: prefs.getString(VP_POSITION_KEY, null)
     }
 
-    fun getVpPositionLive(): a1_2<String> {
+    fun getVpPositionLive(): LiveData<String> {
         val live = vpPositionLive
         if (live.f() == null) {
             live.r(getVpPosition())
@@ -775,16 +775,16 @@ object DataStoreManager {
      * declaration order, so no initializer above this point may call a getter or setter that
      * touches them.
      */
-    private val timeUnitLive = g1_2<Int>()
-    private val dateUnitLive = g1_2<Int>()
-    private val precipUnitLive = g1_2<Int>()
-    private val visibilityUnitLive = g1_2<Int>()
-    private val radarTypeUnitLive = g1_2<Int>()
-    private val bgLive = g1_2<Boolean>()
-    private val iconTypeLive = g1_2<Int>()
-    private val bgTypeLive = g1_2<Int>()
-    private val dayHolderTypeLive = g1_2<Int>()
-    private val vpPositionLive = g1_2<String>()
+    private val timeUnitLive = MutableLiveData<Int>()
+    private val dateUnitLive = MutableLiveData<Int>()
+    private val precipUnitLive = MutableLiveData<Int>()
+    private val visibilityUnitLive = MutableLiveData<Int>()
+    private val radarTypeUnitLive = MutableLiveData<Int>()
+    private val bgLive = MutableLiveData<Boolean>()
+    private val iconTypeLive = MutableLiveData<Int>()
+    private val bgTypeLive = MutableLiveData<Int>()
+    private val dayHolderTypeLive = MutableLiveData<Int>()
+    private val vpPositionLive = MutableLiveData<String>()
 
     // MARK: Map extras ----------------------------------------------------
     const val MAP_SWITCH_KEY = "KEY_MAP_SWITCH"

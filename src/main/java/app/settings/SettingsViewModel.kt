@@ -16,10 +16,10 @@ import app.weather.FeatureFlags
 import app.weather.hasLocationPermission
 import aqi.applyTransformer
 import dagger.hilt.android.lifecycle.HiltViewModel
-import f9.g0_2
+import io.reactivex.ObservableSource
 import javax.inject.Inject
-import k9.b_2
-import k9.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.service.NotificationService
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
@@ -33,13 +33,13 @@ class SettingsViewModel @Inject constructor(
     val weatherApiService: WeatherApiRepository,
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The coordinates are saved as floats, which keep about 7 significant digits: 37.774929
      * becomes about 37.77493. A failed save is only logged, and the search still runs.
      */
-    private fun fetchWeatherAt(location: Location): g0_2<*> {
+    private fun fetchWeatherAt(location: Location): ObservableSource<*> {
         try {
             PreferenceManager.getPreferenceAccess().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
             PreferenceManager.getPreferenceAccess().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
@@ -67,7 +67,7 @@ class SettingsViewModel @Inject constructor(
         addDisposable(call)
     }
 
-    private fun addDisposable(disposable: c_2) {
+    private fun addDisposable(disposable: Disposable) {
         disposables.b(disposable)
     }
 

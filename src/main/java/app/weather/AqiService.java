@@ -1,8 +1,8 @@
 package app.weather;
 
-import app.annotations.contracts.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import f9.b0_2;
+import io.reactivex.Observable;
 
 import live.weather.vitality.studio.forecast.widget.model.AqiResponse;
 
@@ -11,18 +11,18 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface AqiService {
-    @l_2
+    @NotNull
     AqiServiceCompanion Companion = AqiServiceCompanion.INSTANCE;
 
     public static final class AqiServiceCompanion {
-        @l_2
+        @NotNull
         public static final String BASE_URL = "https://api.waqi.info/";
         public static final AqiServiceCompanion INSTANCE = new AqiServiceCompanion(0);
 
         public AqiServiceCompanion() {
         }
 
-        @l_2
+        @NotNull
         public final String getBaseUrl() {
             return BASE_URL;
         }
@@ -36,11 +36,11 @@ public interface AqiService {
      * feed/geo:39.9;116.4/, with the token as a query parameter.
      */
     @GET("feed/geo:{lat};{lng}/")
-    @l_2
-    b0_2<AqiResponse> getAirQualityFeed(
+    @NotNull
+    Observable<AqiResponse> getAirQualityFeed(
             @Path("lat") float lat,
             @Path("lng") float lng,
-            @Query("token") @l_2 String token
+            @Query("token") @NotNull String token
     );
 
 }

@@ -2,9 +2,9 @@ package app.weather;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BListMapper implements l_2 {
+public final class BListMapper implements Function1 {
     public BListMapper() {
     }
 

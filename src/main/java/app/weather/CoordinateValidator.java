@@ -1,9 +1,9 @@
 package app.weather;
 
-import app.annotations.contracts.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CoordinateValidator {
-    @l_2
+    @NotNull
     public static final CoordinateValidator INSTANCE = new CoordinateValidator(0);
 
     public CoordinateValidator() {

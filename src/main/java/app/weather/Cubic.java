@@ -1,7 +1,7 @@
 package app.weather;
 
-import app.annotations.contracts.l_2;
-import app.annotations.contracts.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fields are mutable and feed equals and hashCode, so changing a Cubic held as a hash key breaks
@@ -49,13 +49,13 @@ public final class Cubic {
         return d;
     }
 
-    @l_2
+    @NotNull
     public final Cubic copy(float a, float b, float c, float d) {
         return new Cubic(a, b, c, d);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -130,7 +130,7 @@ public final class Cubic {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "Cubic(a=" + a + ", b=" + b + ", c=" + c + ", d=" + d + ")";
     }

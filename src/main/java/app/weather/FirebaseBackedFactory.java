@@ -1,16 +1,16 @@
 package app.weather;
 
-import b9.h_2;
+import dagger.internal.Factory;
 
 import app.injection.RemoteConfigManager;
 
-@b9.e_2
-@b9.w_2
-@b9.x_2
-public final class FirebaseBackedFactory implements h_2<ApiKeyInterceptor> {
-  public final b9.t_2<RemoteConfigManager> firebaseRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class FirebaseBackedFactory implements Factory<ApiKeyInterceptor> {
+  public final dagger.internal.Provider<RemoteConfigManager> firebaseRepositoryProvider;
 
-  public FirebaseBackedFactory(b9.t_2<RemoteConfigManager> firebaseRepositoryProvider) {
+  public FirebaseBackedFactory(dagger.internal.Provider<RemoteConfigManager> firebaseRepositoryProvider) {
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FirebaseBackedFactory implements h_2<ApiKeyInterceptor> {
   }
 
   public static FirebaseBackedFactory create(
-      b9.t_2<RemoteConfigManager> firebaseRepositoryProvider) {
+      dagger.internal.Provider<RemoteConfigManager> firebaseRepositoryProvider) {
     return new FirebaseBackedFactory(firebaseRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.weather;
 
-import app.annotations.contracts.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import f9.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,7 +12,7 @@ public interface IpService {
      * Relative path with no leading slash, so it resolves under the base URL.
      */
     @GET("getip.aspx")
-    @l_2
-    b0_2<df.h0_2> getIpAddress();
+    @NotNull
+    Observable<df.h0_2> getIpAddress();
 
 }

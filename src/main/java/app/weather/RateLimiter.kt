@@ -2,11 +2,11 @@ package app.weather
 
 import android.os.SystemClock
 import java.util.concurrent.TimeUnit
-import y.a_2
+import androidx.collection.ArrayMap
 
 class RateLimiter<KEY>(interval: Long, timeUnit: TimeUnit) {
 
-    private val lastTimes = a_2<KEY, Long>()
+    private val lastTimes = ArrayMap<KEY, Long>()
 
     private val intervalMillis: Long = timeUnit.toMillis(interval)
 

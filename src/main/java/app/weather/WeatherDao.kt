@@ -1,7 +1,7 @@
 package app.weather
 
-import f9.b0_2
-import f9.l_2
+import io.reactivex.Observable
+import io.reactivex.Flowable
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
@@ -9,20 +9,20 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import p4.g0_2
-import p4.k_2
+import androidx.room.Insert
+import androidx.room.Dao
 import p4.p_2
-import p4.t0_2
+import androidx.room.Query
 
 /**
  * The observe methods drop empty results and emit only the first matching row; further matches are
  * ignored. Their lat argument is matched against locationKey.
  */
-@k_2
+@Dao
 abstract class WeatherDao {
 
     //--------------------AqiDetailBean----------------------------
-    fun observeAqiDetail(lat: String, language: String): b0_2<AqiDetailBean> =
+    fun observeAqiDetail(lat: String, language: String): Observable<AqiDetailBean> =
         queryAqiDetails(lat, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
@@ -30,36 +30,36 @@ abstract class WeatherDao {
     /**
      * Rows are split by language as well as key, so each language keeps its own cached copy.
      */
-    @t0_2("SELECT * FROM aqidetail_bean WHERE locationKey = :key   AND language = :lang")
-    abstract fun queryAqiDetails(key: String, lang: String): l_2<List<AqiDetailBean>>
+    @Query("SELECT * FROM aqidetail_bean WHERE locationKey = :key   AND language = :lang")
+    abstract fun queryAqiDetails(key: String, lang: String): Flowable<List<AqiDetailBean>>
 
     //-------------------AqiForecast----------------------------
-    fun observeAqiForecast(lat: String, language: String): b0_2<AqiForecastBean> =
+    fun observeAqiForecast(lat: String, language: String): Observable<AqiForecastBean> =
         queryAqiForecasts(lat, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
-    @t0_2("SELECT * FROM aqiforecast_bean WHERE locationKey = :key   AND language = :lang")
-    abstract fun queryAqiForecasts(key: String, lang: String): l_2<List<AqiForecastBean>>
+    @Query("SELECT * FROM aqiforecast_bean WHERE locationKey = :key   AND language = :lang")
+    abstract fun queryAqiForecasts(key: String, lang: String): Flowable<List<AqiForecastBean>>
 
 
     /**
      * These deletes clear the whole table, for every location and language.
      */
-    @t0_2("DELETE FROM aqidetail_bean")
+    @Query("DELETE FROM aqidetail_bean")
     abstract fun deleteAqiDetails()
 
-    @t0_2("DELETE FROM aqiforecast_bean")
+    @Query("DELETE FROM aqiforecast_bean")
     abstract fun deleteAqiForecasts()
 
-    @t0_2("DELETE FROM custom_today")
+    @Query("DELETE FROM custom_today")
     abstract fun deleteTodays()
 
-    @t0_2("DELETE FROM Citys")
+    @Query("DELETE FROM Citys")
     abstract fun deleteLocations()
 
     //----------------------LocationListParcelable------------------------
-    fun observeLocation(lat: String): b0_2<LocationListParcelable> =
+    fun observeLocation(lat: String): Observable<LocationListParcelable> =
         queryLocation(lat).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
@@ -73,11 +73,11 @@ abstract class WeatherDao {
     /**
      * Matches on locationKey only; language is not part of this table's filter.
      */
-    @t0_2(value = "SELECT * FROM Citys WHERE locationKey = :key ")
-    abstract fun queryLocation(key: String): l_2<List<LocationListParcelable>>
+    @Query(value = "SELECT * FROM Citys WHERE locationKey = :key ")
+    abstract fun queryLocation(key: String): Flowable<List<LocationListParcelable>>
 
     //----------------------TodayParcelable------------------------
-    fun observeToday(lat: String, language: String, unit: Boolean): b0_2<TodayParcelable> =
+    fun observeToday(lat: String, language: String, unit: Boolean): Observable<TodayParcelable> =
         queryToday(lat, language, unit).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
@@ -86,12 +86,12 @@ abstract class WeatherDao {
      * observeToday passes its unit flag as details. Here lang comes before details, unlike in the
      * SQL.
      */
-    @t0_2(value = "SELECT * FROM custom_today WHERE locationKey = :key AND details = :details AND language = :lang")
+    @Query(value = "SELECT * FROM custom_today WHERE locationKey = :key AND details = :details AND language = :lang")
     abstract fun queryToday(
         key: String,
         lang: String,
         details: Boolean
-    ): l_2<List<TodayParcelable>>
+    ): Flowable<List<TodayParcelable>>
 
     //----------------------DayDetailBean-----------------------------
     fun observeDayDetail(
@@ -99,7 +99,7 @@ abstract class WeatherDao {
         unit: Boolean,
         day: Int,
         language: String
-    ): b0_2<DayDetailBean> =
+    ): Observable<DayDetailBean> =
         queryDayDetails(lat, unit, day, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
@@ -107,13 +107,13 @@ abstract class WeatherDao {
     /**
      * observeDayDetail passes unit as details and day as num.
      */
-    @t0_2(value = "SELECT * FROM custom_day WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
+    @Query(value = "SELECT * FROM custom_day WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
     abstract fun queryDayDetails(
         key: String,
         details: Boolean,
         num: Int,
         lang: String
-    ): l_2<List<DayDetailBean>>
+    ): Flowable<List<DayDetailBean>>
 
     //----------------------HourListBean-----------------------------
     fun observeHourly(
@@ -121,22 +121,22 @@ abstract class WeatherDao {
         groupNum: Int,
         language: String,
         isDetail: Boolean
-    ): b0_2<List<HourListBean>> =
+    ): Observable<List<HourListBean>> =
         queryHourly(lat, groupNum, language, isDetail).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }
 
     /**
      * Unlike the other observers, observeHourly keeps the whole list, in position order.
      */
-    @t0_2(value = "SELECT * FROM custom_hourly WHERE locationKey = :key AND groupNum = :num AND language = :lang AND isDetail = :isDetail ORDER BY position")
+    @Query(value = "SELECT * FROM custom_hourly WHERE locationKey = :key AND groupNum = :num AND language = :lang AND isDetail = :isDetail ORDER BY position")
     abstract fun queryHourly(
         key: String,
         num: Int,
         lang: String,
         isDetail: Boolean
-    ): l_2<List<HourListBean>>
+    ): Flowable<List<HourListBean>>
 
     //----------------------LocListBean-----------------------------
-    fun observeLocList(lat: String, lang: String): b0_2<LocListBean> =
+    fun observeLocList(lat: String, lang: String): Observable<LocListBean> =
         queryLocLists(lat, lang).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map {
             // After the empty-list filter above, firstOrNull never yields null here.
             it.firstOrNull()
@@ -145,51 +145,51 @@ abstract class WeatherDao {
     /**
      * Returns rows for every location and language.
      */
-    @t0_2(value = "SELECT * FROM custom_location")
-    abstract fun queryAllLocLists(): l_2<List<LocListBean>>
+    @Query(value = "SELECT * FROM custom_location")
+    abstract fun queryAllLocLists(): Flowable<List<LocListBean>>
 
-    @t0_2(value = "SELECT * FROM custom_location WHERE locationKey = :key AND language = :lang")
-    abstract fun queryLocLists(key: String, lang: String): l_2<List<LocListBean>>
+    @Query(value = "SELECT * FROM custom_location WHERE locationKey = :key AND language = :lang")
+    abstract fun queryLocLists(key: String, lang: String): Flowable<List<LocListBean>>
 
-    @t0_2("DELETE FROM custom_day")
+    @Query("DELETE FROM custom_day")
     abstract fun deleteDayDetails()
 
-    @t0_2("DELETE FROM custom_hourly")
+    @Query("DELETE FROM custom_hourly")
     abstract fun deleteHourly()
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceLocationList(locations: List<LocationListParcelable>)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceAqiDetails(vararg data: AqiDetailBean)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceAqiForecasts(vararg data: AqiForecastBean)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceLocations(vararg data: LocationListParcelable)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceTodays(vararg data: TodayParcelable)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceDayDetails(vararg data: DayDetailBean)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceLocLists(vararg data: LocListBean)
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     abstract fun replaceHourly(data: List<HourListBean>)
 
 
     //----------------------observeLocations-----------------------------
-    fun observeLocations(): b0_2<List<LocationListParcelable>> =
+    fun observeLocations(): Observable<List<LocationListParcelable>> =
         queryLocations().N7()
 
     /**
      * observeLocations has no empty-list filter, unlike the single-row observers.
      */
-    @t0_2("SELECT * FROM Citys")
-    abstract fun queryLocations(): l_2<List<LocationListParcelable>>
+    @Query("SELECT * FROM Citys")
+    abstract fun queryLocations(): Flowable<List<LocationListParcelable>>
 
 }

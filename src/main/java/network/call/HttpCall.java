@@ -1,7 +1,7 @@
 package network.call;
 
-import app.annotations.contracts.l_2;
-import app.annotations.contracts.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import df.e0_2;
 import df.g0_2;
@@ -24,34 +24,34 @@ public interface HttpCall {
    */
   int DEFAULT_LIMIT = 100;
 
-  @l_2
+  @NotNull
   HttpCallDefaults DEFAULTS = HttpCallDefaults.DEFAULTS;
 
   void prepare() throws IOException;
 
 
-  @l_2
+  @NotNull
   f_2 request();
 
-  @l_2
-  n1_2 openSink(@l_2 e0_2 request, long contentLength) throws IOException;
+  @NotNull
+  n1_2 openSink(@NotNull e0_2 request, long contentLength) throws IOException;
 
   void cancel();
 
-  long writeRequestBody(@l_2 g0_2 response) throws IOException;
+  long writeRequestBody(@NotNull g0_2 response) throws IOException;
 
-  @m_2
+  @Nullable
   g0_2.a_2 readResponseHeaders(boolean expectContinue) throws IOException;
 
   void finishRequest() throws IOException;
 
-  void writeRequestHeaders(@l_2 e0_2 request) throws IOException;
+  void writeRequestHeaders(@NotNull e0_2 request) throws IOException;
 
-  @l_2
+  @NotNull
   v_2 trailers() throws IOException;
 
-  @l_2
-  p1_2 openResponseBody(@l_2 g0_2 response) throws IOException;
+  @NotNull
+  p1_2 openResponseBody(@NotNull g0_2 response) throws IOException;
 
   final class HttpCallDefaults {
     public static final int DEFAULT_MAX = 100;

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import b9.a0_2;
-import b9.s_2;
-import b9.t_2;
+import dagger.internal.SingleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -162,7 +162,7 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider8Con
 import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider9ConfigActivity;
 import live.weather.vitality.studio.forecast.widget.widget.ForWidgetAddLocationActivity;
 
-@b9.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerAppComponent {
   public static Builder builder() {
     return new Builder();
@@ -199,36 +199,36 @@ public final class DaggerAppComponent {
         this.appModule = new AppModule(0);
       }
       // If applicationContextModule(...) was never called, this field is still null when it
-      // reaches s_2.a.
-      s_2.a(applicationContextModule, ApplicationContextModule.class);
+      // reaches Preconditions.a.
+      Preconditions.a(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(appModule, applicationContextModule);
     }
   }
 
   public static final class SingletonCImpl extends AppComponents.SingletonC {
-    public t_2<RemoteConfigManager> settingsProvider;
+    public Provider<RemoteConfigManager> settingsProvider;
 
-    public t_2<WeatherApiService> weatherApiServiceProvider;
+    public Provider<WeatherApiService> weatherApiServiceProvider;
 
-    public t_2<DataDb> dataDbProvider;
+    public Provider<DataDb> dataDbProvider;
 
-    public t_2<WeatherDao> workerRepositoryProvider;
+    public Provider<WeatherDao> workerRepositoryProvider;
 
-    public t_2<WeatherApiRepository> weatherApiRepositoryProvider;
+    public Provider<WeatherApiRepository> weatherApiRepositoryProvider;
 
-    public t_2<DailyWeatherWorkerFactoryContract> dailyWeatherWorkerProvider;
+    public Provider<DailyWeatherWorkerFactoryContract> dailyWeatherWorkerProvider;
 
-    public t_2<LocationPushWorkerFactoryContract> locationPushWorkerProvider;
+    public Provider<LocationPushWorkerFactoryContract> locationPushWorkerProvider;
 
-    public t_2<PeriodicTasksWorkerFactoryContract> periodicTasksWorkerProvider;
+    public Provider<PeriodicTasksWorkerFactoryContract> periodicTasksWorkerProvider;
 
-    public t_2<LocateRepository> homeRepositoryProvider;
+    public Provider<LocateRepository> homeRepositoryProvider;
 
-    public t_2<RemoteUpdateWorkerFactoryContract> remoteUpdateWorkerProvider;
+    public Provider<RemoteUpdateWorkerFactoryContract> remoteUpdateWorkerProvider;
 
-    public t_2<WidgetUpdateWorkFactory> widgetUpdateWorkerProvider;
+    public Provider<WidgetUpdateWorkFactory> widgetUpdateWorkerProvider;
 
-    public t_2<PreferenceManager> preferenceManagerProvider;
+    public Provider<PreferenceManager> preferenceManagerProvider;
 
     /**
      * Field initializers run after super(0) returns and before the constructor body. So this
@@ -273,11 +273,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Each call builds a new t2.b_2 over a new map from workerClassMap(). The map holds the
+     * Each call builds a new androidx.hilt.work.HiltWorkerFactory over a new map from workerClassMap(). The map holds the
      * provider fields, so those fields must already be assigned by initialize().
      */
-    public t2.b_2 createWorkerFactory() {
-      return new t2.b_2(workerClassMap());
+    public androidx.hilt.work.HiltWorkerFactory createWorkerFactory() {
+      return new androidx.hilt.work.HiltWorkerFactory(workerClassMap());
     }
 
     /**
@@ -290,23 +290,23 @@ public final class DaggerAppComponent {
      */
     public final void initialize(final AppModule appModuleParam,
         final ApplicationContextModule applicationContextModuleParam) {
-      // The non-worker bindings are passed through b9.g_2.d. The five worker-factory bindings
-      // below are passed through a0_2.a. When adding a binding, wrap it the same way as the
+      // The non-worker bindings are passed through dagger.internal.DoubleCheck.d. The five worker-factory bindings
+      // below are passed through SingleCheck.a. When adding a binding, wrap it the same way as the
       // existing bindings of its kind.
-      this.settingsProvider = b9.g_2.d(new SwitchingProvider<RemoteConfigManager>(singletonCImpl, 0));
-      this.weatherApiServiceProvider = b9.g_2.d(new SwitchingProvider<WeatherApiService>(singletonCImpl, 3));
-      this.dataDbProvider = b9.g_2.d(new SwitchingProvider<DataDb>(singletonCImpl, 5));
-      this.workerRepositoryProvider = b9.g_2.d(new SwitchingProvider<WeatherDao>(singletonCImpl, 4));
-      this.weatherApiRepositoryProvider = b9.g_2.d(new SwitchingProvider<WeatherApiRepository>(singletonCImpl, 2));
+      this.settingsProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<RemoteConfigManager>(singletonCImpl, 0));
+      this.weatherApiServiceProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherApiService>(singletonCImpl, 3));
+      this.dataDbProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<DataDb>(singletonCImpl, 5));
+      this.workerRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherDao>(singletonCImpl, 4));
+      this.weatherApiRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherApiRepository>(singletonCImpl, 2));
       // Worker factories are given to WorkManager through workerClassMap(), under the class-name
       // keys listed there.
-      this.dailyWeatherWorkerProvider = a0_2.a(new SwitchingProvider<DailyWeatherWorkerFactoryContract>(singletonCImpl, 1));
-      this.locationPushWorkerProvider = a0_2.a(new SwitchingProvider<LocationPushWorkerFactoryContract>(singletonCImpl, 6));
-      this.periodicTasksWorkerProvider = a0_2.a(new SwitchingProvider<PeriodicTasksWorkerFactoryContract>(singletonCImpl, 7));
-      this.homeRepositoryProvider = b9.g_2.d(new SwitchingProvider<LocateRepository>(singletonCImpl, 9));
-      this.remoteUpdateWorkerProvider = a0_2.a(new SwitchingProvider<RemoteUpdateWorkerFactoryContract>(singletonCImpl, 8));
-      this.widgetUpdateWorkerProvider = a0_2.a(new SwitchingProvider<WidgetUpdateWorkFactory>(singletonCImpl, 10));
-      this.preferenceManagerProvider = b9.g_2.d(new SwitchingProvider<PreferenceManager>(singletonCImpl, 11));
+      this.dailyWeatherWorkerProvider = SingleCheck.a(new SwitchingProvider<DailyWeatherWorkerFactoryContract>(singletonCImpl, 1));
+      this.locationPushWorkerProvider = SingleCheck.a(new SwitchingProvider<LocationPushWorkerFactoryContract>(singletonCImpl, 6));
+      this.periodicTasksWorkerProvider = SingleCheck.a(new SwitchingProvider<PeriodicTasksWorkerFactoryContract>(singletonCImpl, 7));
+      this.homeRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<LocateRepository>(singletonCImpl, 9));
+      this.remoteUpdateWorkerProvider = SingleCheck.a(new SwitchingProvider<RemoteUpdateWorkerFactoryContract>(singletonCImpl, 8));
+      this.widgetUpdateWorkerProvider = SingleCheck.a(new SwitchingProvider<WidgetUpdateWorkFactory>(singletonCImpl, 10));
+      this.preferenceManagerProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<PreferenceManager>(singletonCImpl, 11));
     }
 
     @CanIgnoreReturnValue
@@ -325,18 +325,18 @@ public final class DaggerAppComponent {
     }
 
     // Worker class names mapped to the factories that create them.
-    public Map<String, qa.c_2<t2.e_2<? extends ListenableWorker>>> workerClassMap() {
+    public Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>> workerClassMap() {
       // The keys are string copies of the worker classes' fully qualified names. Renaming or
       // moving DailyWeatherWork, LocationPushWork, PeriodicTasksWork, RemoteUpdateWork or
       // WidgetUpdateWork does not update them, and that worker then has no entry here.
       // ImmutableMap.of rejects duplicate keys, so each worker class can appear only once. The raw
-      // casts to t_2 let the typed provider fields fit the map's value type. Each factory's create
+      // casts to Provider let the typed provider fields fit the map's value type. Each factory's create
       // method must return the worker named by its key.
-      return ImmutableMap.<String, qa.c_2<t2.e_2<? extends ListenableWorker>>>of("live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork", (t_2) dailyWeatherWorkerProvider,
-          "live.weather.vitality.studio.forecast.widget.service.LocationPushWork", (t_2) locationPushWorkerProvider,
-          "live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork", (t_2) periodicTasksWorkerProvider,
-          "live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork", (t_2) remoteUpdateWorkerProvider,
-          "live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork", (t_2) widgetUpdateWorkerProvider);
+      return ImmutableMap.<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>>of("live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork", (Provider) dailyWeatherWorkerProvider,
+          "live.weather.vitality.studio.forecast.widget.service.LocationPushWork", (Provider) locationPushWorkerProvider,
+          "live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork", (Provider) periodicTasksWorkerProvider,
+          "live.weather.vitality.studio.forecast.widget.service.RemoteUpdateWork", (Provider) remoteUpdateWorkerProvider,
+          "live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork", (Provider) widgetUpdateWorkerProvider);
     }
 
     /**
@@ -344,7 +344,7 @@ public final class DaggerAppComponent {
      * Cases reach their dependencies through the shared SingletonCImpl fields, never through
      * fields of their own.
      */
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final int id;
@@ -484,14 +484,14 @@ public final class DaggerAppComponent {
   }
 
   public static final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedC {
-    public t_2<y7.a_2> viewModelLifecycleProvider;
+    public Provider<dagger.hilt.android.ActivityRetainedLifecycle> viewModelLifecycleProvider;
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        f8.l_2 savedStateHandleHolderParam) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       super(0);
       this.singletonCImpl = singletonCImpl;
       initialize(savedStateHandleHolderParam);
@@ -503,19 +503,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public y7.a_2 getRetainedLifecycle() {
-      // Each call goes through the provider built in initialize(). The value is whatever b9.g_2.d
+    public dagger.hilt.android.ActivityRetainedLifecycle getRetainedLifecycle() {
+      // Each call goes through the provider built in initialize(). The value is whatever dagger.internal.DoubleCheck.d
       // over id 0 yields.
       return viewModelLifecycleProvider.get();
     }
 
-    public final void initialize(final f8.l_2 savedStateHandleHolderParam) {
+    public final void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       // This component has only one binding, id 0. The savedStateHandleHolderParam argument is not
       // read here.
-      this.viewModelLifecycleProvider = b9.g_2.d(new SwitchingProvider<y7.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+      this.viewModelLifecycleProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -544,31 +544,31 @@ public final class DaggerAppComponent {
   }
 
   public static final class ViewModelCImpl extends AppComponents.ViewModelC {
-    public t_2<AqiViewModel> aqiViewModelProvider;
+    public Provider<AqiViewModel> aqiViewModelProvider;
 
-    public t_2<DayDetailViewModel> dayDetailViewModelProvider;
+    public Provider<DayDetailViewModel> dayDetailViewModelProvider;
 
-    public t_2<HomeLocationViewModel> homeLocationViewModelProvider;
+    public Provider<HomeLocationViewModel> homeLocationViewModelProvider;
 
-    public t_2<ForHomeViewModel> forHomeViewModelProvider;
+    public Provider<ForHomeViewModel> forHomeViewModelProvider;
 
-    public t_2<HourlyForecastViewModel> hourlyForecastViewModelProvider;
+    public Provider<HourlyForecastViewModel> hourlyForecastViewModelProvider;
 
-    public t_2<ForLocaltionViewModel> forLocaltionViewModelProvider;
+    public Provider<ForLocaltionViewModel> forLocaltionViewModelProvider;
 
-    public t_2<CitySearchViewModel> citySearchViewModelProvider;
+    public Provider<CitySearchViewModel> citySearchViewModelProvider;
 
-    public t_2<ForRadarViewModel> forRadarViewModelProvider;
+    public Provider<ForRadarViewModel> forRadarViewModelProvider;
 
-    public t_2<ForSearchViewModel> forSearchViewModelProvider;
+    public Provider<ForSearchViewModel> forSearchViewModelProvider;
 
-    public t_2<SettingsViewModel> settingsViewModelProvider;
+    public Provider<SettingsViewModel> settingsViewModelProvider;
 
-    public t_2<WeatherViewModel> weatherViewModelProvider;
+    public Provider<WeatherViewModel> weatherViewModelProvider;
 
-    public t_2<WeatherLocationViewModel> weatherLocationViewModelProvider;
+    public Provider<WeatherLocationViewModel> weatherLocationViewModelProvider;
 
-    public t_2<ThemeViewModel> themeViewModelProvider;
+    public Provider<ThemeViewModel> themeViewModelProvider;
 
     public final ViewModelCImpl viewModelCImpl = this;
 
@@ -578,7 +578,7 @@ public final class DaggerAppComponent {
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        y7.i_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       super(0);
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -586,7 +586,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<Class<?>, qa.c_2<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The map has 13 entries, matching the expected size and the 13 provider fields. Guava's
       // builder throws on build() if two entries have the same key. Every entry here must have a
       // matching entry in ActivityCImpl.getViewModelKeys().
@@ -605,7 +605,7 @@ public final class DaggerAppComponent {
           .put(WeatherLocationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weatherLocationViewModelProvider)
           .put(ThemeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, themeViewModelProvider)
           .build();
-      return new b9.n_2<>(map);
+      return new dagger.internal.LazyClassKeyMap<>(map);
     }
 
     @Override
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
     }
 
     public final void initialize(final SavedStateHandle savedStateHandleParam,
-        final y7.i_2 viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       // These providers are not wrapped, unlike the singleton ones. Each get() on them runs the
       // switch case again and constructs a new view model.
       this.aqiViewModelProvider = new SwitchingProvider<AqiViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -633,7 +633,7 @@ public final class DaggerAppComponent {
       this.themeViewModelProvider = new SwitchingProvider<ThemeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
     }
 
-    public static final class SwitchingProvider<T> implements t_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -781,7 +781,7 @@ public final class DaggerAppComponent {
           .put(WeatherLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, enabled)
           .put(ThemeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, enabled)
           .build();
-      return new b9.n_2<>(map);
+      return new dagger.internal.LazyClassKeyMap<>(map);
     }
 
     @Override
@@ -1130,7 +1130,7 @@ public final class DaggerAppComponent {
 
   /**
    * Each child builder stores one required value, rejects null in its setter, and passes that
-   * value through s_2.a with its class in build().
+   * value through Preconditions.a with its class in build().
    */
   public static final class ServiceCBuilder implements AppComponents.ServiceC.Builder {
     public Service service;
@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ServiceC build() {
-      s_2.a(service, Service.class);
+      Preconditions.a(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1157,7 +1157,7 @@ public final class DaggerAppComponent {
   public static final class ViewModelCBuilder implements AppComponents.ViewModelC.Builder {
     public SavedStateHandle savedStateHandle;
 
-    public y7.i_2 viewModelLifecycle;
+    public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     public final SingletonCImpl singletonCImpl;
 
@@ -1176,7 +1176,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder b(y7.i_2 viewModelLifecycle) {
+    public ViewModelCBuilder b(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -1185,8 +1185,8 @@ public final class DaggerAppComponent {
     public AppComponents.ViewModelC build() {
       // Both values are required: the SavedStateHandle from a(...) and the lifecycle from b(...).
       // If either setter was never called, its field is still null when build reaches it.
-      s_2.a(savedStateHandle, SavedStateHandle.class);
-      s_2.a(viewModelLifecycle, y7.i_2.class);
+      Preconditions.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.a(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       // Each build gives a new ViewModelCImpl with new view model providers. View model instances
       // are therefore not shared between builds.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -1217,8 +1217,8 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ViewC build() {
-      // If a(...) was never called, view is still null when it reaches s_2.a.
-      s_2.a(view, View.class);
+      // If a(...) was never called, view is still null when it reaches Preconditions.a.
+      Preconditions.a(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1251,7 +1251,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ViewWithFragmentC build() {
-      s_2.a(view, View.class);
+      Preconditions.a(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.FragmentC build() {
-      s_2.a(fragment, Fragment.class);
+      Preconditions.a(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1306,7 +1306,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ActivityC build() {
-      s_2.a(activity, Activity.class);
+      Preconditions.a(activity, Activity.class);
       // The activity argument is checked here but not stored in the component. Child builders get
       // only the parent components.
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -1314,7 +1314,7 @@ public final class DaggerAppComponent {
   }
 
   public static final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedC.Builder {
-    public f8.l_2 savedStateHandleHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public final SingletonCImpl singletonCImpl;
 
@@ -1323,14 +1323,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedCBuilder a(f8.l_2 savedStateHandleHolder) {
+    public ActivityRetainedCBuilder a(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public AppComponents.ActivityRetainedC build() {
-      s_2.a(savedStateHandleHolder, f8.l_2.class);
+      Preconditions.a(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       // Each build creates a new retained component whose lifecycle provider is separate from that
       // of any earlier build.
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);

@@ -96,7 +96,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.background.ConfirmDialogInjector;
 import dialogs.DialogFragmentInjector;
 
-import f8.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity_GeneratedInjector;
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchFragment_GeneratedInjector;
@@ -122,9 +122,9 @@ public final class HiltComponents {
      * Listed by FragmentComponent's module list. It implements no screen injector, so nothing is
      * injected through it directly.
      */
-    @v7.k_2
+    @dagger.Subcomponent
     @l8.f_2
-    public static abstract class ViewWithFragmentComponent implements z7.g_2, o8.b_2 {
+    public static abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
         public ViewWithFragmentComponent() {}
 
         /**
@@ -132,7 +132,7 @@ public final class HiltComponents {
          */
         public ViewWithFragmentComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.g_2 {
         }
 
@@ -143,9 +143,9 @@ public final class HiltComponents {
      * Hilt_CustomApplication does with ApplicationInjector. A type whose injector is not listed
      * cannot be injected that way.
      */
-    @v7.k_2(modules = ViewWithFragmentComponentModule.class)
+    @dagger.Subcomponent(modules = ViewWithFragmentComponentModule.class)
     @l8.c_2
-    public static abstract class FragmentComponent implements z7.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, p_2.c_2, o8.b_2,
+    public static abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.a_2.c_2, ViewComponentManager.c_2, dagger.hilt.internal.GeneratedComponent,
             WeatherDetailInjector, DialogFragmentInjector, ConfirmDialogInjector, AllergyFragmentInjector, AllergyActivityInjector,
             ForecastFragmentInjector, DetailFragmentInjector, DetailForecastComponent, TorsaRexInjector, WeatherActivityInjector,
             SettingsInjector, DetailComponentInjector,
@@ -160,7 +160,7 @@ public final class HiltComponents {
 
         public FragmentComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.c_2 {
         }
 
@@ -170,14 +170,14 @@ public final class HiltComponents {
      * Listed by ActivityComponent's modules. Like ViewWithFragmentComponent, it implements no
      * screen injector.
      */
-    @v7.k_2
+    @dagger.Subcomponent
     @l8.f_2
-    public static abstract class ViewComponent implements z7.e_2, o8.b_2 {
+    public static abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
         public ViewComponent() {}
 
         public ViewComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.e_2 {
         }
 
@@ -188,7 +188,7 @@ public final class HiltComponents {
      * on ActivityRetainedComponent, one pair per view-model family. Add or remove both halves
      * together so the two lists stay in step.
      */
-    @v7.k_2(modules = {app.aqi.ViewModelModule.BindsModule.class, TorsaRexViewModelModule.BindsModule.class,
+    @dagger.Subcomponent(modules = {app.aqi.ViewModelModule.BindsModule.class, TorsaRexViewModelModule.BindsModule.class,
             HiltViewModelModule.BindsModule.class, MainViewModelModule.BindsModule.class,
             app.cysavik.ViewModelModule.BindsModule.class, ForLocaltionViewModel_HiltModules.BindsModule.class,
             CitySearchModule.BindsModule.class, ForRadarViewModel_HiltModules.BindsModule.class,
@@ -196,12 +196,12 @@ public final class HiltComponents {
             app.main.ViewModelModule.BindsModule.class, app.widget.inject.ViewModelModule.BindsModule.class,
             dagger.hilt.android.internal.lifecycle.i_2.class, WeatherViewModelModule.BindsModule.class})
     @l8.e_2
-    public static abstract class ViewModelComponent implements z7.f_2, dagger.hilt.android.internal.lifecycle.d_2.d_3, o8.b_2 {
+    public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.d_2.d_3, dagger.hilt.internal.GeneratedComponent {
         public ViewModelComponent() {}
 
         public ViewModelComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.f_2 {
         }
 
@@ -211,10 +211,10 @@ public final class HiltComponents {
      * Naming FragmentComponentModule and ViewComponentModule makes fragment and view components
      * children of this one. Activity injectors must be listed here to be reachable.
      */
-    @v7.k_2(modules = {FragmentComponentModule.class, ViewComponentModule.class, h8.e_2.class, dagger.hilt.android.internal.lifecycle.g_2.class})
+    @dagger.Subcomponent(modules = {FragmentComponentModule.class, ViewComponentModule.class, h8.e_2.class, dagger.hilt.android.internal.lifecycle.g_2.class})
     @l8.b_2
-    public static abstract class ActivityComponent implements z7.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-            dagger.hilt.android.internal.lifecycle.h_2, f8.g_2.a_2, p_2.b_2, o8.b_2, CityManagerListInjector,
+    public static abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.a_2.a_3,
+            dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.FragmentComponentManager.a_2, ViewComponentManager.b_2, dagger.hilt.internal.GeneratedComponent, CityManagerListInjector,
             ForDetailAllergyComponent, AqiMoreActivityInjector, ForAqiDesActivityInjector, DetailDailyComponent,
             DetailDayMoreComponent, DetailHourlyComponent, DetailHourMoreActivityInjector, DetailActivityInjector,
             CityManagerSearchActivity_GeneratedInjector, DrawerCityManagerActivity_GeneratedInjector,
@@ -227,7 +227,7 @@ public final class HiltComponents {
 
         public ActivityComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.a_2 {
         }
 
@@ -238,7 +238,7 @@ public final class HiltComponents {
      * ViewModelComponentModule, so view-model components hang off this component, not off
      * ActivityComponent.
      */
-    @v7.k_2(modules = {ActivityComponentModule.class, ViewModelComponentModule.class, app.aqi.ViewModelModule.ViewModelFlagModule.class,
+    @dagger.Subcomponent(modules = {ActivityComponentModule.class, ViewModelComponentModule.class, app.aqi.ViewModelModule.ViewModelFlagModule.class,
             TorsaRexViewModelModule.KeyModule.class, HiltViewModelModule.ProvidesModule.class, MainViewModelModule.FlagsModule.class,
             app.cysavik.ViewModelModule.KeyModule.class, ForLocaltionViewModel_HiltModules.KeyModule.class,
             CitySearchModule.KeyModule.class, ForRadarViewModel_HiltModules.KeyModule.class,
@@ -246,12 +246,12 @@ public final class HiltComponents {
             app.main.ViewModelModule.ProvidesModule.class, app.widget.inject.ViewModelModule.EnabledModule.class,
             f8.j_2.class, f8.k_2.class, WeatherViewModelModule.ViewModelFlagModule.class})
     @l8.a_2
-    public static abstract class ActivityRetainedComponent implements z7.b_2, f8.a_2.a_3, f8.i_2, o8.b_2 {
+    public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.a_3, f8.i_2, dagger.hilt.internal.GeneratedComponent {
         public ActivityRetainedComponent() {}
 
         public ActivityRetainedComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.b_2 {
         }
 
@@ -261,14 +261,14 @@ public final class HiltComponents {
      * Service injectors belong here. This component is reached through ServiceComponentModule on
      * ApplicationComponent.
      */
-    @v7.k_2
+    @dagger.Subcomponent
     @l8.d_2
-    public static abstract class ServiceComponent implements z7.d_2, o8.b_2, NotificationServiceInjector, ServiceInjector, ForegroundServiceInjector {
+    public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, NotificationServiceInjector, ServiceInjector, ForegroundServiceInjector {
         public ServiceComponent() {}
 
         public ServiceComponent(int i) {}
 
-        @v7.k_2.a_2
+        @dagger.Subcomponent.a_2
         public interface Builder extends c8.d_2 {
         }
 
@@ -279,11 +279,11 @@ public final class HiltComponents {
      * ApplicationContextModule with the application before building. Its inject() casts to
      * ApplicationInjector, which this class implements.
      */
-    @qa.f_2
-    @v7.d_2(modules = {AppModule.class, ApplicationContextModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class,
+    @javax.inject.Singleton
+    @dagger.Component(modules = {AppModule.class, ApplicationContextModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class,
             WorkerModule.class, a8.b_2.class, t2.c_2.class, LocationPushWorkBinding.class, WorkerAssistedFactory.class,
             RemoteUpdateWorkBinding.class, WidgetUpdateWorkBinding.class})
-    public static abstract class ApplicationComponent implements a8.a_2.b_2, f8.h_2, f8.o_2.a_2, n8.a_2, o8.b_2, ApplicationInjector {
+    public static abstract class ApplicationComponent implements dagger.hilt.android.flags.FragmentGetContextFix.b_2, f8.h_2, dagger.hilt.android.internal.managers.ServiceComponentManager.a_2, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, ApplicationInjector {
         public ApplicationComponent() {}
 
         public ApplicationComponent(int i) {}
@@ -293,52 +293,52 @@ public final class HiltComponents {
      * Each module below binds one component's Builder to the c8 type it is requested as. The
      * component whose modules list names the module becomes that component's parent.
      */
-    @v7.h_2(subcomponents = ViewWithFragmentComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewWithFragmentComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.g_2 subcomponentBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = FragmentComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = FragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface FragmentComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.c_2 subcomponentBuilder(FragmentComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = ViewComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ViewComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.e_2 subcomponentBuilder(ViewComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = ViewModelComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ViewModelComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewModelComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.f_2 subcomponentBuilder(ViewModelComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = ActivityComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ActivityComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.a_2 subcomponentBuilder(ActivityComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = ActivityRetainedComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityRetainedComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.b_2 subcomponentBuilder(ActivityRetainedComponent.Builder builder);
     }
 
-    @v7.h_2(subcomponents = ServiceComponent.class)
-    @x8.b_2
+    @dagger.Module(subcomponents = ServiceComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ServiceComponentModule {
-        @v7.a_2
+        @dagger.Binds
         c8.d_2 subcomponentBuilder(ServiceComponent.Builder builder);
     }
 }

@@ -6,19 +6,19 @@ import app.lifecycle.ApplicationInjector;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import f8.f_2;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
-import o8.c_2;
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_CustomApplication extends Application implements d_2 {
+public abstract class Hilt_CustomApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean injected = false;
     /**
      * Each get() builds a component whose context module wraps this application instance.
      */
-    public final f8.d_2 componentManagerHolder = new f8.d_2(new f_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManagerHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder(0);
@@ -27,7 +27,7 @@ public abstract class Hilt_CustomApplication extends Application implements d_2 
         }
     });
 
-    public final f8.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
         return this.componentManagerHolder;
     }
 
@@ -37,12 +37,12 @@ public abstract class Hilt_CustomApplication extends Application implements d_2 
     }
 
     @Override
-    public c_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.componentManagerHolder;
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onCreate() {
         // Injection runs before super.onCreate(), so injected fields are already set when the base
         // startup code runs.

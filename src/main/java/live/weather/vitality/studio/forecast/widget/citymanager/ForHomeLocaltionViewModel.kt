@@ -5,9 +5,9 @@ import android.content.Context
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
-import b8.c_2
+import io.reactivex.disposables.Disposable
 
 import utils.AppUtils
 import utils.NetworkUtils
@@ -29,23 +29,23 @@ import repository.ApiRepository
 import repository.LocationKeyNotifier
 import repository.LocateRepository
 
-import w7.b0_2
+import io.reactivex.Observable
 
 import settings.AppSettings
 
-@z6.a_2
-class ForHomeLocaltionViewModel @f9.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
     application: Application,
     private val locateRepository: LocateRepository,
     private val apiRepository: ApiRepository,
 ) : AndroidViewModel(application) {
-    private val disposables = b8.b_2()
-    val loadingState: i0_2<Boolean> = i0_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     fun addCity(cityModel: LocationListParcelable) {
         locateRepository.addCity(cityModel)
     }
 
-    private fun addDisposable(disposable: c_2) {
+    private fun addDisposable(disposable: Disposable) {
         this.disposables.c(disposable)
     }
 
@@ -111,7 +111,7 @@ class ForHomeLocaltionViewModel @f9.a_2 constructor(
         LocationKeyNotifier.notifyChanged(false)
     }
 
-    fun requestLocationByKey(locationKey: String): b0_2<LocListBean> {
+    fun requestLocationByKey(locationKey: String): Observable<LocListBean> {
         return locateRepository.getLocationByKey(locationKey)
     }
 

@@ -9,16 +9,16 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
-import f9.b0_2
-import f9.i0_2
-import g9.a_2
-import v0.e_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import androidx.core.content.ContextCompat
 
 /**
  * Emits at most one high-accuracy fix from the fused provider. If neither location permission is
  * granted, or no fix arrives, it completes with no value.
  */
-class ForAndroidLocateFusedObservable(var context: Context) : b0_2<Location>() {
+class ForAndroidLocateFusedObservable(var context: Context) : Observable<Location>() {
 
     init {
         // Holds the application context so a long-lived subscription does not keep an Activity
@@ -34,8 +34,8 @@ class ForAndroidLocateFusedObservable(var context: Context) : b0_2<Location>() {
 
     private var cancellationTokenSource: CancellationTokenSource = CancellationTokenSource()
 
-    override fun subscribeActual(observer: i0_2<in Location>?) {
-        observer?.onSubscribe(object : a_2() {
+    override fun subscribeActual(observer: Observer<in Location>?) {
+        observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 isDisposed = true
             }
@@ -47,10 +47,10 @@ class ForAndroidLocateFusedObservable(var context: Context) : b0_2<Location>() {
             return
         }
 
-        if (e_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && e_2.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED

@@ -5,15 +5,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import f9.b0_2
-import f9.i0_2
-import g9.a_2
-import v0.e_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import androidx.core.content.ContextCompat
 
 /**
 * Class for Android SDK
 */
-class ForAndroidLocateObservable(var context: Context) : b0_2<Location>() {
+class ForAndroidLocateObservable(var context: Context) : Observable<Location>() {
 
     init {
         // Keeps the application context so no Activity is held past its lifetime.
@@ -27,8 +27,8 @@ class ForAndroidLocateObservable(var context: Context) : b0_2<Location>() {
      * Reads only cached last-known locations and never starts a new request, so the fix may be
      * stale.
      */
-    override fun subscribeActual(observer: i0_2<in Location>?) {
-        observer?.onSubscribe(object : a_2() {
+    override fun subscribeActual(observer: Observer<in Location>?) {
+        observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 isDisposed = true
             }
@@ -39,10 +39,10 @@ class ForAndroidLocateObservable(var context: Context) : b0_2<Location>() {
             return
         }
 
-        if (e_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && e_2.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED

@@ -7,15 +7,15 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
-import j7.b0_2
-import j7.i0_2
-import m7.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Emits Android Location values built from Baidu SDK fixes. It completes after the first accepted
  * fix unless isContinuous is set, and also on a failure result code.
  */
-class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) : b0_2<Location>() {
+class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) : Observable<Location>() {
 
     private val defaultLocationClientOption: LocationClientOption by lazy {
         LocationClientOption().apply {
@@ -40,8 +40,8 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
         this.context = context.applicationContext
     }
 
-    override fun subscribeActual(observer: i0_2<in Location>) {
-        a_2.c().f {
+    override fun subscribeActual(observer: Observer<in Location>) {
+        AndroidSchedulers.c().f {
             LocationClient.setAgreePrivacy(true)
             val client = LocationClient(context)
             client.locOption = defaultLocationClientOption
@@ -90,7 +90,7 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
             client.registerLocationListener(bdAbstractLocationListener)
             client.start()
 
-            observer.onSubscribe(object : k7.a_2() {
+            observer.onSubscribe(object : io.reactivex.android.MainThreadDisposable() {
                 override fun onDispose() {
                     // Stops the timeout from completing the stream once it is disposed.
                     isDisposabled = true

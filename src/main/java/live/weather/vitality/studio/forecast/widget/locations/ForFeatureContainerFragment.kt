@@ -12,7 +12,7 @@ import app.weather.FragmentArgs
 import app.weather.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.FeedbackDialogFragment
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
@@ -75,11 +75,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
 
             // The pressed drawable marks the active tab, and exactly one of the two tabs carries
             // it.
-            binding.tvMapFeatureChildOne.background = a_2.b(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.b(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = a_2.b(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -108,11 +108,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     )
                 }
 
-                binding.tvMapFeatureChildOne.background = a_2.b(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.b(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = a_2.b(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -141,11 +141,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                 )
             )
 
-            binding.tvMapFeatureChildOne.background = a_2.b(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.b(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = a_2.b(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -179,12 +179,12 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     )
                 }
 
-                binding.tvMapFeatureChildOne.background = a_2.b(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.b(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
 
-                binding.tvMapFeatureChildTwo.background = a_2.b(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )

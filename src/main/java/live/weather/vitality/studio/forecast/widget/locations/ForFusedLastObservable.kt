@@ -7,24 +7,24 @@ import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
-import f9.b0_2
-import f9.i0_2
-import g9.a_2
-import v0.e_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import androidx.core.content.ContextCompat
 import java.util.concurrent.TimeUnit
 
 /**
  * Emits one recent last-known location, or completes with no item when permission is missing or no
  * fresh fix exists.
  */
-class ForFusedLastObservable(context: Context) : b0_2<Location>() {
+class ForFusedLastObservable(context: Context) : Observable<Location>() {
     /**
      * Shared by all subscriptions. Once any one disposes, later subscriptions on this instance get
      * an error.
      */
     private var isDisposed = false
-    override fun subscribeActual(observer: i0_2<in Location>?) {
-        observer?.onSubscribe(object : a_2() {
+    override fun subscribeActual(observer: Observer<in Location>?) {
+        observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 this@ForFusedLastObservable.isDisposed = true
             }
@@ -34,11 +34,11 @@ class ForFusedLastObservable(context: Context) : b0_2<Location>() {
             return
         }
         // Either fine or coarse permission is enough. Without both, it completes with no error.
-        if (e_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-            || e_2.checkSelfPermission(
+            || ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

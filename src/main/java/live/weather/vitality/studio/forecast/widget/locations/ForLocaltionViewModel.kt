@@ -12,8 +12,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.lifecycle.WeatherRepository
 import events.AppEvent
 import javax.inject.Inject
-import k9.b_2
-import k9.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
@@ -36,7 +36,7 @@ class ForLocaltionViewModel @Inject constructor(
         private val locateRepository: LocateRepository,
         private val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
-    private val compositeDisposable = b_2(0)
+    private val compositeDisposable = CompositeDisposable(0)
 
 
     val currentLocationLiveData: LiveData<LocListBean>
@@ -49,7 +49,7 @@ class ForLocaltionViewModel @Inject constructor(
     val locationKeyLiveData: LiveData<String>
         get() = AppSettings.selectedLocationLive
 
-    private fun addDisposable(d: c_2) {
+    private fun addDisposable(d: Disposable) {
         compositeDisposable.b(d)
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.annotations.CheckResult
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService
 import n7.p_2
 import utils.Tracker
-import u8.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A class uses RxJava to locating.
@@ -68,7 +68,7 @@ object ForRxLocate {
     fun sdkLastLocation(context: Context): Observable<Location> {
         p_2.c(context, "context == null")
         return ForFusedLastObservable(context)
-            .observeOn(b_2.d())
+            .observeOn(Schedulers.d())
             .doOnError {
                 Tracker.logEvent("LocFaileSdk")
             }
@@ -90,7 +90,7 @@ object ForRxLocate {
     fun sdkLocationNew(context: Context): Observable<Location> {
         p_2.c(context, "context == null")
         return ForAndroidLocateFusedObservable(context)
-            .observeOn(b_2.d())
+            .observeOn(Schedulers.d())
             .doOnError {
                 Tracker.logEvent("LocFaileSdk")
             }
@@ -101,7 +101,7 @@ object ForRxLocate {
     fun baiduLocation(context: Context, isContinuous: Boolean): Observable<Location> {
         p_2.c(context, "context == null")
         return ForBaiduLocateObservable(context, isContinuous)
-            .observeOn(b_2.d())
+            .observeOn(Schedulers.d())
             .doOnError {
                 Tracker.logEvent("LocFaileBai")
             }

@@ -2,16 +2,16 @@ package live.weather.vitality.studio.forecast.widget.locations
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.settings.DataStoreManager
 import aqi.applyTransformer
-import f9.b0_2
-import k9.b_2
-import k9.c_2
-import ka.e_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import rxutils.RxBusKey
 import rxutils.RxSchedulers
 import live.weather.vitality.studio.forecast.widget.model.CitySuggestion
@@ -20,25 +20,25 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import java.util.concurrent.TimeUnit
 
-@i8.b_2
-class ForSearchViewModel @qa.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ForSearchViewModel @javax.inject.Inject constructor(
     application: Application,
     val apiRepository: WeatherApiRepository,
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
     //搜索的字符串
-    private val searchSubject = e_2<String>()
-    private val searchAutoSubject = e_2<String>()
+    private val searchSubject = PublishSubject<String>()
+    private val searchAutoSubject = PublishSubject<String>()
 
     //全局的docompose
-    private val compositeDisposable = b_2()
-    private fun addDisposable(d: c_2) {
+    private val compositeDisposable = CompositeDisposable()
+    private fun addDisposable(d: Disposable) {
         compositeDisposable.b(d)
     }
 
     //热门的城市LiveData
-    private val _topCitiesLiveData = g1_2<Resource<List<LocListBean>>>()
-    val topCitiesLiveData: a1_2<Resource<List<LocListBean>>>
+    private val _topCitiesLiveData = MutableLiveData<Resource<List<LocListBean>>>()
+    val topCitiesLiveData: LiveData<Resource<List<LocListBean>>>
         get() = _topCitiesLiveData
 
     //添加城市
@@ -69,7 +69,7 @@ class ForSearchViewModel @qa.a_2 constructor(
     }
 
     //加载自动补全的城市详情
-    internal fun loadCityCompleteCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCityCompleteCitys(): Observable<List<CitySuggestion>> {
         // Only text left unchanged for 400 ms is looked up, and a repeat of the last emitted query
         // is skipped. flatMap keeps every running request, so lists come out in the order their
         // requests finish.
@@ -86,7 +86,7 @@ class ForSearchViewModel @qa.a_2 constructor(
     }
 
     //加载搜索的城市详情
-    internal fun loadCitySearchCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCitySearchCitys(): Observable<List<CitySuggestion>> {
         // Same rules as autocomplete (400 ms quiet period, repeats skipped), but results come from
         // searchCities.
         return searchSubject.debounce(400, TimeUnit.MILLISECONDS)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import cd.f0_2
+import okhttp3.OkHttpClient
 import cd.g_2
 import cd.h_2
 import cd.i0_2
@@ -108,7 +108,7 @@ import rc.g0_2
 
     private fun getRadarFrames() {
 
-        val client: f0_2 = ForHttpClientInstance.getInstance().httpClient
+        val client: OkHttpClient = ForHttpClientInstance.getInstance().httpClient
 
         val request: i0_2 = i0_2.a_2()
             .f()

@@ -7,13 +7,13 @@ import android.os.Parcelable
 
 import brief.BriefFragment
 
-import l6.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
 import live.weather.vitality.studio.forecast.widget.model.WeatherDataSet
 
 import util.FragmentUtils
 
-@b_2
+@AndroidEntryPoint
 class ForBriefActivity : Hilt_ForBriefActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

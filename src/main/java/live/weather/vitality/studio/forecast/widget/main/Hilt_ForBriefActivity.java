@@ -10,28 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.a_2;
-import f8.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 
 import mainui.ForBriefActivity_GeneratedInjector;
 
-import o8.c_2;
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for ForBriefActivity. Injection runs from the context-available callback rather than
  * from onCreate.
  */
-public abstract class Hilt_ForBriefActivity extends ForContainerActivity implements d_2 {
+public abstract class Hilt_ForBriefActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public l_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_ForBriefActivity() {
         _initHiltInternal();
@@ -49,15 +49,15 @@ public abstract class Hilt_ForBriefActivity extends ForContainerActivity impleme
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is assigned only when the application is a c_2, otherwise it stays null. The
+        // The holder is assigned only when the application is a GeneratedComponentManager, otherwise it stays null. The
         // extras are passed only when its c() check is true.
-        if ((getApplication() instanceof c_2) && (savedStateHandleHolder = componentManager().c()).c()) {
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
             savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -70,8 +70,8 @@ public abstract class Hilt_ForBriefActivity extends ForContainerActivity impleme
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class Hilt_ForBriefActivity extends ForContainerActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when the application was not a c_2 or onCreate never reached the holder setup.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null when the application was not a GeneratedComponentManager or onCreate never reached the holder setup.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a = null;
         }

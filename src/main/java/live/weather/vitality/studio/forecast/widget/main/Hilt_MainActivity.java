@@ -10,29 +10,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.a_2;
-import f8.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.BaseActivity;
 
 import mainui.MainActivity_GeneratedInjector;
 
-import o8.c_2;
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for MainActivity. Fields are private here, so subclasses go through componentManager()
  * and inject().
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements d_2 {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile pairs with the double check below. Without it another thread could see a partly
      * built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private l_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_MainActivity() {
         _initHiltInternal();
@@ -50,15 +50,15 @@ public abstract class Hilt_MainActivity extends BaseActivity implements d_2 {
     }
 
     private void initSavedStateHandleHolder() {
-        // Assignment happens inside the condition. With a non-c_2 application,
+        // Assignment happens inside the condition. With a non-GeneratedComponentManager application,
         // savedStateHandleHolder is never set.
-        if ((getApplication() instanceof c_2) && (savedStateHandleHolder = componentManager().c()).c()) {
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
             savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -72,8 +72,8 @@ public abstract class Hilt_MainActivity extends BaseActivity implements d_2 {
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements d_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Skipped when the holder was never assigned in onCreate.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a = null;

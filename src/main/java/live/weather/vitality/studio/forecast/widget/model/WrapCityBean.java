@@ -7,8 +7,8 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean;
 
-import sd.d_2;
-import sd.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WrapCityBean {
 
@@ -23,7 +23,7 @@ public final class WrapCityBean {
      */
     private LocationListParcelable cityModel;
 
-    public WrapCityBean(@d_2 LocationListParcelable cityModel) {
+    public WrapCityBean(@NotNull LocationListParcelable cityModel) {
         this.type = 1;
         this.cityName = cityModel.getLocalizedName();
         this.adminName = cityModel.getAdministrativeName();
@@ -34,7 +34,7 @@ public final class WrapCityBean {
     /**
      * autoLocation
      */
-    public WrapCityBean(@e_2 LocListBean model) {
+    public WrapCityBean(@Nullable LocListBean model) {
         this.type = 0;
         if (model != null) {
             this.cityName = model.getLocationName();
@@ -65,22 +65,22 @@ public final class WrapCityBean {
         return type;
     }
 
-    @e_2
+    @Nullable
     public String getCityName() {
         return cityName;
     }
 
-    @e_2
+    @Nullable
     public String getAdminName() {
         return adminName;
     }
 
-    @e_2
+    @Nullable
     public String getLocationKey() {
         return locationKey;
     }
 
-    @d_2
+    @NotNull
     public String getTimeZoneId() {
         String timeZoneId = null;
         if (cityModel != null) {
@@ -97,12 +97,12 @@ public final class WrapCityBean {
         return timeZoneId;
     }
 
-    @e_2
+    @Nullable
     public LocationListParcelable getCityModel() {
         return cityModel;
     }
 
-    public void setCityModel(@e_2 LocationListParcelable cityModel) {
+    public void setCityModel(@Nullable LocationListParcelable cityModel) {
         this.cityModel = cityModel;
     }
 

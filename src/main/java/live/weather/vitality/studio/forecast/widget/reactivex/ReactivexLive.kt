@@ -5,13 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import a9.e_2
-import b8.c_2
-import e.l0_2
-import w7.b0_2
-import w7.g0_2
-import w7.h0_2
-import w7.i0_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
+import androidx.annotation.MainThread
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Observer
 
 /**
  * Forwards upstream values only while the lifecycle owner is at least STARTED
@@ -19,9 +19,9 @@ import w7.i0_2
  */
 internal class ReactivexLive<T>(
     private val mLifecycleOwner: LifecycleOwner
-) : h0_2<T, T>, LifecycleObserver {
-    private val subject: e_2<T> = e_2.m()
-    private var disposable: c_2? = null
+) : ObservableTransformer<T, T>, LifecycleObserver {
+    private val subject: PublishSubject<T> = PublishSubject.m()
+    private var disposable: Disposable? = null
     private var latestValue: T? = null
     private var active = false
     /**
@@ -32,15 +32,15 @@ internal class ReactivexLive<T>(
     private var sourceVersion = -1
     private var dispatchedVersion = -1
 
-    @l0_2
-    override fun c(upstream: b0_2<T>): g0_2<T> {
+    @MainThread
+    override fun c(upstream: Observable<T>): ObservableSource<T> {
         assertMainThread()
         // For an owner already destroyed, upstream is never subscribed and an empty stream is
         // returned.
         if (mLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             mLifecycleOwner.lifecycle.addObserver(this)
-            upstream.subscribe(object : i0_2<T> {
-                override fun onSubscribe(d: c_2) {
+            upstream.subscribe(object : Observer<T> {
+                override fun onSubscribe(d: Disposable) {
                     assertMainThread()
                     disposable = d
                 }
@@ -69,7 +69,7 @@ internal class ReactivexLive<T>(
             })
             return subject
         } else {
-            return b0_2.empty<T>()
+            return Observable.empty<T>()
         }
     }
 
@@ -123,6 +123,6 @@ internal class ReactivexLive<T>(
             return state.isAtLeast(Lifecycle.State.STARTED)
         }
 
-        fun <T> create(owner: LifecycleOwner): h0_2<T, T> = ReactivexLive<T>(owner)
+        fun <T> create(owner: LifecycleOwner): ObservableTransformer<T, T> = ReactivexLive<T>(owner)
     }
 }

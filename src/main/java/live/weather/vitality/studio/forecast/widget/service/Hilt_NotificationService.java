@@ -2,9 +2,9 @@ package live.weather.vitality.studio.forecast.widget.service;
 
 import androidx.annotation.CallSuper;
 
-import f8.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import services.NotificationService_GeneratedInjector;
 
@@ -12,13 +12,13 @@ import services.NotificationService_GeneratedInjector;
  * Hilt base for NotificationService. Injection is driven from onCreate because services get no
  * context-available callback.
  */
-public abstract class Hilt_NotificationService extends MyLifecycleService implements d_2 {
-    public volatile o_2 componentManager;
+public abstract class Hilt_NotificationService extends MyLifecycleService implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final o_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -31,8 +31,8 @@ public abstract class Hilt_NotificationService extends MyLifecycleService implem
         return componentManager;
     }
 
-    public o_2 createComponentManager() {
-        return new o_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     @Override

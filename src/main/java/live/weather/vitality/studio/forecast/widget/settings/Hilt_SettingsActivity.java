@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.a_2;
-import f8.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 
-import o8.c_2;
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import prefs.SettingsActivity_GeneratedInjector;
 
@@ -24,14 +24,14 @@ import prefs.SettingsActivity_GeneratedInjector;
  * Hilt base for SettingsActivity. Injection is hooked to the context-available callback set up in
  * the constructor.
  */
-public abstract class Hilt_SettingsActivity extends ForContainerActivity implements d_2 {
+public abstract class Hilt_SettingsActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile lets the unlocked null check see a completely constructed manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public l_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SettingsActivity() {
         _initHiltInternal();
@@ -49,15 +49,15 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
     }
 
     private void initSavedStateHandleHolder() {
-        // savedStateHandleHolder stays null unless the application is a c_2. Extras are handed
+        // savedStateHandleHolder stays null unless the application is a GeneratedComponentManager. Extras are handed
         // over only if its c() returns true.
-        if ((getApplication() instanceof c_2) && (savedStateHandleHolder = componentManager().c()).c()) {
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
             savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -70,8 +70,8 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null if the holder setup in onCreate was skipped or never ran.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a = null;

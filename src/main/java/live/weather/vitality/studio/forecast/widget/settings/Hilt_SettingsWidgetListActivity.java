@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f8.a_2;
-import f8.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 
-import o8.c_2;
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import prefs.SettingsWidgetListActivity_GeneratedInjector;
 
@@ -24,14 +24,14 @@ import prefs.SettingsWidgetListActivity_GeneratedInjector;
  * Hilt base for SettingsWidgetListActivity. The constructor wires injection to the
  * context-available callback.
  */
-public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivity implements d_2 {
+public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so readers outside the lock never see a half-initialized manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public l_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SettingsWidgetListActivity() {
         _initHiltInternal();
@@ -49,15 +49,15 @@ public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivi
     }
 
     private void initSavedStateHandleHolder() {
-        // With a non-c_2 application the assignment is skipped entirely and the field stays null.
+        // With a non-GeneratedComponentManager application the assignment is skipped entirely and the field stays null.
         // Extras are passed only when c() is true.
-        if ((getApplication() instanceof c_2) && (savedStateHandleHolder = componentManager().c()).c()) {
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
             savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -71,8 +71,8 @@ public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivi
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Guards the case where no holder was assigned during onCreate.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a = null;

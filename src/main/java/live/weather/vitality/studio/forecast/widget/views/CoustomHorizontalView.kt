@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.studio.forecast.widget.R
 import util.Dimens
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Dark grey track, a gradient segment between two fractions of the width, and a white dot at _tem.
@@ -116,8 +116,8 @@ class CoustomHorizontalView : View {
 		// LinearGradient rejects fewer than two colours, so two defaults are filled in.
 		if (cColors.size < 2) {
 			cColors.clear()
-			cColors.add(e_2.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
-			cColors.add(e_2.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
 		}
 
 		_gradient = LinearGradient(

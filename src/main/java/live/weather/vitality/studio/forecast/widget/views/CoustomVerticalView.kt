@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.studio.forecast.widget.R
 import util.Dimens
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Vertical form: the gradient segment lies between two fractions of the height, and the dot is
@@ -109,8 +109,8 @@ class CoustomVerticalView : View {
 		// LinearGradient rejects fewer than two colours.
 		if (cColors.size < 2) {
 			cColors.clear()
-			cColors.add(e_2.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
-			cColors.add(e_2.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
 		}
 
 		_gradient = LinearGradient(

@@ -21,8 +21,8 @@ public final class CustomFragment extends Fragment {
     public HashMap _$_findViewCache;
     public ImmersionDelegate mDelegate;
 
-    @m.b.a.e_2
-    public final ImmersionBar get(@m.b.a.e_2 AppCompatActivity appCompatActivity, @m.b.a.e_2 Dialog dialog) {
+    @org.jetbrains.annotations.Nullable
+    public final ImmersionBar get(@org.jetbrains.annotations.Nullable AppCompatActivity appCompatActivity, @org.jetbrains.annotations.Nullable Dialog dialog) {
         if (this.mDelegate == null) {
             this.mDelegate = new ImmersionDelegate(appCompatActivity, dialog);
         }
@@ -31,8 +31,8 @@ public final class CustomFragment extends Fragment {
         return immersionDelegate.getImmersionBar();
     }
 
-    @m.b.a.e_2
-    public final ImmersionBar get(@m.b.a.e_2 Object obj) {
+    @org.jetbrains.annotations.Nullable
+    public final ImmersionBar get(@org.jetbrains.annotations.Nullable Object obj) {
         if (this.mDelegate == null) {
             this.mDelegate = new ImmersionDelegate(obj);
         }
@@ -42,7 +42,7 @@ public final class CustomFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onActivityCreated(@m.b.a.e_2 Bundle bundle) {
+    public void onActivityCreated(@org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         if (this.mDelegate != null) {
             ImmersionDelegate immersionDelegate = this.mDelegate;
@@ -56,7 +56,7 @@ public final class CustomFragment extends Fragment {
     }
 
     @Override // android.content.ComponentCallbacks, androidx.fragment.app.Fragment
-    public void onConfigurationChanged(@m.b.a.d_2 Configuration configuration) {
+    public void onConfigurationChanged(@org.jetbrains.annotations.NotNull Configuration configuration) {
         k0.e(configuration, StringDecoder.decode(""));
         super.onConfigurationChanged(configuration);
         if (this.mDelegate != null) {

@@ -33,12 +33,12 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 @e0(bv = {1, 0, 3}, d1 = "", d2 = {"Llive/weather/vitality/studio/forecast/widget/warning/WarningInformationFragment;", "Llive/weather/vitality/studio/forecast/widget/base/BaseFragment;", "()V", "alert", "Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;", "getAlert", "()Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;", "setAlert", "(Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;)V", "location", "Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;", "getLocation", "()Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;", "setLocation", "(Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 4, 0})
 public final class WarningInformationFragment extends BaseFragment {
     public HashMap _$_findViewCache;
-    @m.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     public AlertBean alert;
-    @m.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     public LocListBean location;
 
-    @m.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final AlertBean getAlert() {
         AlertBean alertBean = this.alert;
         if (alertBean == null) {
@@ -47,7 +47,7 @@ public final class WarningInformationFragment extends BaseFragment {
         return alertBean;
     }
 
-    @m.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final LocListBean getLocation() {
         LocListBean locListBean = this.location;
         if (locListBean == null) {
@@ -57,13 +57,13 @@ public final class WarningInformationFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    @m.b.a.e_2
-    public View onCreateView(@m.b.a.d_2 LayoutInflater layoutInflater, @m.b.a.e_2 ViewGroup viewGroup, @m.b.a.e_2 Bundle bundle) {
+    @org.jetbrains.annotations.Nullable
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater layoutInflater, @org.jetbrains.annotations.Nullable ViewGroup viewGroup, @org.jetbrains.annotations.Nullable Bundle bundle) {
         return a.a("", layoutInflater, R.layout.b3, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onCreate(@m.b.a.e_2 Bundle bundle) {
+    public void onCreate(@org.jetbrains.annotations.Nullable Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -80,7 +80,7 @@ public final class WarningInformationFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(@m.b.a.d_2 View view, @m.b.a.e_2 Bundle bundle) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle bundle) {
         k0.e(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         try {
@@ -161,12 +161,12 @@ public final class WarningInformationFragment extends BaseFragment {
         }
     }
 
-    public final void setAlert(@m.b.a.d_2 AlertBean alertBean) {
+    public final void setAlert(@org.jetbrains.annotations.NotNull AlertBean alertBean) {
         k0.e(alertBean, StringDecoder.decode(""));
         this.alert = alertBean;
     }
 
-    public final void setLocation(@m.b.a.d_2 LocListBean locListBean) {
+    public final void setLocation(@org.jetbrains.annotations.NotNull LocListBean locListBean) {
         k0.e(locListBean, StringDecoder.decode(""));
         this.location = locListBean;
     }

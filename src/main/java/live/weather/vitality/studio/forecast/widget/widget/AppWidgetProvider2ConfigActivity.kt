@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import jd.Dimens
 import live.weather.vitality.studio.forecast.widget.R
-import y7.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class AppWidgetProvider2ConfigActivity : Hilt_AppWidgetProvider2ConfigActivity() {
 
     companion object {

@@ -12,17 +12,17 @@ import app.binding.AqiItemBinding
 import app.util.Dimens
 import app.weather.TimeFormatter
 import app.weather.setDebouncedClickListener
-import ce.h_2
-import he.d_2
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.views.CoustomAqiView
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import dialogs.g_2
-import ra.w0_2
-import v0.e_2
-import zd.b_2
+import kotlin.Pair
+import androidx.core.content.ContextCompat
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * One expandable row showing an hour's AQI with its level text, colour, long statement and a
@@ -30,7 +30,7 @@ import zd.b_2
  */
 class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean: LocListBean, val expanded: Boolean,
                  val context: Context) :
-        g_2<AqiSubItem.AqiItemHolder, h_2<*>>(id), ce.g_2<String> {
+        g_2<AqiSubItem.AqiItemHolder, IFlexible<*>>(id), eu.davidea.flexibleadapter.items.IFilterable<String> {
 
 
 
@@ -40,13 +40,13 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
     }
 
     override fun r(view: View,
-                   adapter: b_2<h_2<RecyclerView.ViewHolder>>): AqiItemHolder {
+                   adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): AqiItemHolder {
         return AqiItemHolder(view, adapter)
     }
 
 
     @SuppressLint("SetTextI18n")
-    override fun j(adapter: b_2<h_2<*>>?, holder: AqiItemHolder, position: Int,
+    override fun j(adapter: FlexibleAdapter<IFlexible<*>>?, holder: AqiItemHolder, position: Int,
                    payloads: List<Any>) {
         val itemView = holder.itemView
         // Formats day and date and splits them; the result is not used.
@@ -112,7 +112,7 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
                 in 0..50 -> {
 
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_1))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_1))
 
                         setBackgroundResource(R.drawable.circle_aqi_level1)
                     }
@@ -121,27 +121,27 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
                 }
                 in 51..100 -> {
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_2))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_2))
 
                         setBackgroundResource(R.drawable.circle_aqi_level2)
                     }
                 }
                 in 101..150 -> {
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_3))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_3))
                         setBackgroundResource(R.drawable.circle_aqi_level3)
                     }
                 }
                 in 151..200 -> {
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_4))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_4))
 
                         setBackgroundResource(R.drawable.circle_aqi_level4)
                     }
                 }
                 in 201..300 -> {
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_5))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_5))
                         setBackgroundResource(R.drawable.circle_aqi_level5)
 
 
@@ -149,7 +149,7 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
                 }
                 else -> {
                     itemView.findViewById<TextView>(R.id.tv_aqi).apply {
-                        setTextColor(e_2.getColorStateList(itemView.context, R.color.color_new_level_6))
+                        setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_6))
                         setBackgroundResource(R.drawable.circle_aqi_level6)
                     }
                 }
@@ -162,33 +162,33 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
         // A new adapter and list are built on every bind, so nothing carries over from a recycled
         // holder.
         val adapter = AqiAdapter()
-        val list = mutableListOf<w0_2<String, Int>>()
+        val list = mutableListOf<Pair<String, Int>>()
         // Every pollutant and its concentration must be present, since each !! throws
         // NullPointerException otherwise. Values are truncated to Int, and the rows appear in this
         // order: PM10, PM2.5, CO, NO2, SO2.
         list.add(
-            w0_2(itemView.context.getString(R.string.string_s_aqi_pm10), item.pM10!!.concentration!!.value.toInt())
+            Pair(itemView.context.getString(R.string.string_s_aqi_pm10), item.pM10!!.concentration!!.value.toInt())
         )
         list.add(
-            w0_2(
+            Pair(
                 itemView.context.getString(R.string.string_s_aqi_pm25),
                 item.pM2_5!!.concentration!!.value.toInt()
             )
         )
         list.add(
-            w0_2(
+            Pair(
                 itemView.context.getString(R.string.string_s_aqi_co),
                 item.cO!!.concentration!!.value.toInt()
             )
         )
         list.add(
-            w0_2(
+            Pair(
                 itemView.context.getString(R.string.string_s_aqi_no2),
                 item.nO2!!.concentration!!.value.toInt()
             )
         )
         list.add(
-            w0_2(
+            Pair(
                 itemView.context.getString(R.string.string_s_aqi_so2),
                 item.sO2!!.concentration!!.value.toInt()
             )
@@ -219,7 +219,7 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
     }
 
 
-    override fun w(newItem: h_2<*>): Boolean {
+    override fun w(newItem: IFlexible<*>): Boolean {
         // Assumes newItem is an AqiSubItem; any other type throws ClassCastException. Returns true
         // only when the g values differ.
         return g != (newItem as AqiSubItem).g
@@ -227,7 +227,7 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
 
     class AqiAdapter() : RecyclerView.Adapter<AqiAdapter.AqiViewHolder>() {
 
-        var data: List<w0_2<String, Int>> = emptyList()
+        var data: List<Pair<String, Int>> = emptyList()
             set(value) {
                 field = value
                 notifyDataSetChanged()
@@ -288,8 +288,8 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
 
     }
 
-    class AqiItemHolder(view: View, adapter: b_2<*>) :
-            d_2(view, adapter, false) {
+    class AqiItemHolder(view: View, adapter: FlexibleAdapter<*>) :
+            FlexibleViewHolder(view, adapter, false) {
         override fun l(): Float {
             return Dimens.dpToPx(4)
         }

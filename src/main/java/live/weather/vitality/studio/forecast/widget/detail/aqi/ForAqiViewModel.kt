@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b8.c_2
+import io.reactivex.disposables.Disposable
 import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
@@ -13,18 +13,18 @@ import repository.ApiRepository
 import rx.Schedulers
 import rx.Transformers
 import utils.DisposableUtils
-import z6.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Publishes the AQI list and the AQI detail through separate LiveData, so each screen observes
  * only the result it loads.
  */
-@a_2
-class ForAqiViewModel @f9.a_2 constructor(
+@HiltViewModel
+class ForAqiViewModel @javax.inject.Inject constructor(
     application: Application,
     val apiRepository: ApiRepository
 ) : AndroidViewModel(application) {
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private val aqiListData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
     private val aqiDetailData = MutableLiveData<Resource<AqiDetailBean>>()
 

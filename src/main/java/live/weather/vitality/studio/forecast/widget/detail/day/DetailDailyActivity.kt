@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.o2_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -33,7 +33,7 @@ import vd.EndlessScrollListener
 import vd.OnLoadMoreListener
 import wd.DelayedRunner
 
-@y7.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
     private val binding by lazy { DetailDayActivityBinding.inflate(layoutInflater) }
@@ -111,11 +111,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.VISIBLE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getCardBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -123,11 +123,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.VISIBLE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -135,11 +135,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.VISIBLE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getArtBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -147,11 +147,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.GONE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getCardBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -159,11 +159,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.GONE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -171,11 +171,11 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                     binding.viewThemeDark.visibility = View.GONE
                     com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
                         .o(WeatherIconMapper.getArtBackground(dayIcon, true))
-                        .g(v6.i_2.s1(0.25f))
+                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
                         .g(
-                            v6.i_2.V0(RoundedCornersTransform(25)).s(
-                                e6.j_2.b)
-                        ).N1(o6.k_2.n())
+                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
                         .q1(binding.imgBg)
                 }
 
@@ -206,7 +206,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = o2_2(this).d(DayDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this).d(DayDetailViewModel::class.java)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.X(true)
         currentPosition = intent.getIntExtra(EXTRA_INDEX, 0)
@@ -429,7 +429,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
     }
 
-    class DayPagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?) : o5.a_2(activity) {
+    class DayPagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?) : androidx.viewpager2.adapter.FragmentStateAdapter(activity) {
         var data: List<DailyForecastItemBean>? = emptyList()
             set(value) {
                 field = value

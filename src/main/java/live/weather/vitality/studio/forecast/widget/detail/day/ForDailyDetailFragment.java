@@ -44,8 +44,8 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.WindUnitsBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ForDailyDetailFragment extends BaseFragment {
 
@@ -55,7 +55,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
     public final y timeFormatDelegate = b0.a(TimeFormatInitializer.INSTANCE);
 
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
@@ -79,7 +79,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@d_2 View view, @e_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         k0.e(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
         TextView dateView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_date);
@@ -194,7 +194,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         ((NestedScrollView) this._$_findCachedViewById(CityAdapter.ViewIds.scroll_view)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public final void onScrollChange(@d_2 NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 k0.e(v, StringDecoder.decode(""));
                 // fade the toolbar shadow in over the first 48dp of scrolling
                 float alpha = (float) scrollY / AppUtil.INSTANCE.dp2pxF(48);
@@ -483,8 +483,8 @@ public final class ForDailyDetailFragment extends BaseFragment {
     }
 
     @Override
-    @e_2
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup container, @e_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return OutlineHelper.inflateChecked("", inflater, R.layout.b5, container, false);
     }
 

@@ -6,14 +6,14 @@ import g.y2.u.m0;
 import app.core.base.common.shared.main.StringDecoder;
 import app.core.base.common.shared.main.settings.AppSettings;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class TimeFormatInitializer extends m0<String> implements a<String> {
    public static final TimeFormatInitializer INSTANCE = new TimeFormatInitializer();
 
    // picks the time pattern according to the hour-format setting
    @Override
-   @d_2
+   @NotNull
    public final String invoke() {
       String encoded;
       if (AppSettings.INSTANCE.getHourFormat() == 0) {

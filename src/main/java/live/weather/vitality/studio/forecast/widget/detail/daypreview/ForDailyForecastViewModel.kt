@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b8.c_2
+import io.reactivex.disposables.Disposable
 import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
@@ -12,14 +12,14 @@ import repository.ApiRepository
 import rx.Schedulers
 import rx.Transformers
 import utils.DisposableUtils
-import z6.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a_2
-class ForDailyForecastViewModel @f9.a_2 constructor(
+@HiltViewModel
+class ForDailyForecastViewModel @javax.inject.Inject constructor(
     application: Application,
     val apiRepository: ApiRepository
 ) : AndroidViewModel(application) {
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
     /**
      * Both loaders publish into this one LiveData, so whichever request emits last decides what
      * observers see.

@@ -3,7 +3,7 @@ package live.weather.vitality.studio.forecast.widget.locations.locutil
 import android.annotation.SuppressLint
 
 import cd.e_2
-import cd.f0_2
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 
 class ForHttpClientInstance private constructor() {
-    private var client: f0_2? = null
-    val httpClient: f0_2
+    private var client: OkHttpClient? = null
+    val httpClient: OkHttpClient
         get() {
             // Built on first read and then reused, so every caller shares one client and one
             // cache.
             if (client == null) {
-                val b: f0_2.b_2 = f0_2.b_2()
+                val b: OkHttpClient.b_2 = OkHttpClient.b_2()
                 // Both timeouts are in milliseconds, so 10000 means 10 seconds for connecting and
                 // 10 seconds for reading.
                 val b2 = b.C(CONNECTION_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
@@ -28,7 +28,7 @@ class ForHttpClientInstance private constructor() {
                 b2.j = e_2(File(CustomApplication.instance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024)
                 b2.k = null
                 val b3 = b2.b(ForCacheInterceptor())
-                client = f0_2(b3)
+                client = OkHttpClient(b3)
             }
             return client!!
         }

@@ -4,23 +4,23 @@ import androidx.annotation.CallSuper;
 
 import briefing.DailyBriefWeatherService_GeneratedInjector;
 
-import f8.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import live.weather.vitality.studio.forecast.widget.service.MyLifecycleService;
 
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for DailyBriefWeatherService. Members are injected through the generated component in
  * onCreate.
  */
-public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService implements d_2 {
-    public volatile o_2 componentManager;
+public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final o_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -34,8 +34,8 @@ public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService i
         return componentManager;
     }
 
-    public o_2 createComponentManager() {
-        return new o_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     @Override

@@ -6,21 +6,21 @@ import androidx.annotation.CallSuper;
 
 import briefing.DailyWeatherJobService_GeneratedInjector;
 
-import f8.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import o8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Extends JobService directly, not MyLifecycleService like the other services, and injects in
  * onCreate.
  */
-public abstract class Hilt_DailyWeatherJobService extends JobService implements d_2 {
-    public volatile o_2 componentManager;
+public abstract class Hilt_DailyWeatherJobService extends JobService implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final o_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
@@ -34,8 +34,8 @@ public abstract class Hilt_DailyWeatherJobService extends JobService implements 
         return componentManager;
     }
 
-    public o_2 createComponentManager() {
-        return new o_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     @Override
