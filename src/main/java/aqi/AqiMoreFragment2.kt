@@ -153,7 +153,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                 in 0..50 -> {
                     binding.desText.text = requireContext().getString(R.string.string_s_aqi_good)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level1
                         )
@@ -163,7 +163,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_moderate)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level2
                         )
@@ -173,7 +173,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_unhealth)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level3
                         )
@@ -183,7 +183,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_unhealthy_hight)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level4
                         )
@@ -193,7 +193,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_un_helath)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level5
                         )
@@ -203,7 +203,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
                     binding.desText.text =
                         requireContext().getString(R.string.string_s_haz_hazardous)
                     binding.desText.background =
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.drawable_aqi_color_bar_level6
                         )

@@ -38,7 +38,7 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.a_2(context, this);
-            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,9 +98,9 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
     public void onAttach(Activity activity) {
         // Super runs first so super.getContext() is set when the wrapper is made.
         super.onAttach(activity);
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.e(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();

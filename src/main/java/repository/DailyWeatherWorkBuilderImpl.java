@@ -23,11 +23,11 @@ public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilde
      * return share that one factory.
      */
     public static javax.inject.Provider<DailyWeatherWorkBuilder> createLazy(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
-        return InstanceFactory.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
+        return InstanceFactory.create(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 
     public static dagger.internal.Provider<DailyWeatherWorkBuilder> createProvider(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
-        return InstanceFactory.a(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
+        return InstanceFactory.create(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 
     /**

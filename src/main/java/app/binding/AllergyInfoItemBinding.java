@@ -73,19 +73,19 @@ public final class AllergyInfoItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_view_line;
-      View idViewLine = ViewBindings.a(rootView, id);
+      View idViewLine = ViewBindings.findChildViewById(rootView, id);
       if (idViewLine == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      AppCompatTextView tvValue = ViewBindings.a(rootView, id);
+      AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -41,15 +41,15 @@ public final class BannerViewHolderBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static BannerViewHolderBinding bind(@androidx.annotation.NonNull View view) {
         int missingId = R.id.am_ad_container;
-        FrameLayout amAdContainer = (FrameLayout) ViewBindings.a(view, R.id.am_ad_container);
+        FrameLayout amAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.am_ad_container);
         if (amAdContainer != null) {
             // Cast once the ad container is found. The root is reused below as rlHoldBg.
             RelativeLayout rootView = (RelativeLayout) view;
             missingId = R.id.rl_remove_container;
-            RelativeLayout rlRemoveContainer = (RelativeLayout) ViewBindings.a(view, R.id.rl_remove_container);
+            RelativeLayout rlRemoveContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_remove_container);
             if (rlRemoveContainer != null) {
                 missingId = R.id.tv_remove_ad;
-                UnderlineTextView tvRemoveAd = (UnderlineTextView) ViewBindings.a(view, R.id.tv_remove_ad);
+                UnderlineTextView tvRemoveAd = (UnderlineTextView) ViewBindings.findChildViewById(view, R.id.tv_remove_ad);
                 if (tvRemoveAd != null) {
                     return new BannerViewHolderBinding(rootView, amAdContainer, rootView, rlRemoveContainer, tvRemoveAd);
                 }

@@ -85,31 +85,31 @@ public final class FragmentAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_desc;
-      TextView tvAlertDesc = ViewBindings.a(rootView, id);
+      TextView tvAlertDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_summary;
-      TextView tvAlertSummary = ViewBindings.a(rootView, id);
+      TextView tvAlertSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewBindings.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

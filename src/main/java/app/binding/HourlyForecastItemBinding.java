@@ -39,16 +39,16 @@ public final class HourlyForecastItemBinding implements ViewBinding {
     public static HourlyForecastItemBinding bind(@androidx.annotation.NonNull View view) {
         // Set before each lookup so the exception below names the first view that was not found.
         int missingId = R.id.img_icon;
-        ImageView imgIcon = (ImageView) ViewBindings.a(view, R.id.img_icon);
+        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_icon);
         if (imgIcon != null) {
             missingId = R.id.tv_a;
-            TextView tvA = (TextView) ViewBindings.a(view, R.id.tv_a);
+            TextView tvA = (TextView) ViewBindings.findChildViewById(view, R.id.tv_a);
             if (tvA != null) {
                 missingId = R.id.tv_rain;
-                TextView tvRain = (TextView) ViewBindings.a(view, R.id.tv_rain);
+                TextView tvRain = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rain);
                 if (tvRain != null) {
                     missingId = R.id.tv_time;
-                    TextView tvTime = (TextView) ViewBindings.a(view, R.id.tv_time);
+                    TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                     if (tvTime != null) {
                         // The root is cast only after all four children are found. A
                         // non-FrameLayout root therefore throws ClassCastException rather than the

@@ -90,37 +90,37 @@ public final class ItemAqiDesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_drawable_leaf;
-      AppCompatImageView ivDrawableLeaf = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDrawableLeaf = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawableLeaf == null) {
         break missingId;
       }
 
       id = R.id.tv_air;
-      MaterialTextView tvAir = ViewBindings.a(rootView, id);
+      MaterialTextView tvAir = ViewBindings.findChildViewById(rootView, id);
       if (tvAir == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      MaterialTextView tvDes = ViewBindings.a(rootView, id);
+      MaterialTextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      MaterialTextView tvInfo = ViewBindings.a(rootView, id);
+      MaterialTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      MaterialTextView tvLevel = ViewBindings.a(rootView, id);
+      MaterialTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ItemAqiDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title_item;
-      TextView tvTitleItem = ViewBindings.a(rootView, id);
+      TextView tvTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItem == null) {
         break missingId;
       }
 
       id = R.id.tv_value_item;
-      TextView tvValueItem = ViewBindings.a(rootView, id);
+      TextView tvValueItem = ViewBindings.findChildViewById(rootView, id);
       if (tvValueItem == null) {
         break missingId;
       }
 
       id = R.id.view_item_color_bar;
-      View viewItemColorBar = ViewBindings.a(rootView, id);
+      View viewItemColorBar = ViewBindings.findChildViewById(rootView, id);
       if (viewItemColorBar == null) {
         break missingId;
       }

@@ -118,70 +118,70 @@ public final class LocationManagerBinding implements ViewBinding {
         // missingId always holds the ID of the lookup about to run. When a lookup returns null,
         // the exception names exactly that view.
         int missingId = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.a(view, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = R.id.btn_add_city;
-            FloatingActionButton btnAddCity = (FloatingActionButton) ViewBindings.a(view, R.id.btn_add_city);
+            FloatingActionButton btnAddCity = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btn_add_city);
             if (btnAddCity != null) {
                 missingId = R.id.btn_edit;
-                ImageView btnEdit = (ImageView) ViewBindings.a(view, R.id.btn_edit);
+                ImageView btnEdit = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_edit);
                 if (btnEdit != null) {
                     missingId = R.id.cl_loc_none;
-                    ConstraintLayout clLocNone = (ConstraintLayout) ViewBindings.a(view, R.id.cl_loc_none);
+                    ConstraintLayout clLocNone = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_loc_none);
                     if (clLocNone != null) {
                         // The cast comes after the first four lookups. A root of the wrong type
                         // therefore surfaces as ClassCastException only if those views were found;
                         // if one of them is missing, the NullPointerException is thrown first.
                         RelativeLayout rootView = (RelativeLayout) view;
                         missingId = R.id.iv_bg;
-                        ImageView ivBg = (ImageView) ViewBindings.a(view, R.id.iv_bg);
+                        ImageView ivBg = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
                         if (ivBg != null) {
                             missingId = R.id.iv_default_city;
-                            ImageView ivDefaultCity = (ImageView) ViewBindings.a(view, R.id.iv_default_city);
+                            ImageView ivDefaultCity = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_default_city);
                             if (ivDefaultCity != null) {
                                 missingId = R.id.iv_delete;
-                                ImageView ivDelete = (ImageView) ViewBindings.a(view, R.id.iv_delete);
+                                ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
                                 if (ivDelete != null) {
                                     missingId = R.id.iv_location_mk;
-                                    ImageView ivLocationMk = (ImageView) ViewBindings.a(view, R.id.iv_location_mk);
+                                    ImageView ivLocationMk = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_location_mk);
                                     if (ivLocationMk != null) {
                                         missingId = R.id.iv_set_as_defalut_location;
-                                        MaterialButton ivSetAsDefalutLocation = (MaterialButton) ViewBindings.a(view, R.id.iv_set_as_defalut_location);
+                                        MaterialButton ivSetAsDefalutLocation = (MaterialButton) ViewBindings.findChildViewById(view, R.id.iv_set_as_defalut_location);
                                         if (ivSetAsDefalutLocation != null) {
                                             missingId = R.id.iv_weather_icon;
-                                            ImageView ivWeatherIcon = (ImageView) ViewBindings.a(view, R.id.iv_weather_icon);
+                                            ImageView ivWeatherIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_weather_icon);
                                             if (ivWeatherIcon != null) {
                                                 missingId = R.id.ly_my_location;
-                                                ConstraintLayout lyMyLocation = (ConstraintLayout) ViewBindings.a(view, R.id.ly_my_location);
+                                                ConstraintLayout lyMyLocation = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ly_my_location);
                                                 if (lyMyLocation != null) {
                                                     missingId = R.id.pb_locate_loading;
-                                                    ProgressBar pbLocateLoading = (ProgressBar) ViewBindings.a(view, R.id.pb_locate_loading);
+                                                    ProgressBar pbLocateLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_locate_loading);
                                                     if (pbLocateLoading != null) {
                                                         missingId = R.id.recycler_view;
-                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, R.id.recycler_view);
+                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                                                         if (recyclerView != null) {
                                                             missingId = R.id.swipe_refresh_layout;
-                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(view, R.id.swipe_refresh_layout);
+                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                                             if (swipeRefreshLayout != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(view, R.id.toolbar);
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     missingId = R.id.toolbar_shadow;
                                                                     // Kept as a plain View with no cast, so any view
                                                                     // type with this ID is accepted.
-                                                                    View toolbarShadow = ViewBindings.a(view, R.id.toolbar_shadow);
+                                                                    View toolbarShadow = ViewBindings.findChildViewById(view, R.id.toolbar_shadow);
                                                                     if (toolbarShadow != null) {
                                                                         missingId = R.id.tv_location_name;
-                                                                        TextView tvLocationName = (TextView) ViewBindings.a(view, R.id.tv_location_name);
+                                                                        TextView tvLocationName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_location_name);
                                                                         if (tvLocationName != null) {
                                                                             missingId = R.id.tv_temp;
-                                                                            TextView tvTemp = (TextView) ViewBindings.a(view, R.id.tv_temp);
+                                                                            TextView tvTemp = (TextView) ViewBindings.findChildViewById(view, R.id.tv_temp);
                                                                             if (tvTemp != null) {
                                                                                 missingId = R.id.v_gl;
-                                                                                Guideline vGl = (Guideline) ViewBindings.a(view, R.id.v_gl);
+                                                                                Guideline vGl = (Guideline) ViewBindings.findChildViewById(view, R.id.v_gl);
                                                                                 if (vGl != null) {
                                                                                     missingId = R.id.view_theme_dark_match_parent;
-                                                                                    View viewThemeDarkMatchParent = ViewBindings.a(view, R.id.view_theme_dark_match_parent);
+                                                                                    View viewThemeDarkMatchParent = ViewBindings.findChildViewById(view, R.id.view_theme_dark_match_parent);
                                                                                     if (viewThemeDarkMatchParent != null) {
                                                                                         // rootView is passed twice, once as the root and
                                                                                         // once as container.

@@ -77,13 +77,13 @@ public final class MainActivityBinding implements ViewBinding {
       // This id comes from the Material library's R, while container_drawer comes from the app's
       // R. Both are looked up against the same rootView.
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = live.weather.vitality.studio.forecast.widget.R.id.container_drawer;
-      FrameLayout containerDrawer = ViewBindings.a(rootView, id);
+      FrameLayout containerDrawer = ViewBindings.findChildViewById(rootView, id);
       if (containerDrawer == null) {
         break missingId;
       }

@@ -67,35 +67,35 @@ public final class NativeAdViewHolderBinding implements ViewBinding {
         // missingId tracks the lookup about to run. The checks run in field order, so when several
         // views are missing, the first in that order is the one reported.
         int missingId = R.id.am_action;
-        AppCompatTextView amAction = (AppCompatTextView) ViewBindings.a(view, R.id.am_action);
+        AppCompatTextView amAction = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.am_action);
         if (amAction != null) {
             missingId = R.id.am_ad_container;
-            FrameLayout amAdContainer = (FrameLayout) ViewBindings.a(view, R.id.am_ad_container);
+            FrameLayout amAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.am_ad_container);
             if (amAdContainer != null) {
                 missingId = R.id.am_content;
-                AppCompatTextView amContent = (AppCompatTextView) ViewBindings.a(view, R.id.am_content);
+                AppCompatTextView amContent = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.am_content);
                 if (amContent != null) {
                     missingId = R.id.am_icon;
-                    ImageView amIcon = (ImageView) ViewBindings.a(view, R.id.am_icon);
+                    ImageView amIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.am_icon);
                     if (amIcon != null) {
                         missingId = R.id.am_mediaview;
-                        MediaView amMediaview = (MediaView) ViewBindings.a(view, R.id.am_mediaview);
+                        MediaView amMediaview = (MediaView) ViewBindings.findChildViewById(view, R.id.am_mediaview);
                         if (amMediaview != null) {
                             missingId = R.id.am_title;
-                            AppCompatTextView amTitle = (AppCompatTextView) ViewBindings.a(view, R.id.am_title);
+                            AppCompatTextView amTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.am_title);
                             if (amTitle != null) {
                                 missingId = R.id.am_unifiednativeadview;
-                                NativeAdView amUnifiednativeadview = (NativeAdView) ViewBindings.a(view, R.id.am_unifiednativeadview);
+                                NativeAdView amUnifiednativeadview = (NativeAdView) ViewBindings.findChildViewById(view, R.id.am_unifiednativeadview);
                                 if (amUnifiednativeadview != null) {
                                     // Cast only after all seven am_ views are found. With a wrong
                                     // root type and a missing am_ view, the NullPointerException
                                     // is thrown instead of ClassCastException.
                                     RelativeLayout rootView = (RelativeLayout) view;
                                     missingId = R.id.rl_remove_container;
-                                    RelativeLayout rlRemoveContainer = (RelativeLayout) ViewBindings.a(view, R.id.rl_remove_container);
+                                    RelativeLayout rlRemoveContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_remove_container);
                                     if (rlRemoveContainer != null) {
                                         missingId = R.id.tv_remove_ad;
-                                        UnderlineTextView tvRemoveAd = (UnderlineTextView) ViewBindings.a(view, R.id.tv_remove_ad);
+                                        UnderlineTextView tvRemoveAd = (UnderlineTextView) ViewBindings.findChildViewById(view, R.id.tv_remove_ad);
                                         if (tvRemoveAd != null) {
                                             // rootView is passed as both the root and rlHoldBg.
                                             return new NativeAdViewHolderBinding(rootView, amAction, amAdContainer, amContent, amIcon, amMediaview, amTitle, amUnifiednativeadview, rootView, rlRemoveContainer, tvRemoveAd);

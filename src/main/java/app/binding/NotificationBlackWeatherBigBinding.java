@@ -93,43 +93,43 @@ public final class NotificationBlackWeatherBigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_logo;
-      ImageView imgLogo = ViewBindings.a(rootView, id);
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.img_weather_icon;
-      ImageView imgWeatherIcon = ViewBindings.a(rootView, id);
+      ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_linear;
-      LinearLayout notificationLinear = ViewBindings.a(rootView, id);
+      LinearLayout notificationLinear = ViewBindings.findChildViewById(rootView, id);
       if (notificationLinear == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewBindings.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_max_min_temp;
-      TextView tvMaxMinTemp = ViewBindings.a(rootView, id);
+      TextView tvMaxMinTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      TextView tvTemp = ViewBindings.a(rootView, id);
+      TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_text;
-      TextView tvWeatherText = ViewBindings.a(rootView, id);
+      TextView tvWeatherText = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherText == null) {
         break missingId;
       }

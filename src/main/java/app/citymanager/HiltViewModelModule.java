@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-    topLevelClass = o_2.class
+    topLevelClass = HomeLocationViewModel.class
 )
 public final class HiltViewModelModule {
 
@@ -22,23 +22,23 @@ public final class HiltViewModelModule {
     @InstallIn({ViewModelComponent.class})
     public abstract static class BindsModule {
 
-        // Adds o_2 to the Hilt view-model map under a lazy class key, so it can be built when its
+        // Adds HomeLocationViewModel to the Hilt view-model map under a lazy class key, so it can be built when its
         // class is requested.
         @Binds
         @IntoMap
-        @LazyClassKey(o_2.class)
+        @LazyClassKey(HomeLocationViewModel.class)
         @HiltViewModelMap
-        public abstract ViewModel bindViewModel(o_2 vm);
+        public abstract ViewModel bindViewModel(HomeLocationViewModel vm);
     }
 
     @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class ProvidesModule {
 
-        // Key-set entry for o_2. It must use the same class key as bindViewModel in BindsModule.
+        // Key-set entry for HomeLocationViewModel. It must use the same class key as bindViewModel in BindsModule.
         @Provides
         @IntoMap
-        @LazyClassKey(o_2.class)
+        @LazyClassKey(HomeLocationViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;

@@ -11,5 +11,5 @@ public final class LocateEntryPoint {
      * Paired with the typed field below; change both together or neither.
      */
     public static String lookupName = "id.o";
-    @KeepFieldType public static o_2 locateInstance;
+    @KeepFieldType public static HomeLocationViewModel locateInstance;
 }

@@ -13,7 +13,7 @@ public final class LocateResourceMapper implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        return o_2.locate$lambda$4$lambda$2((Resource) value);
+        return HomeLocationViewModel.locate$lambda$4$lambda$2((Resource) value);
     }
 
     public LocateResourceMapper(int unused) {

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class ViewModelProviderFactory implements Factory<o_2> {
+public final class ViewModelProviderFactory implements Factory<HomeLocationViewModel> {
     public final Provider<Application> applicationProvider;
 
     public final Provider<LocateRepository> locateRepositoryProvider;
@@ -33,7 +33,7 @@ public final class ViewModelProviderFactory implements Factory<o_2> {
     }
 
     @Override
-    public o_2 get() {
+    public HomeLocationViewModel get() {
         // Providers are read in constructor order: application, locate repository, API repository.
         // Keep this order matched to newInstance.
         return newInstance(applicationProvider.get(), locateRepositoryProvider.get(), apiRepositoryProvider.get());
@@ -51,9 +51,9 @@ public final class ViewModelProviderFactory implements Factory<o_2> {
      * Argument order differs from WeatherViewModelFactory. It must match the constructor called
      * below, or the arguments are passed in the wrong places.
      */
-    public static o_2 newInstance(
+    public static HomeLocationViewModel newInstance(
             Application application, LocateRepository locateRepository,
             WeatherApiRepository apiRepository) {
-        return new o_2(application, locateRepository, apiRepository);
+        return new HomeLocationViewModel(application, locateRepository, apiRepository);
     }
 }

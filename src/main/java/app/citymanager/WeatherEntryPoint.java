@@ -11,5 +11,5 @@ public final class WeatherEntryPoint {
      * Same lookup string as LocateEntryPoint; keep it paired with the field below.
      */
     public static String lookupName = "id.o";
-    @KeepFieldType public static o_2 weatherInstance;
+    @KeepFieldType public static HomeLocationViewModel weatherInstance;
 }

@@ -218,11 +218,11 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
-            binding.ivMenButton.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_close_white))
+            binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white))
         }
     }
 
@@ -260,12 +260,12 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.ic_close_white
                 )

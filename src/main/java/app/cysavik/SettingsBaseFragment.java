@@ -76,7 +76,7 @@ public abstract class SettingsBaseFragment extends PageFragment
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.a_2(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.a(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,8 +118,8 @@ public abstract class SettingsBaseFragment extends PageFragment
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Passes on the first attach, when no wrapper exists yet.
-        Preconditions.d(
-                wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -38,7 +38,7 @@ public final class ProvideDaoFactory implements Factory<WeatherDao> {
      */
     public static WeatherDao provideDao(AppModule instance, DataDb db) {
         WeatherDao dao = instance.weatherDao(db);
-        Preconditions.f(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -22,21 +22,21 @@ class LocateRepository @Inject constructor(
 ) {
 
     fun saveLocationsAsync(cities: List<LocationListParcelable>?) {
-        Schedulers.d().f { replaceLocationsInTransaction(cities) }
+        Schedulers.io().f { replaceLocationsInTransaction(cities) }
     }
 
     /**
      * Writes one location without clearing the others, unlike saveLocationsAsync.
      */
     fun saveLocationAsync(cityModel: LocationListParcelable) {
-        Schedulers.d().f { saveLocation(cityModel) }
+        Schedulers.io().f { saveLocation(cityModel) }
     }
 
     fun clearAllTablesAsync() {
-        Schedulers.d().f { clearAllTablesInTransaction() }
+        Schedulers.io().f { clearAllTablesInTransaction() }
     }
     fun updateLocationAsync(cityModel: LocationListParcelable) {
-        Schedulers.d().f { updateLocation(cityModel) }
+        Schedulers.io().f { updateLocation(cityModel) }
     }
 
     fun fetchLocationByKey(locationKey: String): Observable<LocListBean> {

@@ -24,11 +24,11 @@ public final class LocationPushWorkerFactory implements LocationPushWorkerFactor
      * createFactory and createProvider each wrap a new factory around the same delegate.
      */
     public static javax.inject.Provider<LocationPushWorkerFactoryContract> createFactory(LocationPushWorkCreator delegateFactory) {
-        return InstanceFactory.a(new LocationPushWorkerFactory(delegateFactory));
+        return InstanceFactory.create(new LocationPushWorkerFactory(delegateFactory));
     }
 
     public static dagger.internal.Provider<LocationPushWorkerFactoryContract> createProvider(LocationPushWorkCreator delegateFactory) {
-        return InstanceFactory.a(new LocationPushWorkerFactory(delegateFactory));
+        return InstanceFactory.create(new LocationPushWorkerFactory(delegateFactory));
     }
 
     /**

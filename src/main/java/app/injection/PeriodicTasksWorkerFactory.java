@@ -24,11 +24,11 @@ public final class PeriodicTasksWorkerFactory implements PeriodicTasksWorkerFact
      * createFactory and createProvider each wrap a new factory around the same delegate.
      */
     public static javax.inject.Provider<PeriodicTasksWorkerFactoryContract> createFactory(PeriodicTasksWorkerDelegate delegateFactory) {
-        return InstanceFactory.a(new PeriodicTasksWorkerFactory(delegateFactory));
+        return InstanceFactory.create(new PeriodicTasksWorkerFactory(delegateFactory));
     }
 
     public static dagger.internal.Provider<PeriodicTasksWorkerFactoryContract> createProvider(PeriodicTasksWorkerDelegate delegateFactory) {
-        return InstanceFactory.a(new PeriodicTasksWorkerFactory(delegateFactory));
+        return InstanceFactory.create(new PeriodicTasksWorkerFactory(delegateFactory));
     }
 
     /**

@@ -27,12 +27,12 @@ public final class RemoteUpdateWorkFactoryImpl implements RemoteUpdateWorkerFact
    */
   public static javax.inject.Provider<RemoteUpdateWorkerFactoryContract> create(
       RemoteUpdateWorkCreator delegateFactory) {
-    return InstanceFactory.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new RemoteUpdateWorkFactoryImpl(delegateFactory));
   }
 
   public static dagger.internal.Provider<RemoteUpdateWorkerFactoryContract> createProvider(
       RemoteUpdateWorkCreator delegateFactory) {
-    return InstanceFactory.a(new RemoteUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new RemoteUpdateWorkFactoryImpl(delegateFactory));
   }
 
   @Override

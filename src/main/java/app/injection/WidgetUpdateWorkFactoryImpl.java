@@ -23,12 +23,12 @@ public final class WidgetUpdateWorkFactoryImpl implements WidgetUpdateWorkFactor
    * type.
    */
   public static javax.inject.Provider<WidgetUpdateWorkFactory> create(WidgetUpdateWorkCreator delegateFactory) {
-    return InstanceFactory.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new WidgetUpdateWorkFactoryImpl(delegateFactory));
   }
 
   public static dagger.internal.Provider<WidgetUpdateWorkFactory> createProvider(
       WidgetUpdateWorkCreator delegateFactory) {
-    return InstanceFactory.a(new WidgetUpdateWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new WidgetUpdateWorkFactoryImpl(delegateFactory));
   }
 
   @Override

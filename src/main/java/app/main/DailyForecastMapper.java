@@ -11,7 +11,7 @@ public final class DailyForecastMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A non-DailyForecastItemBean argument throws ClassCastException before mapping.
-        return k2_2.mapDailyForecast((DailyForecastItemBean) value);
+        return WeatherViewModel.mapDailyForecast((DailyForecastItemBean) value);
     }
 
     public DailyForecastMapper(int unused) {

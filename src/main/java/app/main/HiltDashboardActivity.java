@@ -55,7 +55,7 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A null contextWrapper means first attach, so any activity passes.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
       contextWrapper =
           new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -46,7 +46,7 @@ public abstract class HiltDetailFragment extends PageFragment implements Generat
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach, when contextWrapper is still null.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -64,7 +64,7 @@ public abstract class HiltDetailFragment extends PageFragment implements Generat
       contextWrapper =
           new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -55,7 +55,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // On first attach contextWrapper is null, so any activity passes.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
       contextWrapper =
           new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Set once, with the wrapper; later attaches keep this value.
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

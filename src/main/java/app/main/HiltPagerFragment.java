@@ -48,7 +48,7 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // On first attach contextWrapper is null, so the condition holds for any activity.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -66,7 +66,7 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
       contextWrapper =
           new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Computed only when the wrapper is created; later attaches keep it.
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -46,7 +46,7 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A null contextWrapper means first attach, so any activity passes.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -64,7 +64,7 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
       contextWrapper =
           new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
       // Set once, together with the wrapper; later attaches keep this value.
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -328,7 +328,7 @@ class MainSplashFragment : HiltDialogFragment() {
         }
         // One-shot 3000 ms timer. Its error is dropped, so the splash then ends only by another
         // path.
-        timerDisposable = io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.c()).subscribe(::onTimerTick, ::ignoreError)
+        timerDisposable = io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(::onTimerTick, ::ignoreError)
     }
 
     private fun onTimerTick(timerPoint: Long) {

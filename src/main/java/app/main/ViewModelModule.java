@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-    topLevelClass = k2_2.class
+    topLevelClass = WeatherViewModel.class
 )
 public final class ViewModelModule {
 
@@ -22,23 +22,23 @@ public final class ViewModelModule {
     @InstallIn({ViewModelComponent.class})
     public abstract static class BindsModule {
 
-        // Adds k2_2 to the Hilt view-model map under a lazy class key, so it can be built when its
+        // Adds WeatherViewModel to the Hilt view-model map under a lazy class key, so it can be built when its
         // class is requested.
         @Binds
         @IntoMap
-        @LazyClassKey(k2_2.class)
+        @LazyClassKey(WeatherViewModel.class)
         @HiltViewModelMap
-        public abstract ViewModel bindViewModel(k2_2 vm);
+        public abstract ViewModel bindViewModel(WeatherViewModel vm);
     }
 
     @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class ProvidesModule {
 
-        // Key-set entry for k2_2. It must use the same class key as bindViewModel above.
+        // Key-set entry for WeatherViewModel. It must use the same class key as bindViewModel above.
         @Provides
         @IntoMap
-        @LazyClassKey(k2_2.class)
+        @LazyClassKey(WeatherViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;

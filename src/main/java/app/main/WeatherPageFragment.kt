@@ -408,7 +408,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         // The first tick comes after `interval` ms, then one every REFRESH_INTERVAL. Tick errors
         // go to an empty handler, and each tick reloads through loadSelectedLocation.
         val periodicTimer =
-            Observable.interval(interval, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.c())
+            Observable.interval(interval, REFRESH_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         this.timerDisposable =
             periodicTimer.subscribe({ loadSelectedLocation(locationKey, false) },
                 { })

@@ -11,5 +11,5 @@ public final class WeatherServiceHolder {
      * Paired with the typed field below; keep both together when renaming.
      */
     public static String lookupName = "ie.w";
-    @KeepFieldType public static w_2 instance;
+    @KeepFieldType public static ForHomeViewModel instance;
 }

@@ -12,12 +12,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Unscoped Dagger factory; every get() builds a new k2_2 from its providers.
+ * Unscoped Dagger factory; every get() builds a new WeatherViewModel from its providers.
  */
 @DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
-public final class WeatherViewModelFactory implements Factory<k2_2> {
+public final class WeatherViewModelFactory implements Factory<WeatherViewModel> {
     public final Provider<Application> applicationProvider;
 
     public final Provider<WeatherApiRepository> weatherApiRepositoryProvider;
@@ -33,7 +33,7 @@ public final class WeatherViewModelFactory implements Factory<k2_2> {
     }
 
     @Override
-    public k2_2 get() {
+    public WeatherViewModel get() {
         // Order is application, weather API repository, locate repository, which is the reverse of
         // ViewModelProviderFactory for the last two.
         return newInstance(applicationProvider.get(), weatherApiRepositoryProvider.get(), locateRepositoryProvider.get());
@@ -48,12 +48,12 @@ public final class WeatherViewModelFactory implements Factory<k2_2> {
     }
 
     /**
-     * Parameter order must match the k2_2 constructor, because both repository arguments are
+     * Parameter order must match the WeatherViewModel constructor, because both repository arguments are
      * passed by position.
      */
-    public static k2_2 newInstance(
+    public static WeatherViewModel newInstance(
             Application application, WeatherApiRepository weatherApiRepository,
             LocateRepository locateRepository) {
-        return new k2_2(application, weatherApiRepository, locateRepository);
+        return new WeatherViewModel(application, weatherApiRepository, locateRepository);
     }
 }

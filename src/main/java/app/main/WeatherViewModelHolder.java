@@ -11,5 +11,5 @@ public final class WeatherViewModelHolder {
      * Same string as WeatherViewModelLocator; keep it paired with the field below.
      */
     public static String lookupName = "ie.k2";
-    @KeepFieldType public static k2_2 instance;
+    @KeepFieldType public static WeatherViewModel instance;
 }

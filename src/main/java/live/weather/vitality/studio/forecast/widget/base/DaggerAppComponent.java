@@ -200,7 +200,7 @@ public final class DaggerAppComponent {
       }
       // If applicationContextModule(...) was never called, this field is still null when it
       // reaches Preconditions.a.
-      Preconditions.a(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(appModule, applicationContextModule);
     }
   }
@@ -293,20 +293,20 @@ public final class DaggerAppComponent {
       // The non-worker bindings are passed through dagger.internal.DoubleCheck.d. The five worker-factory bindings
       // below are passed through SingleCheck.a. When adding a binding, wrap it the same way as the
       // existing bindings of its kind.
-      this.settingsProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<RemoteConfigManager>(singletonCImpl, 0));
-      this.weatherApiServiceProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherApiService>(singletonCImpl, 3));
-      this.dataDbProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<DataDb>(singletonCImpl, 5));
-      this.workerRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherDao>(singletonCImpl, 4));
-      this.weatherApiRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<WeatherApiRepository>(singletonCImpl, 2));
+      this.settingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteConfigManager>(singletonCImpl, 0));
+      this.weatherApiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WeatherApiService>(singletonCImpl, 3));
+      this.dataDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DataDb>(singletonCImpl, 5));
+      this.workerRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WeatherDao>(singletonCImpl, 4));
+      this.weatherApiRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WeatherApiRepository>(singletonCImpl, 2));
       // Worker factories are given to WorkManager through workerClassMap(), under the class-name
       // keys listed there.
-      this.dailyWeatherWorkerProvider = SingleCheck.a(new SwitchingProvider<DailyWeatherWorkerFactoryContract>(singletonCImpl, 1));
-      this.locationPushWorkerProvider = SingleCheck.a(new SwitchingProvider<LocationPushWorkerFactoryContract>(singletonCImpl, 6));
-      this.periodicTasksWorkerProvider = SingleCheck.a(new SwitchingProvider<PeriodicTasksWorkerFactoryContract>(singletonCImpl, 7));
-      this.homeRepositoryProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<LocateRepository>(singletonCImpl, 9));
-      this.remoteUpdateWorkerProvider = SingleCheck.a(new SwitchingProvider<RemoteUpdateWorkerFactoryContract>(singletonCImpl, 8));
-      this.widgetUpdateWorkerProvider = SingleCheck.a(new SwitchingProvider<WidgetUpdateWorkFactory>(singletonCImpl, 10));
-      this.preferenceManagerProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<PreferenceManager>(singletonCImpl, 11));
+      this.dailyWeatherWorkerProvider = SingleCheck.provider(new SwitchingProvider<DailyWeatherWorkerFactoryContract>(singletonCImpl, 1));
+      this.locationPushWorkerProvider = SingleCheck.provider(new SwitchingProvider<LocationPushWorkerFactoryContract>(singletonCImpl, 6));
+      this.periodicTasksWorkerProvider = SingleCheck.provider(new SwitchingProvider<PeriodicTasksWorkerFactoryContract>(singletonCImpl, 7));
+      this.homeRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocateRepository>(singletonCImpl, 9));
+      this.remoteUpdateWorkerProvider = SingleCheck.provider(new SwitchingProvider<RemoteUpdateWorkerFactoryContract>(singletonCImpl, 8));
+      this.widgetUpdateWorkerProvider = SingleCheck.provider(new SwitchingProvider<WidgetUpdateWorkFactory>(singletonCImpl, 10));
+      this.preferenceManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PreferenceManager>(singletonCImpl, 11));
     }
 
     @CanIgnoreReturnValue
@@ -512,7 +512,7 @@ public final class DaggerAppComponent {
     public final void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       // This component has only one binding, id 0. The savedStateHandleHolderParam argument is not
       // read here.
-      this.viewModelLifecycleProvider = dagger.internal.DoubleCheck.d(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.viewModelLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ServiceC build() {
-      Preconditions.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1185,8 +1185,8 @@ public final class DaggerAppComponent {
     public AppComponents.ViewModelC build() {
       // Both values are required: the SavedStateHandle from a(...) and the lifecycle from b(...).
       // If either setter was never called, its field is still null when build reaches it.
-      Preconditions.a(savedStateHandle, SavedStateHandle.class);
-      Preconditions.a(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       // Each build gives a new ViewModelCImpl with new view model providers. View model instances
       // are therefore not shared between builds.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -1218,7 +1218,7 @@ public final class DaggerAppComponent {
     @Override
     public AppComponents.ViewC build() {
       // If a(...) was never called, view is still null when it reaches Preconditions.a.
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1251,7 +1251,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ViewWithFragmentC build() {
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1280,7 +1280,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.FragmentC build() {
-      Preconditions.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1306,7 +1306,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ActivityC build() {
-      Preconditions.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // The activity argument is checked here but not stored in the component. Child builders get
       // only the parent components.
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -1330,7 +1330,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AppComponents.ActivityRetainedC build() {
-      Preconditions.a(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       // Each build creates a new retained component whose lifecycle provider is separate from that
       // of any earlier build.
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);

@@ -41,7 +41,7 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
     }
 
     override fun subscribeActual(observer: Observer<in Location>) {
-        AndroidSchedulers.c().f {
+        AndroidSchedulers.mainThread().f {
             LocationClient.setAgreePrivacy(true)
             val client = LocationClient(context)
             client.locOption = defaultLocationClientOption

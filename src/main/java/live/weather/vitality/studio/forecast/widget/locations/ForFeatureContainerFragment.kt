@@ -75,11 +75,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
 
             // The pressed drawable marks the active tab, and exactly one of the two tabs carries
             // it.
-            binding.tvMapFeatureChildOne.background = AppCompatResources.b(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -108,11 +108,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     )
                 }
 
-                binding.tvMapFeatureChildOne.background = AppCompatResources.b(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -141,11 +141,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                 )
             )
 
-            binding.tvMapFeatureChildOne.background = AppCompatResources.b(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -179,12 +179,12 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     )
                 }
 
-                binding.tvMapFeatureChildOne.background = AppCompatResources.b(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
 
-                binding.tvMapFeatureChildTwo.background = AppCompatResources.b(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )

@@ -68,7 +68,7 @@ object ForRxLocate {
     fun sdkLastLocation(context: Context): Observable<Location> {
         p_2.c(context, "context == null")
         return ForFusedLastObservable(context)
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.io())
             .doOnError {
                 Tracker.logEvent("LocFaileSdk")
             }
@@ -90,7 +90,7 @@ object ForRxLocate {
     fun sdkLocationNew(context: Context): Observable<Location> {
         p_2.c(context, "context == null")
         return ForAndroidLocateFusedObservable(context)
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.io())
             .doOnError {
                 Tracker.logEvent("LocFaileSdk")
             }
@@ -101,7 +101,7 @@ object ForRxLocate {
     fun baiduLocation(context: Context, isContinuous: Boolean): Observable<Location> {
         p_2.c(context, "context == null")
         return ForBaiduLocateObservable(context, isContinuous)
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.io())
             .doOnError {
                 Tracker.logEvent("LocFaileBai")
             }

@@ -20,7 +20,7 @@ import io.reactivex.Observer
 internal class ReactivexLive<T>(
     private val mLifecycleOwner: LifecycleOwner
 ) : ObservableTransformer<T, T>, LifecycleObserver {
-    private val subject: PublishSubject<T> = PublishSubject.m()
+    private val subject: PublishSubject<T> = PublishSubject.create()
     private var disposable: Disposable? = null
     private var latestValue: T? = null
     private var active = false
