@@ -37,7 +37,7 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.a_2(context, this);
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -119,6 +119,6 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.a_2(cloneInContext, this));
+        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
     }
 }

@@ -34,7 +34,7 @@ public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilde
      * Each call yields a new worker, because the delegate constructs one per call.
      */
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         return this.delegateFactory.createWorker(context, workerParameters);
     }
 

@@ -527,7 +527,7 @@ class DailyWeatherHolder(
         }
         try {
             // The button label follows FeatureFlags.loadVipFeature(), not the emitted Boolean.
-            FeatureFlags.vipFeatureLiveData.observe(owner) { bool: Boolean? ->
+            FeatureFlags.getVipFeatureLiveData().observe(owner) { bool: Boolean? ->
                 val holder = this
                 try {
                     if (FeatureFlags.loadVipFeature()) {

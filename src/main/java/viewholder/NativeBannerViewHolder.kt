@@ -44,7 +44,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
             // With no owner on the view model, the remove-ads flag is not observed. Hiding then
             // relies on the check in resume().
             viewModel.owner?.let { owner->
-                FeatureFlags.instance.removeAdsLiveData.observe(owner) {
+                FeatureFlags.getRemoveAdsLiveData().observe(owner) {
                     // Only a true value clears the ad; turning the flag back off does not show it
                     // again.
                     if (it)
@@ -99,7 +99,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                 binding.nativeAdView.bodyView = binding.bodyView
 
                 try {
-                    if (PreferenceManager.instance.getBoolean("dd_custom_ad_show_action_color", false)) {
+                    if (PreferenceManager.getInstance().getBoolean("dd_custom_ad_show_action_color", false)) {
                         binding.callToActionView.background = ResourceLoader.getDrawable(activity, R.drawable.ad_transitian_button)
                     }
                 } catch (e: Throwable) {
@@ -182,7 +182,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
         super.resume()
         try {
             // Users who removed ads never trigger a load; the holder is only hidden.
-            if (FeatureFlags.instance.loadRemoveAds()) {
+            if (FeatureFlags.loadRemoveAds()) {
                 hide()
             } else {
                 val adRequest = AdRequest.Builder().build()
@@ -195,7 +195,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                     AnalyticsUtils.instance.logEvent("newInterstEmu")
                 } else if (LaunchStats.LaunchCounter.launchCount <= 1) {
                     AnalyticsUtils.instance.logEvent("BannerLoadtypelessone")
-                } else if (PreferenceManager.instance.getInt("dd_custom_ad_show_times_native", 0) > 30) {
+                } else if (PreferenceManager.getInstance().getInt("dd_custom_ad_show_times_native", 0) > 30) {
                     // show limit reached, no request
                 } else if (!GAdsConsent.from(activity).consentInformation.canRequestAds()) {
                     // no consent to request ads
@@ -248,7 +248,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                     nativeBannerViewHolder.show()
                     nativeBannerViewHolder.populateNativeAdView(nativeAd, true)
                     // count shown native ads
-                    PreferenceManager.instance.let {
+                    PreferenceManager.getInstance().let {
                         // The counter is read by resume(). Requests stop once it passes 30, so at
                         // most 31 ads are shown through this path.
                         val showCount = it.getInt("dd_custom_ad_show_times_native", 0)

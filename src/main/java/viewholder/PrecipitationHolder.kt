@@ -134,7 +134,7 @@ class PrecipitationHolder(
     private fun initViews() {
         // An unset preference reads as false, which the menu handler below also writes for the
         // daily choice.
-        val showHourly = PreferenceManager.getPrefs()
+        val showHourly = PreferenceManager.getInstance()
             .getBoolean("sp_precipitation_holder_type", false)
         viewModel.darkModeEnabled.value = showHourly
 
@@ -197,13 +197,13 @@ class PrecipitationHolder(
     private fun onMenuItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.navigation_daily_forecast -> {
-                PreferenceManager.getPrefs().putBoolean("sp_precipitation_holder_type", false, true)
+                PreferenceManager.getInstance().putBoolean("sp_precipitation_holder_type", false, true)
                 viewModel.darkModeEnabled.setValue(false)
                 bindData()
                 return true
             }
             R.id.navigation_hourly_forecast -> {
-                PreferenceManager.getPrefs().putBoolean("sp_precipitation_holder_type", true, true)
+                PreferenceManager.getInstance().putBoolean("sp_precipitation_holder_type", true, true)
                 viewModel.darkModeEnabled.setValue(true)
                 bindData()
                 return true

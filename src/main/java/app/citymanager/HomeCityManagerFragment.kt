@@ -37,7 +37,7 @@ import app.lifecycle.WeatherRepository
 import dialogs.PermissionHelper
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
-import live.weather.vitality.studio.forecast.widget.common.commonutil.AppPreferenceManager
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import live.weather.vitality.studio.forecast.widget.model.Resource
@@ -993,7 +993,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             if (permissionStage == 0) {
                 permissionStage = 1
                 // The flag is persisted on the first denial, whichever branch follows.
-                AppPreferenceManager.getInstance().putBoolean(
+                PreferenceManager.getInstance().putBoolean(
                     "shared_preference_finish_permission_dialog",
                     true,
                     false

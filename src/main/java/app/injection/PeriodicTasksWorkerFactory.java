@@ -15,7 +15,7 @@ public final class PeriodicTasksWorkerFactory implements PeriodicTasksWorkerFact
     public final PeriodicTasksWorkerDelegate delegateFactory;
 
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Creation goes through the delegate, which reads the repository provider on each call.
         return delegateFactory.createWork(context, workerParameters);
     }

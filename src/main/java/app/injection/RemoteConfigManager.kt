@@ -80,11 +80,11 @@ class RemoteConfigManager @Inject constructor() {
                             try {
                                 // Each group sits in its own try so one bad value doesn't stop the
                                 // rest. Preference keys reuse the Remote Config key names.
-                                PreferenceManager.getInstance().setLong(
+                                PreferenceManager.getInstance().putLong(
                                     RemoteConfigManager.adTime, FirebaseRemoteConfig.getInstance().getLong(
                                     RemoteConfigManager.adTime), false
                                 )
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.adShowActionColor, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.adShowActionColor), false
                                 )
@@ -93,7 +93,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.rainRadar, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.rainRadar), false
                                 )
@@ -178,7 +178,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.newAqi, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.newAqi), false
                                 )
@@ -187,7 +187,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.newMinute, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.newMinute), false
                                 )
@@ -196,7 +196,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.adIniposGroup, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.adIniposGroup), false
                                 )
@@ -205,7 +205,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.adInterType, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.adInterType), false
                                 )
@@ -214,7 +214,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.adNativeOneType, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.adNativeOneType), false
                                 )
@@ -223,7 +223,7 @@ class RemoteConfigManager @Inject constructor() {
                             }
 
                             try {
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.adNativeTwoType, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.adNativeTwoType), false
                                 )
@@ -234,21 +234,21 @@ class RemoteConfigManager @Inject constructor() {
                             // These five update values share one try. A failure on any of them
                             // skips the ones after it, while the earlier ones stay written.
                             try {
-                                PreferenceManager.getInstance().setLong(RemoteConfigManager.newVersionCode, FirebaseRemoteConfig.getInstance().getLong(
+                                PreferenceManager.getInstance().putLong(RemoteConfigManager.newVersionCode, FirebaseRemoteConfig.getInstance().getLong(
                                     RemoteConfigManager.newVersionCode), false)
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.newVersionTitle, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.newVersionTitle), false
                                 )
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.newVersionMessage, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.newVersionMessage), false
                                 )
-                                PreferenceManager.getInstance().setBoolean(
+                                PreferenceManager.getInstance().putBoolean(
                                     RemoteConfigManager.newVersionCancel, FirebaseRemoteConfig.getInstance().getBoolean(
                                     RemoteConfigManager.newVersionCancel), false
                                 )
-                                PreferenceManager.getInstance().setString(
+                                PreferenceManager.getInstance().putString(
                                     RemoteConfigManager.newVersionPackageName, FirebaseRemoteConfig.getInstance().getString(
                                     RemoteConfigManager.newVersionPackageName), false
                                 )

@@ -71,7 +71,7 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -127,6 +127,6 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

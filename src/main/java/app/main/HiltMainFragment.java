@@ -45,7 +45,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super stays unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @androidx.annotation.MainThread
@@ -71,7 +71,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
       // Set once, with the wrapper; later attaches keep this value.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -64,7 +64,7 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
       // Computed only when the wrapper is created; later attaches keep it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -123,6 +123,6 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super keeps its own context.
-    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

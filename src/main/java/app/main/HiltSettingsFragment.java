@@ -62,7 +62,7 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.a_2(super.getContext(), /*fragment=*/ this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
       // Set once, together with the wrapper; later attaches keep this value.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -120,6 +120,6 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super stays unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

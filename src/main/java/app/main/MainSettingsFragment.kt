@@ -149,7 +149,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
 
     private fun handleCitySelected(city: WrapCityBean) {
         hostActivity?.onCloseDrawer()
-        val isVip = CustomApplication.instance.isVip()
+        val isVip = CustomApplication.getInstance().isVip()
 
         // A city with no key sends a non-VIP user to the location permission flow. A VIP user's
         // key is passed on even when it is null or empty. The drawer is closed first in both
@@ -359,7 +359,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
 
                 // Persisted so that onViewCreated can reuse the same top padding the next time the
                 // view is built.
-                PreferenceManager.instance.putInt("DrawerPaddingHeight", padding, false)
+                PreferenceManager.getInstance().putInt("DrawerPaddingHeight", padding, false)
 
             }
 
@@ -610,7 +610,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
         // The grant results are not inspected for this request. LOCATION_GRANTED_EVENT is posted
         // whenever the caller is VIP and not posted otherwise, whatever the user chose.
         if(requestCode == LOCATION_PERMISSION_REQUEST_CODE){
-            if (CustomApplication.instance.isVip()) {
+            if (CustomApplication.getInstance().isVip()) {
                 EventBus.post(AppEvent(AppEvent.LOCATION_GRANTED_EVENT))
             }
         } else if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE) {
@@ -694,7 +694,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                 // The freshly computed value is the default when nothing is stored. A stored 0 is
                 // treated as unset and replaced by paddingY.
                 val paddingHeight =
-                    PreferenceManager.instance.getInt("DrawerPaddingHeight", paddingY)
+                    PreferenceManager.getInstance().getInt("DrawerPaddingHeight", paddingY)
 
                 if (paddingHeight != 0) {
                     binding.idAppbarLayout.setPadding(0, paddingHeight, 0, 0)
@@ -756,11 +756,11 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
             updateAutoUpdateSwitch(it)
         }
 
-        FeatureFlags.removeAdsLiveData.observe(viewLifecycleOwner) {
+        FeatureFlags.getRemoveAdsLiveData().observe(viewLifecycleOwner) {
             updateRemoveAdVisibility(it)
         }
 
-        FeatureFlags.vipFeatureLiveData.observe(viewLifecycleOwner) {
+        FeatureFlags.getVipFeatureLiveData().observe(viewLifecycleOwner) {
             updatePremiumProVisibility(it)
         }
 

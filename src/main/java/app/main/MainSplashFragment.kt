@@ -21,7 +21,7 @@ import app.bus.EventBus
 import app.bus.RxBusKey
 import app.event.AppEvent
 import app.event.EventLifecycle
-import app.lifecycle.AppLinks
+import app.lifecycle.AppConfig
 import app.rx.applySchedulers
 import app.settings.DataStoreManager
 import app.weather.setDebouncedClickListener
@@ -140,7 +140,7 @@ class MainSplashFragment : HiltDialogFragment() {
         val startIndexPrivacy = fullText.indexOf(privacyPolicy)
         val termsClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openLink(AppLinks.TERMS_OF_USE_URL)
+                openLink(AppConfig.TERMS_OF_USE_URL)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -150,7 +150,7 @@ class MainSplashFragment : HiltDialogFragment() {
         }
         val privacyClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                openLink(AppLinks.PRIVACY_POLICY_URL)
+                openLink(AppConfig.PRIVACY_POLICY_URL)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -194,7 +194,7 @@ class WeatherViewModel @Inject constructor(
         get() = DataStoreManager.observeIconStyle()
 
     val featureEnabled: LiveData<Boolean>
-        get() = FeatureFlags.observeEnabled()
+        get() = FeatureFlags.getVipFeatureLiveData()
 
     private fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)

@@ -148,7 +148,7 @@ object DataStoreManager {
      * When f() returns a value, it takes priority over the stored preference.
      */
     fun getSelectedLocation(): String? {
-        return selectedLocationLive.f() ?: LocationStore.getSelectedLocation()
+        return selectedLocationLive.getValue() ?: LocationStore.getSelectedLocation()
     }
 
     /**
@@ -158,7 +158,7 @@ object DataStoreManager {
     fun setSelectedLocation(location: String?) {
         if (location != getSelectedLocation()) {
             LocationStore.setSelectedLocation(location)
-            selectedLocationLive.r(location)
+            selectedLocationLive.setValue(location)
         }
         // Always ensure view pager position follows the selected location,
         // even if the value did not change relative to the LiveData cache.
@@ -171,8 +171,8 @@ object DataStoreManager {
      */
     fun getSelectedLocationLive(): LiveData<String> {
         val live = selectedLocationLive
-        if (live.f() == null) {
-            live.r(getSelectedLocation())
+        if (live.getValue() == null) {
+            live.setValue(getSelectedLocation())
         }
         return live
     }
@@ -298,8 +298,8 @@ object DataStoreManager {
 
         if (getTimeUnit() == -1) {
             // This follows the system clock setting: 1 for 24-hour, 0 for 12-hour. It needs
-            // CustomApplication.context to be available when it runs.
-            setTimeUnit(if (DateFormat.is24HourFormat(CustomApplication.context)) 1 else 0)
+            // CustomApplication.getAppContext() to be available when it runs.
+            setTimeUnit(if (DateFormat.is24HourFormat(CustomApplication.getAppContext())) 1 else 0)
         }
     }
 
@@ -307,7 +307,7 @@ object DataStoreManager {
      * -1 means unset until initDefaults assigns a value.
      */
     fun getTemperatureUnit(): Int {
-        val cached = temperatureUnitLive.f()
+        val cached = temperatureUnitLive.getValue()
         // This literal must stay equal to TEMPERATURE_UNIT_KEY. The same holds for the other
         // literal keys below and their constants.
         return cached ?: prefs.getInt("shared_perference_temprature_unit", -1)
@@ -315,8 +315,8 @@ object DataStoreManager {
 
     fun getTemperatureUnitLive(): LiveData<Int> {
         val live = temperatureUnitLive
-        if (live.f() == null) {
-            live.r(getTemperatureUnit())
+        if (live.getValue() == null) {
+            live.setValue(getTemperatureUnit())
         }
         return live
     }
@@ -327,27 +327,27 @@ object DataStoreManager {
      */
     fun setTemperatureUnit(unit: Int) {
         if (unit != getTemperatureUnit()) {
-            temperatureUnitLive.r(unit)
+            temperatureUnitLive.setValue(unit)
             prefs.putInt("shared_perference_temprature_unit", unit)
         }
     }
 
     fun getWeedUnit(): Int {
-        val cached = weedUnitLive.f()
+        val cached = weedUnitLive.getValue()
         return cached ?: prefs.getInt("shared_perference_weed_unit", -1)
     }
 
     fun getWeedUnitLive(): LiveData<Int> {
         val live = weedUnitLive
-        if (live.f() == null) {
-            live.r(getWeedUnit())
+        if (live.getValue() == null) {
+            live.setValue(getWeedUnit())
         }
         return live
     }
 
     fun setWeedUnit(unit: Int) {
         if (unit != getWeedUnit()) {
-            weedUnitLive.r(unit)
+            weedUnitLive.setValue(unit)
             prefs.putInt("shared_perference_weed_unit", unit)
         }
     }
@@ -356,7 +356,7 @@ object DataStoreManager {
      * Without a cached or stored value, this defaults to "navigation_allergy_grass".
      */
     fun getAllergyType(): String? {
-        val cached = allergyTypeLive.f()
+        val cached = allergyTypeLive.getValue()
         return cached ?: prefs.getString(
             ALLERGY_TYPE_KEY,
             "navigation_allergy_grass"
@@ -365,15 +365,15 @@ object DataStoreManager {
 
     fun getAllergyTypeLive(): LiveData<String> {
         val live = allergyTypeLive
-        if (live.f() == null) {
-            live.r(getAllergyType())
+        if (live.getValue() == null) {
+            live.setValue(getAllergyType())
         }
         return live
     }
 
     fun setAllergyType(type: String?) {
         if (type != getAllergyType()) {
-            allergyTypeLive.r(type)
+            allergyTypeLive.setValue(type)
             prefs.putString(ALLERGY_TYPE_KEY, type)
         }
     }
@@ -382,21 +382,21 @@ object DataStoreManager {
      * Unlike the other units, this defaults to 0 rather than -1, so initDefaults never assigns it.
      */
     fun getPressureUnit(): Int {
-        val cached = pressureUnitLive.f()
+        val cached = pressureUnitLive.getValue()
         return cached ?: prefs.getInt("shared_perference_pressure_unit", 0)
     }
 
     fun getPressureUnitLive(): LiveData<Int> {
         val live = pressureUnitLive
-        if (live.f() == null) {
-            live.r(getPressureUnit())
+        if (live.getValue() == null) {
+            live.setValue(getPressureUnit())
         }
         return live
     }
 
     fun setPressureUnit(unit: Int) {
         if (unit != getPressureUnit()) {
-            pressureUnitLive.r(unit)
+            pressureUnitLive.setValue(unit)
             prefs.putInt("shared_perference_pressure_unit", unit)
         }
     }
@@ -405,21 +405,21 @@ object DataStoreManager {
      * Notifications are on by default.
      */
     fun getNotify(): Boolean {
-        val cached = notifyLive.f()
+        val cached = notifyLive.getValue()
         return cached ?: prefs.getBoolean(NOTIFY_KEY, true)
     }
 
     fun getNotifyLive(): LiveData<Boolean> {
         val live = notifyLive
-        if (live.f() == null) {
-            live.r(getNotify())
+        if (live.getValue() == null) {
+            live.setValue(getNotify())
         }
         return live
     }
 
     fun setNotify(notify: Boolean) {
         if (notify != getNotify()) {
-            notifyLive.r(notify)
+            notifyLive.setValue(notify)
             prefs.putBoolean(NOTIFY_KEY, notify)
         }
     }
@@ -428,93 +428,93 @@ object DataStoreManager {
      * The briefing is on by default.
      */
     fun getBriefing(): Boolean {
-        val cached = briefingLive.f()
+        val cached = briefingLive.getValue()
         return cached ?: prefs.getBoolean(BRIEFING_KEY, true)
     }
 
     fun getBriefingLive(): LiveData<Boolean> {
         val live = briefingLive
-        if (live.f() == null) {
-            live.r(getBriefing())
+        if (live.getValue() == null) {
+            live.setValue(getBriefing())
         }
         return live
     }
 
     fun setBriefing(notify: Boolean) {
         if (notify != getBriefing()) {
-            briefingLive.r(notify)
+            briefingLive.setValue(notify)
             prefs.putBoolean(BRIEFING_KEY, notify)
         }
     }
 
-    fun getTimeUnit(): Int = timeUnitLive.f()
+    fun getTimeUnit(): Int = timeUnitLive.getValue()
         ?: prefs.getInt("shared_perference_time_unit", -1)
 
     fun getTimeUnitLive(): LiveData<Int> {
         val live = timeUnitLive
-        if (live.f() == null) {
-            live.r(getTimeUnit())
+        if (live.getValue() == null) {
+            live.setValue(getTimeUnit())
         }
         return live
     }
 
     fun setTimeUnit(unit: Int) {
         if (unit != getTimeUnit()) {
-            timeUnitLive.r(unit)
+            timeUnitLive.setValue(unit)
             prefs.putInt("shared_perference_time_unit", unit)
         }
     }
 
-    fun getDateUnit(): Int = dateUnitLive.f()
+    fun getDateUnit(): Int = dateUnitLive.getValue()
         ?: prefs.getInt("shared_perference_date_unit", -1)
 
     fun getDateUnitLive(): LiveData<Int> {
         val live = dateUnitLive
-        if (live.f() == null) {
-            live.r(getDateUnit())
+        if (live.getValue() == null) {
+            live.setValue(getDateUnit())
         }
         return live
     }
 
     fun setDateUnit(unit: Int) {
         if (unit != getDateUnit()) {
-            dateUnitLive.r(unit)
+            dateUnitLive.setValue(unit)
             prefs.putInt("shared_perference_date_unit", unit)
         }
     }
 
-    fun getPrecipUnit(): Int = precipUnitLive.f()
+    fun getPrecipUnit(): Int = precipUnitLive.getValue()
         ?: prefs.getInt("shared_perference_precip_unit", -1)
 
     fun getPrecipUnitLive(): LiveData<Int> {
         val live = precipUnitLive
-        if (live.f() == null) {
-            live.r(getPrecipUnit())
+        if (live.getValue() == null) {
+            live.setValue(getPrecipUnit())
         }
         return live
     }
 
     fun setPrecipUnit(unit: Int) {
         if (unit != getPrecipUnit()) {
-            precipUnitLive.r(unit)
+            precipUnitLive.setValue(unit)
             prefs.putInt("shared_perference_precip_unit", unit)
         }
     }
 
-    fun getVisibilityUnit(): Int = visibilityUnitLive.f()
+    fun getVisibilityUnit(): Int = visibilityUnitLive.getValue()
         ?: prefs.getInt("shared_perference_visibilty_unit", -1)
 
     fun getVisibilityUnitLive(): LiveData<Int> {
         val live = visibilityUnitLive
-        if (live.f() == null) {
-            live.r(getVisibilityUnit())
+        if (live.getValue() == null) {
+            live.setValue(getVisibilityUnit())
         }
         return live
     }
 
     fun setVisibilityUnit(unit: Int) {
         if (unit != getVisibilityUnit()) {
-            visibilityUnitLive.r(unit)
+            visibilityUnitLive.setValue(unit)
             prefs.putInt("shared_perference_visibilty_unit", unit)
         }
     }
@@ -522,20 +522,20 @@ object DataStoreManager {
     /**
      * Defaults to 0, and initDefaults does not set it.
      */
-    fun getRadarTypeUnit(): Int = radarTypeUnitLive.f()
+    fun getRadarTypeUnit(): Int = radarTypeUnitLive.getValue()
         ?: prefs.getInt("KEY_RADAR_TYPE_UNIT", 0)
 
     fun getRadarTypeUnitLive(): LiveData<Int> {
         val live = radarTypeUnitLive
-        if (live.f() == null) {
-            live.r(getRadarTypeUnit())
+        if (live.getValue() == null) {
+            live.setValue(getRadarTypeUnit())
         }
         return live
     }
 
     fun setRadarTypeUnit(unit: Int) {
         if (unit != getRadarTypeUnit()) {
-            radarTypeUnitLive.r(unit)
+            radarTypeUnitLive.setValue(unit)
             prefs.putInt("KEY_RADAR_TYPE_UNIT", unit)
         }
     }
@@ -550,21 +550,21 @@ object DataStoreManager {
     }
 
     fun getBg(): Boolean {
-        val value = bgLive.f()
+        val value = bgLive.getValue()
         return value ?: prefs.getBoolean(BG_KEY, false)
     }
 
     fun getBgLive(): LiveData<Boolean> {
         val live = bgLive
-        if (live.f() == null) {
-            live.r(getBg())
+        if (live.getValue() == null) {
+            live.setValue(getBg())
         }
         return live
     }
 
     fun setBg(value: Boolean) {
         if (value != getBg()) {
-            bgLive.r(value)
+            bgLive.setValue(value)
             prefs.putBoolean(BG_KEY, value)
         }
     }
@@ -572,14 +572,14 @@ object DataStoreManager {
     fun toggleBg() { setBg(!getBg()) }
 
     fun getIconType(): Int {
-        val value = iconTypeLive.f()
+        val value = iconTypeLive.getValue()
         return value ?: prefs.getInt(ICON_TYPE_KEY, 1)
     }
 
     fun getIconTypeLive(): LiveData<Int> {
         val live = iconTypeLive
-        if (live.f() == null) {
-            live.r(getIconType())
+        if (live.getValue() == null) {
+            live.setValue(getIconType())
         }
         return live
     }
@@ -588,19 +588,19 @@ object DataStoreManager {
      * This writes on every call, even when the value is unchanged, unlike the unit setters.
      */
     fun setIconType(value: Int) {
-        iconTypeLive.r(value)
+        iconTypeLive.setValue(value)
         prefs.putInt(ICON_TYPE_KEY, value)
     }
 
     fun getBgType(): Int {
-        val value = bgTypeLive.f()
+        val value = bgTypeLive.getValue()
         return value ?: prefs.getInt(BG_TYPE_KEY, 0)
     }
 
     fun getBgTypeLive(): LiveData<Int> {
         val live = bgTypeLive
-        if (live.f() == null) {
-            live.r(getBgType())
+        if (live.getValue() == null) {
+            live.setValue(getBgType())
         }
         return live
     }
@@ -609,19 +609,19 @@ object DataStoreManager {
      * This writes on every call, even when the value is unchanged.
      */
     fun setBgType(value: Int) {
-        bgTypeLive.r(value)
+        bgTypeLive.setValue(value)
         prefs.putInt(BG_TYPE_KEY, value)
     }
 
     fun getDayHolderType(): Int {
-        val value = dayHolderTypeLive.f()
+        val value = dayHolderTypeLive.getValue()
         return value ?: prefs.getInt("shared_perference_day_holder_type", 0)
     }
 
     fun getDayHolderTypeLive(): LiveData<Int> {
         val live = dayHolderTypeLive
-        if (live.f() == null) {
-            live.r(getDayHolderType())
+        if (live.getValue() == null) {
+            live.setValue(getDayHolderType())
         }
         return live
     }
@@ -630,7 +630,7 @@ object DataStoreManager {
      * This writes on every call, even when the value is unchanged.
      */
     fun setDayHolderType(value: Int) {
-        dayHolderTypeLive.r(value)
+        dayHolderTypeLive.setValue(value)
         prefs.putInt("shared_perference_day_holder_type", value)
     }
 
@@ -720,14 +720,14 @@ object DataStoreManager {
     }
 
     fun getVpPosition(): String? {
-        val cached = vpPositionLive.f()
+        val cached = vpPositionLive.getValue()
         return cached ?: prefs.getString(VP_POSITION_KEY, null)
     }
 
     fun getVpPositionLive(): LiveData<String> {
         val live = vpPositionLive
-        if (live.f() == null) {
-            live.r(getVpPosition())
+        if (live.getValue() == null) {
+            live.setValue(getVpPosition())
         }
         return live
     }
@@ -737,7 +737,7 @@ object DataStoreManager {
      */
     fun setVpPosition(location: String?) {
         if (getVpPosition() != location) {
-            vpPositionLive.r(location)
+            vpPositionLive.setValue(location)
             if (location == null) {
                 prefs.remove(VP_POSITION_KEY)
             } else {

@@ -41,8 +41,8 @@ class SettingsViewModel @Inject constructor(
      */
     private fun fetchWeatherAt(location: Location): ObservableSource<*> {
         try {
-            PreferenceManager.getPreferenceAccess().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
-            PreferenceManager.getPreferenceAccess().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
+            PreferenceManager.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
+            PreferenceManager.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -328,9 +328,9 @@ class DayPreviewFragment : BaseFragment() {
 
         // Count the openings and show the dialog at fixed counts for non-VIP users
         val dailyOpenCount =
-            PreferenceManager.getPreferenceAccess()
+            PreferenceManager.getInstance()
                 .getInt("SpDayForecastFFRDialog", 1) + 1
-        PreferenceManager.getPreferenceAccess()
+        PreferenceManager.getInstance()
             .putInt("SpDayForecastFFRDialog", dailyOpenCount, false)
         if (!FeatureFlags.loadVipFeature()) {
             if (dailyOpenCount == 5 || dailyOpenCount == 12 || dailyOpenCount == 20) {

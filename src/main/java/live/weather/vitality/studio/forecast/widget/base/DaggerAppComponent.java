@@ -252,7 +252,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
@@ -498,7 +498,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.a_2 getActivityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getActivityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -657,49 +657,49 @@ public final class DaggerAppComponent {
         // getHiltViewModelMap(). An id outside that range throws AssertionError.
         switch (id) {
           case 0: // AqiViewModel
-          // Every view model gets the application context through h8.c_2.c on the singleton's
+          // Every view model gets the application context through dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c on the singleton's
           // ApplicationContextModule. Other dependencies are taken from the singleton providers at
           // construction time.
-          return (T) new AqiViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new AqiViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 1: // DayDetailViewModel
-          return (T) new DayDetailViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new DayDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 2: // HomeLocationViewModel
-          return (T) new HomeLocationViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new HomeLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 3: // ForHomeViewModel
           // ForHomeViewModel uses the most dependencies: config, both repositories and
           // PreferenceManager. All five must be available before it can be built.
-          return (T) new ForHomeViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+          return (T) new ForHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceManagerProvider.get());
 
           case 4: // HourlyForecastViewModel
-          return (T) new HourlyForecastViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new HourlyForecastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 5: // ForLocaltionViewModel
-          return (T) new ForLocaltionViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new ForLocaltionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 6: // CitySearchViewModel
-          return (T) new CitySearchViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new CitySearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 7: // ForRadarViewModel
-          return (T) new ForRadarViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+          return (T) new ForRadarViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.preferenceManagerProvider.get());
 
           case 8: // ForSearchViewModel
-          return (T) new ForSearchViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new ForSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 9: // SettingsViewModel
           // SettingsViewModel takes only the context and none of the repositories.
-          return (T) new SettingsViewModel(h8.c_2.c(singletonCImpl.applicationContextModule));
+          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule));
 
           case 10: // WeatherViewModel
-          return (T) new WeatherViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new WeatherViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 11: // WeatherLocationViewModel
-          return (T) new WeatherLocationViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new WeatherLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get());
 
           case 12: // ThemeViewModel
-          return (T) new ThemeViewModel(h8.c_2.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new ThemeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -726,12 +726,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.f_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public c8.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -825,7 +825,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.e_2 getViewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder getViewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1041,7 +1041,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public c8.g_2 viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 

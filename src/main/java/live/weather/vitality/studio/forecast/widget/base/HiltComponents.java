@@ -123,7 +123,7 @@ public final class HiltComponents {
      * injected through it directly.
      */
     @dagger.Subcomponent
-    @l8.f_2
+    @dagger.hilt.android.scopes.ViewScoped
     public static abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
         public ViewWithFragmentComponent() {}
 
@@ -132,8 +132,8 @@ public final class HiltComponents {
          */
         public ViewWithFragmentComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.g_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
 
     }
@@ -144,8 +144,8 @@ public final class HiltComponents {
      * cannot be injected that way.
      */
     @dagger.Subcomponent(modules = ViewWithFragmentComponentModule.class)
-    @l8.c_2
-    public static abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.a_2.c_2, ViewComponentManager.c_2, dagger.hilt.internal.GeneratedComponent,
+    @dagger.hilt.android.scopes.FragmentScoped
+    public static abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
             WeatherDetailInjector, DialogFragmentInjector, ConfirmDialogInjector, AllergyFragmentInjector, AllergyActivityInjector,
             ForecastFragmentInjector, DetailFragmentInjector, DetailForecastComponent, TorsaRexInjector, WeatherActivityInjector,
             SettingsInjector, DetailComponentInjector,
@@ -160,8 +160,8 @@ public final class HiltComponents {
 
         public FragmentComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.c_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
 
     }
@@ -171,14 +171,14 @@ public final class HiltComponents {
      * screen injector.
      */
     @dagger.Subcomponent
-    @l8.f_2
+    @dagger.hilt.android.scopes.ViewScoped
     public static abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
         public ViewComponent() {}
 
         public ViewComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.e_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
 
     }
@@ -194,15 +194,15 @@ public final class HiltComponents {
             CitySearchModule.BindsModule.class, ForRadarViewModel_HiltModules.BindsModule.class,
             ForSearchViewModel_HiltModules.BindsModule.class, AppViewModelModule.BindsModule.class,
             app.main.ViewModelModule.BindsModule.class, app.widget.inject.ViewModelModule.BindsModule.class,
-            dagger.hilt.android.internal.lifecycle.i_2.class, WeatherViewModelModule.BindsModule.class})
-    @l8.e_2
-    public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.d_2.d_3, dagger.hilt.internal.GeneratedComponent {
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, WeatherViewModelModule.BindsModule.class})
+    @dagger.hilt.android.scopes.ViewModelScoped
+    public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
         public ViewModelComponent() {}
 
         public ViewModelComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.f_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
 
     }
@@ -211,10 +211,10 @@ public final class HiltComponents {
      * Naming FragmentComponentModule and ViewComponentModule makes fragment and view components
      * children of this one. Activity injectors must be listed here to be reachable.
      */
-    @dagger.Subcomponent(modules = {FragmentComponentModule.class, ViewComponentModule.class, h8.e_2.class, dagger.hilt.android.internal.lifecycle.g_2.class})
-    @l8.b_2
-    public static abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-            dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.FragmentComponentManager.a_2, ViewComponentManager.b_2, dagger.hilt.internal.GeneratedComponent, CityManagerListInjector,
+    @dagger.Subcomponent(modules = {FragmentComponentModule.class, ViewComponentModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+    @dagger.hilt.android.scopes.ActivityScoped
+    public static abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, CityManagerListInjector,
             ForDetailAllergyComponent, AqiMoreActivityInjector, ForAqiDesActivityInjector, DetailDailyComponent,
             DetailDayMoreComponent, DetailHourlyComponent, DetailHourMoreActivityInjector, DetailActivityInjector,
             CityManagerSearchActivity_GeneratedInjector, DrawerCityManagerActivity_GeneratedInjector,
@@ -227,8 +227,8 @@ public final class HiltComponents {
 
         public ActivityComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.a_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
 
     }
@@ -244,15 +244,15 @@ public final class HiltComponents {
             CitySearchModule.KeyModule.class, ForRadarViewModel_HiltModules.KeyModule.class,
             ForSearchViewModel_HiltModules.KeyModule.class, AppViewModelModule.AppFlagModule.class,
             app.main.ViewModelModule.ProvidesModule.class, app.widget.inject.ViewModelModule.EnabledModule.class,
-            f8.j_2.class, f8.k_2.class, WeatherViewModelModule.ViewModelFlagModule.class})
-    @l8.a_2
-    public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.a_3, f8.i_2, dagger.hilt.internal.GeneratedComponent {
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, WeatherViewModelModule.ViewModelFlagModule.class})
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
+    public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
         public ActivityRetainedComponent() {}
 
         public ActivityRetainedComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.b_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
 
     }
@@ -262,14 +262,14 @@ public final class HiltComponents {
      * ApplicationComponent.
      */
     @dagger.Subcomponent
-    @l8.d_2
+    @dagger.hilt.android.scopes.ServiceScoped
     public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, NotificationServiceInjector, ServiceInjector, ForegroundServiceInjector {
         public ServiceComponent() {}
 
         public ServiceComponent(int i) {}
 
-        @dagger.Subcomponent.a_2
-        public interface Builder extends c8.d_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
 
     }
@@ -281,9 +281,9 @@ public final class HiltComponents {
      */
     @javax.inject.Singleton
     @dagger.Component(modules = {AppModule.class, ApplicationContextModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class,
-            WorkerModule.class, a8.b_2.class, t2.c_2.class, LocationPushWorkBinding.class, WorkerAssistedFactory.class,
+            WorkerModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, LocationPushWorkBinding.class, WorkerAssistedFactory.class,
             RemoteUpdateWorkBinding.class, WidgetUpdateWorkBinding.class})
-    public static abstract class ApplicationComponent implements dagger.hilt.android.flags.FragmentGetContextFix.b_2, f8.h_2, dagger.hilt.android.internal.managers.ServiceComponentManager.a_2, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, ApplicationInjector {
+    public static abstract class ApplicationComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, ApplicationInjector {
         public ApplicationComponent() {}
 
         public ApplicationComponent(int i) {}
@@ -297,48 +297,48 @@ public final class HiltComponents {
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewWithFragmentComponentModule {
         @dagger.Binds
-        c8.g_2 subcomponentBuilder(ViewWithFragmentComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder subcomponentBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = FragmentComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface FragmentComponentModule {
         @dagger.Binds
-        c8.c_2 subcomponentBuilder(FragmentComponent.Builder builder);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder subcomponentBuilder(FragmentComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = ViewComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewComponentModule {
         @dagger.Binds
-        c8.e_2 subcomponentBuilder(ViewComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder subcomponentBuilder(ViewComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = ViewModelComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewModelComponentModule {
         @dagger.Binds
-        c8.f_2 subcomponentBuilder(ViewModelComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder subcomponentBuilder(ViewModelComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = ActivityComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityComponentModule {
         @dagger.Binds
-        c8.a_2 subcomponentBuilder(ActivityComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder subcomponentBuilder(ActivityComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = ActivityRetainedComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityRetainedComponentModule {
         @dagger.Binds
-        c8.b_2 subcomponentBuilder(ActivityRetainedComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder subcomponentBuilder(ActivityRetainedComponent.Builder builder);
     }
 
     @dagger.Module(subcomponents = ServiceComponent.class)
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ServiceComponentModule {
         @dagger.Binds
-        c8.d_2 subcomponentBuilder(ServiceComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder subcomponentBuilder(ServiceComponent.Builder builder);
     }
 }

@@ -55,7 +55,7 @@ public abstract class Hilt_CustomApplication extends Application implements Gene
         // retried. The cast requires this object to be a CustomApplication.
         if (!this.injected) {
             this.injected = true;
-            ((ApplicationInjector) this.componentManagerHolder.generatedComponent()).inject((CustomApplication) this);
+            ((ApplicationInjector) this.componentManagerHolder.generatedComponent()).injectApplication((CustomApplication) this);
         }
     }
 

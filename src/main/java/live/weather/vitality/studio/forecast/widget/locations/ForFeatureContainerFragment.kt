@@ -63,7 +63,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         bean = FragmentArgs.getParcelableArg<LocListBean>(this)!!
         // "shared_perference_vip_type_local" holds the last chosen tab: 0 is basic radar and 1 is
         // VIP. The default of 0 opens basic radar with the layer menu hidden.
-        if (PreferenceManager.access().getInt("shared_perference_vip_type_local", 0) == 0) {
+        if (PreferenceManager.getInstance().getInt("shared_perference_vip_type_local", 0) == 0) {
             binding.switchTypeMenu.visibility = View.GONE
             binding.forUserChooseContainer.visibility = View.GONE
             replaceFragment(
@@ -150,7 +150,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                 R.drawable.drawable_button_style_radar_bg
             )
             // Stores 0 so the next opening starts on basic radar.
-            PreferenceManager.access()
+            PreferenceManager.getInstance()
                 .putInt("shared_perference_vip_type_local", 0, false)
         }
         binding.tvMapFeatureChildTwo.setDebouncedClickListener {
@@ -190,7 +190,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                 )
                 // The VIP choice is stored only when the feature is available, so a failed attempt
                 // keeps the previous value.
-                PreferenceManager.access()
+                PreferenceManager.getInstance()
                     .putInt("shared_perference_vip_type_local", 1, false)
             } else {
                 FragmentArgs.showDialog(
@@ -242,7 +242,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
 
         // Restores the last highlighted layer, which defaults to 0 (radar). changeState also
         // writes the value back unchanged.
-        changeState(PreferenceManager.access().getInt("shared_perference_vip_two_type_local", 0))
+        changeState(PreferenceManager.getInstance().getInt("shared_perference_vip_two_type_local", 0))
     }
 
     /**
@@ -287,7 +287,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     bean
                 )
             )
-            PreferenceManager.access()
+            PreferenceManager.getInstance()
                 .putBoolean("shared_preference_rain_web_type", true, false)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -317,7 +317,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
      * tile's style as it was.
      */
     private fun changeState(type: Int) {
-        PreferenceManager.access()
+        PreferenceManager.getInstance()
             .putInt("shared_perference_vip_two_type_local", type, false)
         when (type) {
             0 -> {

@@ -64,7 +64,7 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
     if (myWebView == null) {
       // The application context keeps the WebView from holding the Activity. It lives until
       // onDestroy.
-      myWebView = WebView(CustomApplication.appContext)
+      myWebView = WebView(CustomApplication.getAppContext())
       myWebView?.let { webView ->
         webView.visibility = View.INVISIBLE
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)

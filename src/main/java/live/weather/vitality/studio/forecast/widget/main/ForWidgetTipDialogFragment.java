@@ -30,7 +30,7 @@ public final class ForWidgetTipDialogFragment extends ForBaseDialogFragment {
 
     public static final class Companion {
         public final boolean isTipShown() {
-            return CustomApplication.companion.getInstance().getPreferences().getBoolean(StringDecoder.decode(""), false);
+            return CustomApplication.getInstance().getPreferences().getBoolean(StringDecoder.decode(""), false);
         }
 
         public Companion() {
@@ -45,7 +45,7 @@ public final class ForWidgetTipDialogFragment extends ForBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Remember that the tip has been shown
-        CustomApplication.companion.getInstance().getPreferences().edit().putBoolean(tipShownKey, true).apply();
+        CustomApplication.getInstance().getPreferences().edit().putBoolean(tipShownKey, true).apply();
     }
 
     @Override

@@ -84,7 +84,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
                 intent.getStringExtra(EXTRA_LOCATION_KEY)!!, 25
             )
             // This reads the value already raised in onCreate, so n is 2 on the first visit.
-            val n = PreferenceManager.access.getInt("SpDayDetailFFRDialog", 1)
+            val n = PreferenceManager.getInstance().getInt("SpDayDetailFFRDialog", 1)
             if (!FeatureFlags.loadVipFeature()) {
                 if (n == 4 || n == 6 || n == 9) {
                     // The dialog opens one second later, and only when n is 4, 6 or 9.
@@ -276,7 +276,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         binding.idTablayout1.visibility = View.GONE
         // Non-Pro users track the Pro state live, so the button hides as soon as they upgrade.
         if(!FeatureFlags.loadVipFeature()){
-            FeatureFlags.upVipFeatureLiveData().k(this) { isPro ->
+            FeatureFlags.getVipFeatureLiveData().k(this) { isPro ->
                 binding.btnUpgradeToVip.visibility = if (isPro) View.GONE else View.VISIBLE
             }
         }else{
@@ -406,7 +406,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
         if (!FeatureFlags.loadVipFeature()) {
             // When the user turns Pro during this screen, the longer 45-day list is loaded.
-            FeatureFlags.upVipFeatureLiveData().k(this) { isPro ->
+            FeatureFlags.getVipFeatureLiveData().k(this) { isPro ->
                if(isPro){ showRatingPrompt() }
             }
         }
@@ -414,9 +414,9 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         // The counter starts at 1 and rises by one on each creation, so the first visit stores 2.
         // Because showRatingPrompt reads it afterwards, the dialog comes on the third, fifth and
         // eighth opening.
-        PreferenceManager.access.putInt(
+        PreferenceManager.getInstance().putInt(
             "SpDayDetailFFRDialog",
-            PreferenceManager.access.getInt("SpDayDetailFFRDialog", 1) + 1,
+            PreferenceManager.getInstance().getInt("SpDayDetailFFRDialog", 1) + 1,
             false
         )
     }

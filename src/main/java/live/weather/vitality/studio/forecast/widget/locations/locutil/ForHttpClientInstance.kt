@@ -25,7 +25,7 @@ class ForHttpClientInstance private constructor() {
                 b2.v = true
                 b2.w = true
                 // 50 MB response cache in the app cache dir, set directly on the builder
-                b2.j = e_2(File(CustomApplication.instance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024)
+                b2.j = e_2(File(CustomApplication.getInstance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024)
                 b2.k = null
                 val b3 = b2.b(ForCacheInterceptor())
                 client = OkHttpClient(b3)
