@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentAqiMoreBinding
+import app.binding.PagerFragmentBinding as FragmentAqiMoreBinding
 import live.weather.vitality.studio.forecast.widget.R
 import y7.AndroidEntryPoint
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HolderForHourlyBinding
+import app.binding.HourlyWeatherBinding as HolderForHourlyBinding
 import dialogs.PermissionHelper
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import app.binding.PrecipitationItemBinding3
+import app.binding.PrecipitationItemBinding as PrecipitationItemBinding3
 import app.forecast.adapter.PrecipitationAdapter
 import app.cysavik.PrecipitationHourlyAdapter
 import app.main.WeatherViewModel

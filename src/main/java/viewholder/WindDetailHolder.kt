@@ -7,7 +7,7 @@ import android.widget.PopupMenu
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.forecast.adapter.WindAdapter
-import databinding.WindDetailItemBinding
+import app.binding.WindDetailItemBinding2 as WindDetailItemBinding
 import dialogs.PermissionHelper
 import app.cysavik.HourlyWindDetailAdapter
 import live.weather.vitality.studio.forecast.widget.R

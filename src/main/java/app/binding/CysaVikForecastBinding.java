@@ -23,6 +23,9 @@ public final class CysaVikForecastBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View divider;
+
+  @NonNull
   public final AppCompatImageView ivIcon;
 
   @NonNull
@@ -34,10 +37,11 @@ public final class CysaVikForecastBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvValue;
 
-  public CysaVikForecastBinding(@NonNull LinearLayout rootView,
+  public CysaVikForecastBinding(@NonNull LinearLayout rootView, @NonNull View divider,
       @NonNull AppCompatImageView ivIcon, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView tvUnit, @NonNull AppCompatTextView tvValue) {
     this.rootView = rootView;
+    this.divider = divider;
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
     this.tvUnit = tvUnit;
@@ -74,6 +78,12 @@ public final class CysaVikForecastBinding implements ViewBinding {
     // The ID is stored before each search, so after a break the message names the first view not
     // found, in lookup order.
     missingId: {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
@@ -98,8 +108,8 @@ public final class CysaVikForecastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CysaVikForecastBinding((LinearLayout) rootView, ivIcon, tvTitle, tvUnit,
-          tvValue);
+      return new CysaVikForecastBinding((LinearLayout) rootView, divider, ivIcon, tvTitle,
+          tvUnit, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

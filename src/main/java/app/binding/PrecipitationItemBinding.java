@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.views.UnderlineTextView;
 
 /**
  * Typed view references for for_item_holder_precipitation. The root is a RelativeLayout that also
- * serves as rlHoldBg and holds the title row and two RecyclerViews.
+ * serves as background and holds the title row and two RecyclerViews.
  */
 public final class PrecipitationItemBinding implements ViewBinding {
   @NonNull
@@ -31,22 +31,22 @@ public final class PrecipitationItemBinding implements ViewBinding {
   public final RelativeLayout llTopTitleMore;
 
   @NonNull
-  public final RecyclerView recyclerViewDaily;
+  public final RecyclerView dailyRecycler;
 
   @NonNull
-  public final RecyclerView recyclerViewHourly;
+  public final RecyclerView hourlyRecycler;
 
   @NonNull
-  public final RelativeLayout rlHoldBg;
+  public final RelativeLayout background;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final UnderlineTextView tvTypePrecipitation;
+  public final UnderlineTextView typePrecipitation;
 
   @NonNull
-  public final ImageView tvTypeStyle;
+  public final ImageView typeIcon;
 
   public PrecipitationItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivStart,
       @NonNull RelativeLayout llTopTitleMore, @NonNull RecyclerView recyclerViewDaily,
@@ -56,12 +56,12 @@ public final class PrecipitationItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivStart = ivStart;
     this.llTopTitleMore = llTopTitleMore;
-    this.recyclerViewDaily = recyclerViewDaily;
-    this.recyclerViewHourly = recyclerViewHourly;
-    this.rlHoldBg = rlHoldBg;
+    this.dailyRecycler = recyclerViewDaily;
+    this.hourlyRecycler = recyclerViewHourly;
+    this.background = rlHoldBg;
     this.tvTitle = tvTitle;
-    this.tvTypePrecipitation = tvTypePrecipitation;
-    this.tvTypeStyle = tvTypeStyle;
+    this.typePrecipitation = tvTypePrecipitation;
+    this.typeIcon = tvTypeStyle;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class RadarDarkskyFragmentBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout menuList;
+  public final FrameLayout menuPanel;
 
   @NonNull
   public final LinearLayout userChooseContainer;
@@ -36,7 +36,7 @@ public final class RadarDarkskyFragmentBinding implements ViewBinding {
   public final SpinKitView loadingView;
 
   @NonNull
-  public final FrameLayout mapContainer;
+  public final FrameLayout webContainer;
 
   @NonNull
   public final ForGridRadioGroup radioGroup;
@@ -51,7 +51,7 @@ public final class RadarDarkskyFragmentBinding implements ViewBinding {
   public final FrameLayout touchOverlay;
 
   @NonNull
-  public final LinearLayout failView;
+  public final LinearLayout viewFail;
 
   /**
    * Arguments are matched by position. FrameLayout, LinearLayout and ImageView each appear more
@@ -64,15 +64,15 @@ public final class RadarDarkskyFragmentBinding implements ViewBinding {
       @NonNull ImageView switchTypeMenu, @NonNull FrameLayout touchOverlay,
       @NonNull LinearLayout viewFail) {
     this.rootView = rootView;
-    this.menuList = flMenuList;
+    this.menuPanel = flMenuList;
     this.userChooseContainer = forUserChooseContainer;
     this.loadingView = loadingView;
-    this.mapContainer = mapContainer;
+    this.webContainer = mapContainer;
     this.radioGroup = radioGroup;
     this.switchType = switchType;
     this.switchTypeMenu = switchTypeMenu;
     this.touchOverlay = touchOverlay;
-    this.failView = viewFail;
+    this.viewFail = viewFail;
   }
 
   @Override

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import live.weather.vitality.studio.forecast.widget.R;
 

@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.views.UnderlineTextView;
 import live.weather.vitality.studio.forecast.widget.views.WindDetailChartView;
 
 /**
- * Typed references to the views of for_item_holder_wind_detail. rootView and rlHoldBg refer to the
+ * Typed references to the views of for_item_holder_wind_detail. rootView and holdBackground refer to
  * same RelativeLayout, so both always point at one view.
  */
 public final class WindDetailItemBinding2 implements ViewBinding {
@@ -32,7 +32,7 @@ public final class WindDetailItemBinding2 implements ViewBinding {
   public final RecyclerView recyclerViewHourly;
 
   @NonNull
-  public final RelativeLayout rlHoldBg;
+  public final RelativeLayout holdBackground;
 
   @NonNull
   public final ImageView tvStart;
@@ -41,13 +41,13 @@ public final class WindDetailItemBinding2 implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final UnderlineTextView tvTypePrecipitation;
+  public final UnderlineTextView precipitationType;
 
   @NonNull
-  public final ImageView tvTypeStyle;
+  public final ImageView styleIcon;
 
   @NonNull
-  public final TextView tvWindUnitDes;
+  public final TextView windUnitDescription;
 
   @NonNull
   public final WindDetailChartView viewDailyChart;
@@ -64,12 +64,12 @@ public final class WindDetailItemBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.recyclerViewDaily = recyclerViewDaily;
     this.recyclerViewHourly = recyclerViewHourly;
-    this.rlHoldBg = rlHoldBg;
+    this.holdBackground = rlHoldBg;
     this.tvStart = tvStart;
     this.tvTitle = tvTitle;
-    this.tvTypePrecipitation = tvTypePrecipitation;
-    this.tvTypeStyle = tvTypeStyle;
-    this.tvWindUnitDes = tvWindUnitDes;
+    this.precipitationType = tvTypePrecipitation;
+    this.styleIcon = tvTypeStyle;
+    this.windUnitDescription = tvWindUnitDes;
     this.viewDailyChart = viewDailyChart;
     this.viewHourlyChart = viewHourlyChart;
   }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.HourlyItemBinding
+import app.binding.CysaVikForecastBinding as HourlyItemBinding
 import app.weather.ForecastDiffCallback
 
 class HourlyForecastAdapter :

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.AllergyBinding
-import app.binding.AqiItemBinding
+import app.binding.AqiPreWeatherBinding
 import app.binding.DailyHolderBinding
 import app.binding.DetailWeatherBinding
 import app.binding.HourlyWeatherBinding
@@ -14,12 +14,13 @@ import app.binding.ItemHolderRadarBinding
 import app.binding.NativeAdViewHolderBinding
 import app.binding.NativeBannerBinding
 import app.binding.NewsBinding
-import app.binding.PrecipitationItemBinding3
+import app.binding.PrecipitationItemBinding as PrecipitationItemBinding3
 import app.binding.SunMoonHolderBinding
 import app.binding.WindDetailItemBinding2
 import app.binding.WindHolderBinding
 import app.lifecycle.LifecycleAdapter
 import app.lifecycle.LifecycleViewHolder
+import binding.ForAqiBinding
 import viewholder.AllergyWeatherHolder
 import viewholder.DailyWeatherHolder
 import viewholder.DetailWeatherHolder
@@ -163,10 +164,10 @@ class MainAdapter(private val viewModel: WeatherViewModel, private val activity:
                 ), viewModel, activity
             )
 
-            // TYPE_HOURLY and TYPE_DAILY share AqiItemBinding but use different holders, so they
+            // TYPE_HOURLY and TYPE_DAILY build different AQI holders, so they
             // need distinct view types for recycling.
             TYPE_HOURLY -> ForAqiWeatherHolder(
-                AqiItemBinding.inflate(
+                ForAqiBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -174,7 +175,7 @@ class MainAdapter(private val viewModel: WeatherViewModel, private val activity:
             )
 
             TYPE_DAILY -> ForAqiPreWeatherHolder(
-                AqiItemBinding.inflate(
+                AqiPreWeatherBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false

@@ -11,7 +11,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import androidx.room.Insert
 import androidx.room.Dao
-import p4.p_2
 import androidx.room.Query
 
 /**
@@ -23,7 +22,7 @@ abstract class WeatherDao {
 
     //--------------------AqiDetailBean----------------------------
     fun observeAqiDetail(lat: String, language: String): Observable<AqiDetailBean> =
-        queryAqiDetails(lat, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
+        queryAqiDetails(lat, language).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
@@ -35,7 +34,7 @@ abstract class WeatherDao {
 
     //-------------------AqiForecast----------------------------
     fun observeAqiForecast(lat: String, language: String): Observable<AqiForecastBean> =
-        queryAqiForecasts(lat, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
+        queryAqiForecasts(lat, language).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
@@ -60,14 +59,14 @@ abstract class WeatherDao {
 
     //----------------------LocationListParcelable------------------------
     fun observeLocation(lat: String): Observable<LocationListParcelable> =
-        queryLocation(lat).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
+        queryLocation(lat).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
-    @p_2
+    @Insert(onConflict = 1)
     abstract fun insertLocationList(locations: List<LocationListParcelable>)
 
-    @p_2
+    @Insert(onConflict = 1)
     abstract fun insertLocations(vararg location: LocationListParcelable)
 
     /**
@@ -78,7 +77,7 @@ abstract class WeatherDao {
 
     //----------------------TodayParcelable------------------------
     fun observeToday(lat: String, language: String, unit: Boolean): Observable<TodayParcelable> =
-        queryToday(lat, language, unit).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
+        queryToday(lat, language, unit).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
@@ -100,7 +99,7 @@ abstract class WeatherDao {
         day: Int,
         language: String
     ): Observable<DayDetailBean> =
-        queryDayDetails(lat, unit, day, language).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map { models ->
+        queryDayDetails(lat, unit, day, language).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map { models ->
             models[0]
         }
 
@@ -122,7 +121,7 @@ abstract class WeatherDao {
         language: String,
         isDetail: Boolean
     ): Observable<List<HourListBean>> =
-        queryHourly(lat, groupNum, language, isDetail).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }
+        queryHourly(lat, groupNum, language, isDetail).first(ArrayList()).toObservable().filter { it.isNotEmpty() }
 
     /**
      * Unlike the other observers, observeHourly keeps the whole list, in position order.
@@ -137,7 +136,7 @@ abstract class WeatherDao {
 
     //----------------------LocListBean-----------------------------
     fun observeLocList(lat: String, lang: String): Observable<LocListBean> =
-        queryLocLists(lat, lang).j2(0L, ArrayList()).v1().filter { it.isNotEmpty() }.map {
+        queryLocLists(lat, lang).first(ArrayList()).toObservable().filter { it.isNotEmpty() }.map {
             // After the empty-list filter above, firstOrNull never yields null here.
             it.firstOrNull()
         }
@@ -184,7 +183,7 @@ abstract class WeatherDao {
 
     //----------------------observeLocations-----------------------------
     fun observeLocations(): Observable<List<LocationListParcelable>> =
-        queryLocations().N7()
+        queryLocations().toObservable()
 
     /**
      * observeLocations has no empty-list filter, unlike the single-row observers.

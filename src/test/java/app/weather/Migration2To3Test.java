@@ -2,13 +2,16 @@ package app.weather;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.database.Cursor;
+import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +36,28 @@ public class Migration2To3Test {
         return sql;
     }
 
+    /** The tables the migration leaves alone, as version 3 creates them. */
+    private static List<String> unchangedTables(Context context) {
+        List<String> sql = new ArrayList<>();
+        DataDb fresh = Room.inMemoryDatabaseBuilder(context, DataDb.class).build();
+        try (Cursor c = fresh.getOpenHelper().getReadableDatabase().query("SELECT sql FROM sqlite_master WHERE name IN (?, ?, ?, ?)",
+                new Object[]{"custom_day", "custom_location", "aqidetail_bean", "aqiforecast_bean"})) {
+            while (c.moveToNext()) sql.add(c.getString(0));
+        }
+        fresh.close();
+        return sql;
+    }
+
     @Test
-    public void upgradesVersion2TablesAndKeepsTheirRows() {
+    public void roomOpensAnUpgradedVersion2FileWithItsRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> tables = version2Tables();
+        tables.addAll(unchangedTables(context));
         SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-                        .name(null).callback(new SupportSQLiteOpenHelper.Callback(2) {
+                SupportSQLiteOpenHelper.Configuration.builder(context)
+                        .name(DataDb.NAME).callback(new SupportSQLiteOpenHelper.Callback(2) {
                             @Override public void onCreate(SupportSQLiteDatabase db) {
-                                for (String create : version2Tables()) db.execSQL(create);
+                                for (String create : tables) db.execSQL(create);
                             }
                             @Override public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                             }
@@ -48,27 +66,14 @@ public class Migration2To3Test {
         db.execSQL("INSERT INTO Citys (version, locationKey, rank, localizedName) VALUES (1, 'k1', 0, 'Oslo')");
         db.execSQL("INSERT INTO custom_today (locationKey, details, language, epochTime, isDayTime, relativeHumidity, uvIndex, cloudCover) VALUES ('k1', 1, 'en', 5, 1, 40, 2, 10)");
         db.execSQL("INSERT INTO custom_hourly (locationKey, language, position, groupNum, isDetail, epochDateTime, isDaylight, relativeHumidity, uvIndex, precipitationProbability, rainProbability, snowProbability, iceProbability, cloudCover) VALUES ('k1', 'en', 0, 0, 1, 7, 1, 50, 1, 20, 20, 0, 0, 30)");
+        helper.close();
 
-        new Migration2To3().migrate(db);
-
-        try (Cursor c = db.query("SELECT localizedName FROM Citys WHERE locationKey = 'k1'")) {
-            c.moveToFirst();
-            assertEquals("Oslo", c.getString(0));
-        }
-        assertEquals(1, count(db, "custom_today"));
-        assertEquals(1, count(db, "custom_hourly"));
-        // the rebuilt table has the key it lacked: a second row under the same key is refused
-        try {
-            db.execSQL("INSERT INTO Citys (version, locationKey, rank) VALUES (1, 'k1', 1)");
-            throw new AssertionError("duplicate key accepted");
-        } catch (android.database.SQLException expected) {
-        }
-    }
-
-    private static int count(SupportSQLiteDatabase db, String table) {
-        try (Cursor c = db.query("SELECT COUNT(*) FROM " + table)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        // Room runs Migration2To3 on open and then checks every table against the version 3 entities.
+        DataDb dataDb = DataDb.create(context);
+        WeatherDao dao = dataDb.weatherDao();
+        assertEquals("Oslo", dao.observeLocation("k1").blockingFirst().localizedName);
+        assertEquals(5L, dao.observeToday("k1", "en", true).blockingFirst().epochTime);
+        assertEquals(7000L, dao.observeHourly("k1", 0, "en", true).blockingFirst().get(0).getEpochDateMillies());
+        dataDb.close();
     }
 }

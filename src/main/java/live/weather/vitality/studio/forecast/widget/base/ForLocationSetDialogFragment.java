@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.weather.forecast.core.shared.common.R;
+import live.weather.vitality.studio.forecast.widget.R;
 import app.weather.forecast.core.shared.common.ext.ViewClickKt;
 
 import java.util.HashMap;

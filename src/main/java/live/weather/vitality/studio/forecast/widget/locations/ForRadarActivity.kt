@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ForRadarActivityBinding
+import app.binding.ContainerBinding as ForRadarActivityBinding
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import app.weather.FragmentArgs

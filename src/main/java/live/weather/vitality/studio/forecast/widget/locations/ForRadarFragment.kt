@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ib.ForRadarBinding
+import app.binding.RadarDarkskyFragmentBinding as ForRadarBinding
 
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.outline.view.helper.ViewHelpers;
 
-import app.weather.forecast.shared.core.support.R;
+import live.weather.vitality.studio.forecast.widget.R;
 import app.weather.forecast.shared.core.support.StringDecoder;
 import app.weather.forecast.shared.core.support.adapter.HourlyAdapter;
 import app.weather.forecast.shared.core.support.settings.AppSettings;

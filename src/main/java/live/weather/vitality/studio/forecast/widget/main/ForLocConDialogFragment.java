@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentManager;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
 
@@ -91,17 +90,17 @@ public final class ForLocConDialogFragment extends AppCompatDialogFragment {
             }
 
             LocListBean city = this.location;
-            TextView tv_desc = (TextView)this._$_findCachedViewById(CityAdapter.ViewIds.tv_desc);
+            TextView tv_desc = (TextView)this._$_findCachedViewById(R.id.tv_desc);
             Spanned description = HtmlCompat.fromHtml(this.getString(R.string.bs, city.getLocationName()), HtmlCompat.FROM_HTML_MODE_LEGACY);
             tv_desc.setText(description);
-            ((LinearLayout)this._$_findCachedViewById(CityAdapter.ViewIds.ly_btn_ok)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout)this._$_findCachedViewById(R.id.ly_btn_ok)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                     ForLocConDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
-            ((LinearLayout)this._$_findCachedViewById(CityAdapter.ViewIds.ly_no)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayout)this._$_findCachedViewById(R.id.ly_no)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -113,7 +112,7 @@ public final class ForLocConDialogFragment extends AppCompatDialogFragment {
                     ForLocConDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
-            ((ImageView)this._$_findCachedViewById(CityAdapter.ViewIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView)this._$_findCachedViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     ForLocConDialogFragment.this.dismissAllowingStateLoss();

@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -67,7 +66,7 @@ public final class ForWidgetTipDialogFragment extends ForBaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((Button)this._$_findCachedViewById(CityAdapter.ViewIds.btn_ok)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this._$_findCachedViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ForWidgetTipDialogFragment.this.dismissAllowingStateLoss();

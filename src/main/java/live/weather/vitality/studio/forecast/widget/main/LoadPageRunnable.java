@@ -2,7 +2,7 @@ package live.weather.vitality.studio.forecast.widget.main;
 
 import androidx.viewpager.widget.ViewPager;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
+import live.weather.vitality.studio.forecast.widget.R;
 
 public final class LoadPageRunnable implements Runnable
 {
@@ -13,7 +13,7 @@ public final class LoadPageRunnable implements Runnable
     public final void run() {
         MainFragment mainFragment = fragment;
         try {
-            ((ViewPager) mainFragment._$_findCachedViewById(CityAdapter.id.view_pager))
+            ((ViewPager) mainFragment._$_findCachedViewById(R.id.view_pager))
                     .setCurrentItem(MainFragment.access$indexByKey(mainFragment, key), false);
             MainFragment.access$setLastPagerRunner$p(mainFragment, (Runnable) null);
         } catch (Exception e) {

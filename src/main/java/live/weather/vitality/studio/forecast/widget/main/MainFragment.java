@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
@@ -81,7 +80,7 @@ public final class MainFragment extends BaseFragment
                 } else {
                     MainWeatherPagerAdapter currentAdapter = access$getAdapter$p(MainFragment.this);
                     if (position < currentAdapter.getCount()) {
-                        PageIndicatorView indicator = (PageIndicatorView) MainFragment.this._$_findCachedViewById(CityAdapter.id.pager_indicator_view);
+                        PageIndicatorView indicator = (PageIndicatorView) MainFragment.this._$_findCachedViewById(R.id.pager_indicator_view);
                         if (indicator.getVisibility() == View.VISIBLE) {
                             access$getViewModel$p(MainFragment.this).setIndicatorVisible(false);
                         }
@@ -101,7 +100,7 @@ public final class MainFragment extends BaseFragment
                 }
             } else {
                 if (position > 0) {
-                    PageIndicatorView indicator = (PageIndicatorView) MainFragment.this._$_findCachedViewById(CityAdapter.id.pager_indicator_view);
+                    PageIndicatorView indicator = (PageIndicatorView) MainFragment.this._$_findCachedViewById(R.id.pager_indicator_view);
                     if (indicator.getVisibility() == View.VISIBLE) {
                         access$getViewModel$p(MainFragment.this).setIndicatorVisible(false);
                     }
@@ -159,11 +158,11 @@ public final class MainFragment extends BaseFragment
                     // Only the latest requested page switch is kept pending
                     Runnable runnable = access$getLastPagerRunner$p(fragment);
                     if (runnable != null) {
-                        ((ViewPager) fragment._$_findCachedViewById(CityAdapter.id.view_pager))
+                        ((ViewPager) fragment._$_findCachedViewById(R.id.view_pager))
                                 .removeCallbacks(runnable);
                     }
                     access$setLastPagerRunner$p(fragment, new LoadPageRunnable(fragment, key));
-                    ((ViewPager) fragment._$_findCachedViewById(CityAdapter.id.view_pager))
+                    ((ViewPager) fragment._$_findCachedViewById(R.id.view_pager))
                             .postDelayed(access$getLastPagerRunner$p(fragment), 101L);
                 } catch (Exception e) {
                 } catch (OutOfMemoryError e) {
@@ -193,7 +192,7 @@ public final class MainFragment extends BaseFragment
                 if (value != null) {
                     try {
                         if (value.intValue() == 0) {
-                            ViewPager pager = (ViewPager) fragment._$_findCachedViewById(CityAdapter.id.view_pager);
+                            ViewPager pager = (ViewPager) fragment._$_findCachedViewById(R.id.view_pager);
                             pager.setCurrentItem(pager.getCurrentItem() - 1);
                         }
                     } catch (Exception e) {
@@ -203,8 +202,8 @@ public final class MainFragment extends BaseFragment
                 }
             }
         });
-        ((ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager)).offsetLeftAndRight(1);
-        ((ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager)).addOnPageChangeListener(pageCallback);
+        ((ViewPager) _$_findCachedViewById(R.id.view_pager)).offsetLeftAndRight(1);
+        ((ViewPager) _$_findCachedViewById(R.id.view_pager)).addOnPageChangeListener(pageCallback);
     }
     
     @Override
@@ -221,14 +220,14 @@ public final class MainFragment extends BaseFragment
     @Override
     public boolean onBackPressed() {
         try {
-            ViewPager pager = (ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager);
+            ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.view_pager);
             if (pager.getCurrentItem() > 0) {
-                ViewPager currentPager = (ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager);
+                ViewPager currentPager = (ViewPager) _$_findCachedViewById(R.id.view_pager);
                 int currentItem = currentPager.getCurrentItem();
                 MainWeatherPagerAdapter pagerAdapter = this.adapter;
                 // Leaving the city search page goes back to the previous location
                 if (currentItem == pagerAdapter.getCount() - 1) {
-                    ViewPager backPager = (ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager);
+                    ViewPager backPager = (ViewPager) _$_findCachedViewById(R.id.view_pager);
                     backPager.setCurrentItem(backPager.getCurrentItem() - 1);
                     return true;
                 }
@@ -242,7 +241,7 @@ public final class MainFragment extends BaseFragment
     
     @Override
     public void onDestroyView() {
-        ((ViewPager) _$_findCachedViewById(CityAdapter.id.view_pager)).removeOnPageChangeListener(pageCallback);
+        ((ViewPager) _$_findCachedViewById(R.id.view_pager)).removeOnPageChangeListener(pageCallback);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
@@ -334,12 +333,12 @@ public final class MainFragment extends BaseFragment
                         PagerAdapter changedAdapter = access$getAdapter$p(MainFragment.this);
                         changedAdapter.notifyDataSetChanged();
                     }
-                    ViewPager pager = (ViewPager) MainFragment.this._$_findCachedViewById(CityAdapter.id.view_pager);
+                    ViewPager pager = (ViewPager) MainFragment.this._$_findCachedViewById(R.id.view_pager);
                     pager.setAdapter(access$getAdapter$p(MainFragment.this));
                 }
                 try {
                     if (AppSettings.INSTANCE.getSelectedLocationKey() != null) {
-                        ((ViewPager) MainFragment.this._$_findCachedViewById(CityAdapter.id.view_pager))
+                        ((ViewPager) MainFragment.this._$_findCachedViewById(R.id.view_pager))
                                 .setCurrentItem(access$indexByKey(MainFragment.this, AppSettings.INSTANCE.getSelectedLocationKey()), false);
                     }
                 } catch (Throwable e) {

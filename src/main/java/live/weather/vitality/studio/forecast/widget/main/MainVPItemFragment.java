@@ -38,7 +38,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import app.weather.forecast.widget.core.kit.CityAdapter.ViewIds;
 import app.weather.forecast.widget.core.kit.StringDecoder;
 import app.weather.forecast.widget.core.kit.async.MainHandler;
 import app.weather.forecast.widget.core.kit.async.RxUtils;
@@ -169,13 +168,13 @@ public final class MainVPItemFragment extends BaseFragment {
     private final void setRefreshingImmediate(boolean refresh, boolean immediate) {
         if (refresh) {
             this.isFirstRefresh = false;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
             swipeRefreshLayout.setRefreshing(true);
         } else {
             MainHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
                     // the view may already be gone when the delayed call runs
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -202,7 +201,7 @@ public final class MainVPItemFragment extends BaseFragment {
                     isDaylight = Boolean.valueOf(resource.getData().isDayTime());
                     isHideBackgroundImage = viewModel.isHideBackgroundImage();
                     showBackgroundWidthImage(resource.getData(), isHideBackgroundImage);
-                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
                     recyclerView.setVisibility(0);
                     if (isCurrentPager) {
                         RxBus.INSTANCE.publish(new WeatherEvent(WeatherEvent.Companion.typeBackground()));
@@ -214,14 +213,14 @@ public final class MainVPItemFragment extends BaseFragment {
             @Override
             public final void onChanged(Resource<AlertBean> resource) {
                 if (resource.getData() != null) {
-                    ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).scrollToPosition(0);
+                    ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).scrollToPosition(0);
                 }
             }
         });
         viewModel.getLocationLiveData().observe(getViewLifecycleOwner(), new Observer<LocListBean>() {
             @Override
             public final void onChanged(LocListBean locListBean) {
-                TextClock textClock = (TextClock) _$_findCachedViewById(ViewIds.tc_time);
+                TextClock textClock = (TextClock) _$_findCachedViewById(R.id.tc_time);
                 TimeZoneBean timeZoneBean = locListBean.getTimeZone();
                 TimeZone timeZone;
                 String timeZoneId;
@@ -231,19 +230,19 @@ public final class MainVPItemFragment extends BaseFragment {
                     timeZoneId = null;
                 }
                 textClock.setTimeZone(timeZoneId);
-                TextView textView = (ForceTextView) _$_findCachedViewById(ViewIds.tv_location);
+                TextView textView = (ForceTextView) _$_findCachedViewById(R.id.tv_location);
                 textView.setText(locListBean.getLocationName());
                 try {
                     if (StringsKt.contains(locListBean.getKey(), StringDecoder.value(""), false)) {
-                        TextView textView2 = (ForceTextView) _$_findCachedViewById(ViewIds.tv_location);
+                        TextView textView2 = (ForceTextView) _$_findCachedViewById(R.id.tv_location);
                         textView2.setText(StringsKt.split(locListBean.getKey(), new String[]{StringDecoder.value("")}, false, 0).get(1));
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                TextView textView3 = (ForceTextView) _$_findCachedViewById(ViewIds.tv_location);
+                TextView textView3 = (ForceTextView) _$_findCachedViewById(R.id.tv_location);
                 textView3.setSelected(true);
-                ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.btn_location_confirm);
+                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_location_confirm);
                 imageView.setVisibility(!shouldShowLocationConfirm(locListBean) ? 8 : 0);
             }
         });
@@ -251,14 +250,14 @@ public final class MainVPItemFragment extends BaseFragment {
             @Override
             public final void onChanged(Integer format) {
                 if (format == null || format.intValue() != 0) {
-                    TextClock textClock = (TextClock) _$_findCachedViewById(ViewIds.tc_time);
+                    TextClock textClock = (TextClock) _$_findCachedViewById(R.id.tc_time);
                     textClock.setFormat12Hour(StringDecoder.value(""));
-                    TextClock textClock2 = (TextClock) _$_findCachedViewById(ViewIds.tc_time);
+                    TextClock textClock2 = (TextClock) _$_findCachedViewById(R.id.tc_time);
                     textClock2.setFormat24Hour(StringDecoder.value(""));
                 } else {
-                    TextClock textClock = (TextClock) _$_findCachedViewById(ViewIds.tc_time);
+                    TextClock textClock = (TextClock) _$_findCachedViewById(R.id.tc_time);
                     textClock.setFormat12Hour(StringDecoder.value(""));
-                    TextClock textClock2 = (TextClock) _$_findCachedViewById(ViewIds.tc_time);
+                    TextClock textClock2 = (TextClock) _$_findCachedViewById(R.id.tc_time);
                     textClock2.setFormat24Hour(StringDecoder.value(""));
                 }
             }
@@ -384,10 +383,10 @@ public final class MainVPItemFragment extends BaseFragment {
         this.viewModel = forWeatherPagerViewModel;
         forWeatherPagerViewModel.attachFragment(this);
         this.viewModel.bindLocationKey(this.locationKey);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setNestedScrollingEnabled(false);
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout)).setColorSchemeResources(R.color.ax);
-        ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout)).setColorSchemeResources(R.color.ax);
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 refreshWeatherData(true);
@@ -395,77 +394,77 @@ public final class MainVPItemFragment extends BaseFragment {
         });
         switch (AppSettings.INSTANCE.getThemeIndex()) {
             case 0:
-                View darkView = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView != null) {
                     darkView.setVisibility(8);
                 }
-                View darkFullView = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView != null) {
                     darkFullView.setVisibility(8);
                     break;
                 }
                 break;
             case 1:
-                View darkView3 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView3 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView3 != null) {
                     darkView3.setVisibility(8);
                 }
-                View darkFullView4 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView4 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView4 != null) {
                     darkFullView4.setVisibility(8);
                     break;
                 }
                 break;
             case 3:
-                View darkView5 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView5 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView5 != null) {
                     darkView5.setVisibility(0);
                 }
-                View darkFullView6 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView6 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView6 != null) {
                     darkFullView6.setVisibility(8);
                     break;
                 }
                 break;
             case 4:
-                View darkView7 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView7 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView7 != null) {
                     darkView7.setVisibility(0);
                 }
-                View darkFullView8 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView8 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView8 != null) {
                     darkFullView8.setVisibility(8);
                     break;
                 }
                 break;
             case 6:
-                View darkView9 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView9 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView9 != null) {
                     darkView9.setVisibility(8);
                 }
-                View darkFullView10 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView10 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView10 != null) {
                     darkFullView10.setVisibility(8);
                     break;
                 }
                 break;
             case 7:
-                View darkView11 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView11 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView11 != null) {
                     darkView11.setVisibility(8);
                 }
-                View darkFullView12 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView12 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView12 != null) {
                     darkFullView12.setVisibility(8);
                     break;
                 }
                 break;
             case 8:
-                View darkView13 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                View darkView13 = _$_findCachedViewById(R.id.view_theme_dark);
                 if (darkView13 != null) {
                     darkView13.setVisibility(8);
                 }
-                View darkFullView14 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                View darkFullView14 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                 if (darkFullView14 != null) {
                     darkFullView14.setVisibility(0);
                     break;
@@ -476,90 +475,90 @@ public final class MainVPItemFragment extends BaseFragment {
             @Override
             public final void onChanged(Integer num) {
                 if (num != null && num.intValue() == 0) {
-                    View darkView = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView != null) {
                         darkView.setVisibility(8);
                     }
-                    View darkFullView = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView != null) {
                         darkFullView.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 1) {
-                    View darkView3 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView3 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView3 != null) {
                         darkView3.setVisibility(8);
                     }
-                    View darkFullView4 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView4 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView4 != null) {
                         darkFullView4.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 2) {
-                    View darkView15 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView15 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView15 != null) {
                         darkView15.setVisibility(8);
                     }
-                    View darkFullView16 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView16 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView16 != null) {
                         darkFullView16.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 3) {
-                    View darkView5 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView5 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView5 != null) {
                         darkView5.setVisibility(0);
                     }
-                    View darkFullView6 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView6 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView6 != null) {
                         darkFullView6.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 5) {
-                    View darkView17 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView17 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView17 != null) {
                         darkView17.setVisibility(0);
                     }
-                    View darkFullView18 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView18 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView18 != null) {
                         darkFullView18.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 4) {
-                    View darkView7 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView7 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView7 != null) {
                         darkView7.setVisibility(0);
                     }
-                    View darkFullView8 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView8 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView8 != null) {
                         darkFullView8.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 6) {
-                    View darkView9 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView9 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView9 != null) {
                         darkView9.setVisibility(8);
                     }
-                    View darkFullView10 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView10 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView10 != null) {
                         darkFullView10.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 7) {
-                    View darkView11 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView11 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView11 != null) {
                         darkView11.setVisibility(8);
                     }
-                    View darkFullView12 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView12 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView12 != null) {
                         darkFullView12.setVisibility(8);
                     }
                 } else if (num != null && num.intValue() == 8) {
-                    View darkView13 = _$_findCachedViewById(ViewIds.view_theme_dark);
+                    View darkView13 = _$_findCachedViewById(R.id.view_theme_dark);
                     if (darkView13 != null) {
                         darkView13.setVisibility(8);
                     }
-                    View darkFullView14 = _$_findCachedViewById(ViewIds.view_theme_dark_match_parent);
+                    View darkFullView14 = _$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (darkFullView14 != null) {
                         darkFullView14.setVisibility(0);
                     }
                 }
             }
         });
-        ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.btn_menu);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_menu);
         ViewClickKt.setOnThrottledClick(imageView, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -571,7 +570,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(ViewIds.btn_add_city);
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.btn_add_city);
         ViewClickKt.setOnThrottledClick(imageView2, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -586,7 +585,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        ImageView imageView3 = (ImageView) _$_findCachedViewById(ViewIds.btn_add_theme);
+        ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.btn_add_theme);
         ViewClickKt.setOnThrottledClick(imageView3, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -603,7 +602,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        ImageView imageView4 = (ImageView) _$_findCachedViewById(ViewIds.btn_add_manager);
+        ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.btn_add_manager);
         ViewClickKt.setOnThrottledClick(imageView4, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -620,14 +619,14 @@ public final class MainVPItemFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(ViewIds.ly_location_time);
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.ly_location_time);
         ViewClickKt.setOnThrottledClick(relativeLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (getPagerLocationType() == 0) {
-                    ImageView confirmButton = (ImageView) _$_findCachedViewById(ViewIds.btn_location_confirm);
+                    ImageView confirmButton = (ImageView) _$_findCachedViewById(R.id.btn_location_confirm);
                     if (confirmButton.getVisibility() == 0) {
-                        ImageView confirmButton2 = (ImageView) _$_findCachedViewById(ViewIds.btn_location_confirm);
+                        ImageView confirmButton2 = (ImageView) _$_findCachedViewById(R.id.btn_location_confirm);
                         confirmButton2.setVisibility(8);
                         AppSettings settings = AppSettings.INSTANCE;
                         LocListBean currentLocation = viewModel.getCurrentLocation();
@@ -655,17 +654,17 @@ public final class MainVPItemFragment extends BaseFragment {
         }, 1, null);
         MainRecyclerViewLifeAdapter mainRecyclerViewLifeAdapter = new MainRecyclerViewLifeAdapter(this.viewModel);
         mainRecyclerViewLifeAdapter.setVisible(this.isCurrentPager);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
         recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recycler_view);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
         recyclerView2.setAdapter(mainRecyclerViewLifeAdapter);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.recycler_view)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                 float alpha = (float) scrolledView.computeVerticalScrollOffset() / DensityUtils.INSTANCE.toPx(200);
-                View toolbarShadow = _$_findCachedViewById(ViewIds.toolbar_shadow);
+                View toolbarShadow = _$_findCachedViewById(R.id.toolbar_shadow);
                 toolbarShadow.setAlpha(alpha);
-                ImageView blurView = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                ImageView blurView = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView.setAlpha(alpha);
             }
         });
@@ -745,7 +744,7 @@ public final class MainVPItemFragment extends BaseFragment {
             return;
         }
         if (!force) {
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
             if (swipeRefreshLayout.isRefreshing()) {
                 return;
             }
@@ -852,7 +851,7 @@ public final class MainVPItemFragment extends BaseFragment {
 
     private final void showCheckNewtworkConnection() {
         try {
-            Snackbar.make((RelativeLayout) _$_findCachedViewById(ViewIds.ly_root), R.string.f3, 0).setAction(android.R.string.ok, new View.OnClickListener() {
+            Snackbar.make((RelativeLayout) _$_findCachedViewById(R.id.ly_root), R.string.f3, 0).setAction(android.R.string.ok, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     NetworkHelper networkHelper = NetworkHelper.INSTANCE;
@@ -875,7 +874,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, StringDecoder.value(""))) {
             if (!PermissionPrefs.isRationaleShown()) {
                 PermissionPrefs.setRationaleShown(true);
-                Snackbar.make((RelativeLayout) _$_findCachedViewById(ViewIds.ly_root), R.string.f2, -1).setAction(R.string.in, new View.OnClickListener() {
+                Snackbar.make((RelativeLayout) _$_findCachedViewById(R.id.ly_root), R.string.f2, -1).setAction(R.string.in, new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         AppNavigator.INSTANCE.openAppSettings(getContext());
@@ -883,7 +882,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 }).show();
             }
         } else {
-            Snackbar.make((RelativeLayout) _$_findCachedViewById(ViewIds.ly_root), R.string.f2, 0).setAction(R.string.f9, new View.OnClickListener() {
+            Snackbar.make((RelativeLayout) _$_findCachedViewById(R.id.ly_root), R.string.f2, 0).setAction(R.string.f9, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     refreshWeatherLimit(true);
@@ -910,17 +909,17 @@ public final class MainVPItemFragment extends BaseFragment {
         switch (AppSettings.INSTANCE.getThemeIndex()) {
             case 0:
             case 3: {
-                Object tag = ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).getTag(R.id.gg);
-                ImageView blurView = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                Object tag = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
+                ImageView blurView = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
                 int dayBackground = WeatherIconMapper.INSTANCE.dayBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag instanceof Integer) {
                     ((Integer) tag).intValue();
                 }
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setBackgroundColor(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, Integer.valueOf(dayBackground));
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageResource(dayBackground);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setBackgroundColor(0);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, Integer.valueOf(dayBackground));
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageResource(dayBackground);
                 RequestManager requestManager = Glide.with(this);
                 WeatherIconMapper mapper = WeatherIconMapper.INSTANCE;
                 String iconId = todayParcelable.getIconId();
@@ -929,22 +928,22 @@ public final class MainVPItemFragment extends BaseFragment {
                         .apply(RequestOptions.sizeMultiplierOf(0.25F))
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(c.d.a.q.p.j_2.b))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into((ImageView) _$_findCachedViewById(ViewIds.img_blur));
+                        .into((ImageView) _$_findCachedViewById(R.id.img_blur));
                 break;
             }
             case 1:
             case 4: {
-                Object tag2 = ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).getTag(R.id.gg);
-                ImageView blurView2 = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                Object tag2 = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
+                ImageView blurView2 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView2.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
                 int nightBackground = WeatherIconMapper.INSTANCE.nightBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag2 instanceof Integer) {
                     ((Integer) tag2).intValue();
                 }
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setBackgroundColor(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, Integer.valueOf(nightBackground));
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageResource(nightBackground);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setBackgroundColor(0);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, Integer.valueOf(nightBackground));
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageResource(nightBackground);
                 RequestManager requestManager2 = Glide.with(this);
                 WeatherIconMapper mapper2 = WeatherIconMapper.INSTANCE;
                 String iconId2 = todayParcelable.getIconId();
@@ -953,22 +952,22 @@ public final class MainVPItemFragment extends BaseFragment {
                         .apply(RequestOptions.sizeMultiplierOf(0.25F))
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(c.d.a.q.p.j_2.b))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into((ImageView) _$_findCachedViewById(ViewIds.img_blur));
+                        .into((ImageView) _$_findCachedViewById(R.id.img_blur));
                 break;
             }
             case 2:
             case 5: {
-                Object tag3 = ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).getTag(R.id.gg);
-                ImageView blurView3 = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                Object tag3 = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
+                ImageView blurView3 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView3.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
                 int cloudyBackground = WeatherIconMapper.INSTANCE.cloudyBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag3 instanceof Integer) {
                     ((Integer) tag3).intValue();
                 }
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setBackgroundColor(0);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, Integer.valueOf(cloudyBackground));
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageResource(cloudyBackground);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setBackgroundColor(0);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, Integer.valueOf(cloudyBackground));
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageResource(cloudyBackground);
                 RequestManager requestManager3 = Glide.with(this);
                 WeatherIconMapper mapper3 = WeatherIconMapper.INSTANCE;
                 String iconId3 = todayParcelable.getIconId();
@@ -977,15 +976,15 @@ public final class MainVPItemFragment extends BaseFragment {
                         .apply(RequestOptions.sizeMultiplierOf(0.25F))
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(c.d.a.q.p.j_2.b))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into((ImageView) _$_findCachedViewById(ViewIds.img_blur));
+                        .into((ImageView) _$_findCachedViewById(R.id.img_blur));
                 break;
             }
             case 6: {
-                ImageView blurView5 = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                ImageView blurView5 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView5.setVisibility(8);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageDrawable(null);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, null);
-                ImageView backgroundView = (ImageView) _$_findCachedViewById(ViewIds.img_bg);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageDrawable(null);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, null);
+                ImageView backgroundView = (ImageView) _$_findCachedViewById(R.id.img_bg);
                 WeatherIconMapper mapper4 = WeatherIconMapper.INSTANCE;
                 String iconId4 = todayParcelable.getIconId();
                 Boolean daylight4 = this.isDaylight;
@@ -993,17 +992,17 @@ public final class MainVPItemFragment extends BaseFragment {
                 break;
             }
             case 7: {
-                ImageView blurView7 = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                ImageView blurView7 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView7.setVisibility(8);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageDrawable(null);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, null);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageDrawable(null);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, null);
                 break;
             }
             case 8: {
-                ImageView blurView8 = (ImageView) _$_findCachedViewById(ViewIds.img_blur);
+                ImageView blurView8 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView8.setVisibility(8);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setImageDrawable(null);
-                ((ImageView) _$_findCachedViewById(ViewIds.img_bg)).setTag(R.id.gg, null);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setImageDrawable(null);
+                ((ImageView) _$_findCachedViewById(R.id.img_bg)).setTag(R.id.gg, null);
                 break;
             }
             default:

@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import live.weather.vitality.studio.forecast.widget.R;
-import live.weather.vitality.studio.forecast.widget.Res;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.ForDaggerBottomSheetDialogFragment;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
@@ -130,7 +129,7 @@ public final class LocationSelectDialogFragment extends ForDaggerBottomSheetDial
             }
         }
         cityAdapter.setListener(new LocationKeyListener());
-        ImageView closeButton = (ImageView) this._$_findCachedViewById(Res.id.btn_close);
+        ImageView closeButton = (ImageView) this._$_findCachedViewById(R.id.btn_close);
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -138,7 +137,7 @@ public final class LocationSelectDialogFragment extends ForDaggerBottomSheetDial
             }
         };
         closeButton.setOnClickListener(closeListener);
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(Res.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view);
         Intrinsics.d(recyclerView, StringDecoder.decode(""));
         CityAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {

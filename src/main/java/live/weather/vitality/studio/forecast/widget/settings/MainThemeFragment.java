@@ -24,7 +24,6 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 import live.weather.vitality.studio.forecast.widget.R;
-import live.weather.vitality.studio.forecast.widget.Res;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeFragment;
@@ -50,7 +49,7 @@ public final class MainThemeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         AppCompatActivity activity = this.getAppCompatActivity();
         if (activity != null) {
-            MaterialToolbar toolbar = (MaterialToolbar) this._$_findCachedViewById(Res.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) this._$_findCachedViewById(R.id.toolbar);
             activity.setSupportActionBar(toolbar);
         }
 
@@ -62,18 +61,18 @@ public final class MainThemeFragment extends BaseFragment {
             }
         }
 
-        ViewPager2 viewPager = (ViewPager2) this._$_findCachedViewById(Res.id.view_pager);
+        ViewPager2 viewPager = (ViewPager2) this._$_findCachedViewById(R.id.view_pager);
         Intrinsics.d(viewPager, StringDecoder.decode(""));
         viewPager.setAdapter(new MainThemeFragment.StylePagerAdapter(this));
-        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(Res.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab_layout);
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(@NotNull TabLayout.Tab tab) {
                 Intrinsics.e(tab, StringDecoder.decode(""));
-                ViewPager2 pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(Res.id.view_pager);
+                ViewPager2 pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(R.id.view_pager);
                 Intrinsics.d(pager, StringDecoder.decode(""));
                 if (pager.getCurrentItem() != tab.getPosition()) {
-                    pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(Res.id.view_pager);
+                    pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(R.id.view_pager);
                     Intrinsics.d(pager, StringDecoder.decode(""));
                     pager.setCurrentItem(tab.getPosition());
                 }
@@ -89,14 +88,14 @@ public final class MainThemeFragment extends BaseFragment {
             }
         };
         tabLayout.addOnTabSelectedListener(tabListener);
-        viewPager = (ViewPager2) this._$_findCachedViewById(Res.id.view_pager);
+        viewPager = (ViewPager2) this._$_findCachedViewById(R.id.view_pager);
         ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                TabLayout layout = (TabLayout) MainThemeFragment.this._$_findCachedViewById(Res.id.tab_layout);
+                TabLayout layout = (TabLayout) MainThemeFragment.this._$_findCachedViewById(R.id.tab_layout);
                 Intrinsics.d(layout, StringDecoder.decode(""));
                 if (layout.getSelectedTabPosition() != position) {
-                    TabLayout.Tab tab = ((TabLayout) MainThemeFragment.this._$_findCachedViewById(Res.id.tab_layout)).getTabAt(position);
+                    TabLayout.Tab tab = ((TabLayout) MainThemeFragment.this._$_findCachedViewById(R.id.tab_layout)).getTabAt(position);
                     if (tab != null) {
                         tab.select();
                     }
@@ -110,47 +109,47 @@ public final class MainThemeFragment extends BaseFragment {
             @Override
             public final void onChanged(Integer integer) {
                 if (integer != null && integer == 0) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(8);
                     }
                 } else if (integer != null && integer == 1) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(8);
                     }
                 } else if (integer != null && integer == 2) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(8);
                     }
                 } else if (integer != null && integer == 3) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(0);
                     }
                 } else if (integer != null && integer == 4) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(0);
                     }
                 } else if (integer != null && integer == 5) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(0);
                     }
                 } else if (integer != null && integer == 6) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(8);
                     }
                 } else if (integer != null && integer == 7) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(8);
                     }
                 } else if (integer != null && integer == 8) {
-                    View overlay = MainThemeFragment.this._$_findCachedViewById(Res.id.view_theme_dark_match_parent);
+                    View overlay = MainThemeFragment.this._$_findCachedViewById(R.id.view_theme_dark_match_parent);
                     if (overlay != null) {
                         overlay.setVisibility(0);
                     }

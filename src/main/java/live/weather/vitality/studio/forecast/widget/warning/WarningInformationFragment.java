@@ -20,7 +20,6 @@ import g.g3.c0;
 import g.g3.o;
 import g.y2.u.k0;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public final class WarningInformationFragment extends BaseFragment {
         try {
             AppCompatActivity appCompatActivity = getAppCompatActivity();
             if (appCompatActivity != null) {
-                appCompatActivity.setSupportActionBar((Toolbar) _$_findCachedViewById(CityAdapter.ViewIds.toolbar));
+                appCompatActivity.setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
             }
             AppCompatActivity appCompatActivity2 = getAppCompatActivity();
             if (appCompatActivity2 != null) {
@@ -105,9 +104,9 @@ public final class WarningInformationFragment extends BaseFragment {
                 if (parseColor == -256) {
                     parseColor = getResources().getColor(R.color.a1);
                 }
-                ((Toolbar) _$_findCachedViewById(CityAdapter.ViewIds.toolbar)).setBackgroundColor(parseColor);
+                ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(parseColor);
             }
-            Toolbar toolbar = (Toolbar) _$_findCachedViewById(CityAdapter.ViewIds.toolbar);
+            Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
             k0.d(toolbar, StringDecoder.decode(""));
             AlertBean alertBean2 = this.alert;
             if (alertBean2 == null) {
@@ -126,14 +125,14 @@ public final class WarningInformationFragment extends BaseFragment {
                     String summary2 = aeraBean.getSummary();
                     k0.a((Object) summary2);
                     if (!c0.c((CharSequence) summary2, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
-                        TextView textView = (TextView) _$_findCachedViewById(CityAdapter.ViewIds.tv_alert_summary);
+                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alert_summary);
                         k0.d(textView, StringDecoder.decode(""));
                         textView.setText(aeraBean.getSummary());
                     }
                 }
                 CharSequence detail = aeraBean.getDetail();
                 if (!(detail == null || detail.length() == 0)) {
-                    TextView textView2 = (TextView) _$_findCachedViewById(CityAdapter.ViewIds.tv_alert_desc);
+                    TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_alert_desc);
                     k0.d(textView2, StringDecoder.decode(""));
                     String detail2 = aeraBean.getDetail();
                     if (detail2 != null) {
@@ -142,7 +141,7 @@ public final class WarningInformationFragment extends BaseFragment {
                     textView2.setText(str);
                 }
             }
-            TextView textView3 = (TextView) _$_findCachedViewById(CityAdapter.ViewIds.tv_location);
+            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_location);
             k0.d(textView3, StringDecoder.decode(""));
             StringBuilder sb = new StringBuilder();
             LocListBean locListBean = this.location;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.widget.inject.o0_2
 import chart.ChartStore
-import databinding.AbgWidgetConfigBinding
+import databinding.AppWidgetConfigBinding as AbgWidgetConfigBinding
 import extensions.setDebouncedClickListener
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R

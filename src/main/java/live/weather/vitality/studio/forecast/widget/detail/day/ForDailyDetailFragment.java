@@ -21,7 +21,6 @@ import g.y;
 import g.y2.u.k0;
 import g.y2.u.p1;
 
-import app.core.base.common.shared.main.CityAdapter;
 import app.core.base.common.shared.main.StringDecoder;
 import app.core.base.common.shared.main.adapter.detail.WeatherInfoAdapter;
 import app.core.base.common.shared.main.settings.AppSettings;
@@ -82,7 +81,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         k0.e(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
-        TextView dateView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_date);
+        TextView dateView = (TextView) this._$_findCachedViewById(R.id.tv_date);
         k0.d(dateView, StringDecoder.decode(""));
         String dateText;
         if (AppSettings.INSTANCE.getDateFormat() != 0) {
@@ -92,10 +91,10 @@ public final class ForDailyDetailFragment extends BaseFragment {
         }
 
         dateView.setText((CharSequence) dateText);
-        ((ImageView) this._$_findCachedViewById(CityAdapter.ViewIds.img_day_icon)).setImageResource(WeatherIconMapper.INSTANCE.toImageRes(this.item.getDayIcon(), true));
-        ((ImageView) this._$_findCachedViewById(CityAdapter.ViewIds.img_night_icon)).setImageResource(WeatherIconMapper.INSTANCE.toImageRes(this.item.getNightIcon(), false));
+        ((ImageView) this._$_findCachedViewById(R.id.img_day_icon)).setImageResource(WeatherIconMapper.INSTANCE.toImageRes(this.item.getDayIcon(), true));
+        ((ImageView) this._$_findCachedViewById(R.id.img_night_icon)).setImageResource(WeatherIconMapper.INSTANCE.toImageRes(this.item.getNightIcon(), false));
         if (AppSettings.INSTANCE.getUnits() == 0) {
-            TextView dayTempView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_day_temp);
+            TextView dayTempView = (TextView) this._$_findCachedViewById(R.id.tv_day_temp);
             k0.d(dayTempView, StringDecoder.decode(""));
             p1 stringCompanion = p1.a;
             Locale locale = Locale.getDefault();
@@ -104,7 +103,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[0] = this.item.getTempMaxC();
             String dayTempText = String.format(locale, format, Arrays.copyOf(args, 1));
             OutlineHelper.setTextChecked("", dayTempText, dayTempView, dayTempText);
-            TextView nightTempView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_night_temp);
+            TextView nightTempView = (TextView) this._$_findCachedViewById(R.id.tv_night_temp);
             k0.d(nightTempView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -113,7 +112,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[0] = this.item.getTempMinC();
             String nightTempText = String.format(locale, format, Arrays.copyOf(args, 1));
             OutlineHelper.setTextChecked("", nightTempText, nightTempView, nightTempText);
-            TextView dayFeelView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_day_feel_temp);
+            TextView dayFeelView = (TextView) this._$_findCachedViewById(R.id.tv_day_feel_temp);
             k0.d(dayFeelView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -123,7 +122,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[1] = g.z2.d_2.A(this.item.getRealFeelTempMaxC());
             String dayFeelText = String.format(locale, format, Arrays.copyOf(args, 2));
             OutlineHelper.setTextChecked("", dayFeelText, dayFeelView, dayFeelText);
-            TextView nightFeelView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_night_feel_temp);
+            TextView nightFeelView = (TextView) this._$_findCachedViewById(R.id.tv_night_feel_temp);
             k0.d(nightFeelView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -134,7 +133,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             String nightFeelText = String.format(locale, format, Arrays.copyOf(args, 2));
             OutlineHelper.setTextChecked("", nightFeelText, nightFeelView, nightFeelText);
         } else {
-            TextView dayTempView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_day_temp);
+            TextView dayTempView = (TextView) this._$_findCachedViewById(R.id.tv_day_temp);
             k0.d(dayTempView, StringDecoder.decode(""));
             p1 stringCompanion = p1.a;
             Locale locale = Locale.getDefault();
@@ -143,7 +142,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[0] = this.item.getTempMaxF();
             String dayTempText = String.format(locale, format, Arrays.copyOf(args, 1));
             OutlineHelper.setTextChecked("", dayTempText, dayTempView, dayTempText);
-            TextView nightTempView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_night_temp);
+            TextView nightTempView = (TextView) this._$_findCachedViewById(R.id.tv_night_temp);
             k0.d(nightTempView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -152,7 +151,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[0] = this.item.getTempMinF();
             String nightTempText = String.format(locale, format, Arrays.copyOf(args, 1));
             OutlineHelper.setTextChecked("", nightTempText, nightTempView, nightTempText);
-            TextView dayFeelView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_day_feel_temp);
+            TextView dayFeelView = (TextView) this._$_findCachedViewById(R.id.tv_day_feel_temp);
             k0.d(dayFeelView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -162,7 +161,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             args[1] = g.z2.d_2.A(this.item.getRealFeelTempMaxF());
             String dayFeelText = String.format(locale, format, Arrays.copyOf(args, 2));
             OutlineHelper.setTextChecked("", dayFeelText, dayFeelView, dayFeelText);
-            TextView nightFeelView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_night_feel_temp);
+            TextView nightFeelView = (TextView) this._$_findCachedViewById(R.id.tv_night_feel_temp);
             k0.d(nightFeelView, StringDecoder.decode(""));
             stringCompanion = p1.a;
             locale = Locale.getDefault();
@@ -174,31 +173,31 @@ public final class ForDailyDetailFragment extends BaseFragment {
             OutlineHelper.setTextChecked("", nightFeelText, nightFeelView, nightFeelText);
         }
 
-        TextView descView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_day_weather_desc);
+        TextView descView = (TextView) this._$_findCachedViewById(R.id.tv_day_weather_desc);
         k0.d(descView, StringDecoder.decode(""));
         descView.setText((CharSequence) this.item.getDay().getLongPhrase());
-        descView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_night_weather_desc);
+        descView = (TextView) this._$_findCachedViewById(R.id.tv_night_weather_desc);
         k0.d(descView, StringDecoder.decode(""));
         descView.setText((CharSequence) this.item.getNight().getLongPhrase());
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view_day);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_day);
         k0.d(recyclerView, StringDecoder.decode(""));
         recyclerView.setAdapter(new WeatherInfoAdapter(this.getDayData()));
-        recyclerView = (RecyclerView) this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view_day);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_day);
         k0.d(recyclerView, StringDecoder.decode(""));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view_night);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_night);
         k0.d(recyclerView, StringDecoder.decode(""));
         recyclerView.setAdapter(new WeatherInfoAdapter(this.getNightData()));
-        recyclerView = (RecyclerView) this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view_night);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_night);
         k0.d(recyclerView, StringDecoder.decode(""));
         recyclerView.setNestedScrollingEnabled(false);
-        ((NestedScrollView) this._$_findCachedViewById(CityAdapter.ViewIds.scroll_view)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        ((NestedScrollView) this._$_findCachedViewById(R.id.scroll_view)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 k0.e(v, StringDecoder.decode(""));
                 // fade the toolbar shadow in over the first 48dp of scrolling
                 float alpha = (float) scrollY / AppUtil.INSTANCE.dp2pxF(48);
-                View shadowView = ForDailyDetailFragment.this._$_findCachedViewById(CityAdapter.ViewIds.toolbar_shadow);
+                View shadowView = ForDailyDetailFragment.this._$_findCachedViewById(R.id.toolbar_shadow);
                 k0.d(shadowView, StringDecoder.decode(""));
                 shadowView.setAlpha(alpha);
             }

@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 import java.util.List;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
@@ -141,7 +140,7 @@ public final class ForDailyForecastFragment extends BaseFragment {
             @Override
             public final void onChanged(DayDetailBean it) {
                 ForDailyForecastFragment.this.getAdapter().setData(it.getDailyForecasts());
-                SpinKitView loading_view = (SpinKitView)ForDailyForecastFragment.this._$_findCachedViewById(CityAdapter.ViewIds.loading_view);
+                SpinKitView loading_view = (SpinKitView)ForDailyForecastFragment.this._$_findCachedViewById(R.id.loading_view);
                 Intrinsics.checkExpressionValueIsNotNull(loading_view, StringDecoder.decode(""));
                 loading_view.setVisibility(8);
             }
@@ -168,7 +167,7 @@ public final class ForDailyForecastFragment extends BaseFragment {
         AppCompatActivity activity = this.getAppCompatActivity();
         ActionBar bar;
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar)activity.findViewById(CityAdapter.ViewIds.toolbar));
+            activity.setSupportActionBar((Toolbar)activity.findViewById(R.id.toolbar));
             bar = activity.getSupportActionBar();
             if (bar != null) {
                 bar.d(true);
@@ -221,7 +220,7 @@ public final class ForDailyForecastFragment extends BaseFragment {
 
         TimeZoneBean timeZoneBean = currentLocation.getTimeZone();
         itemAdapter.setTimeZone(timeZoneBean != null ? timeZoneBean.getTimeZone() : null);
-        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
         itemAdapter = this.adapter;
         if (itemAdapter == null) {
@@ -229,59 +228,59 @@ public final class ForDailyForecastFragment extends BaseFragment {
         }
 
         recyclerView.setAdapter(itemAdapter);
-        ((RecyclerView)this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalDividerItemDecoration.Builder((Context)this.requireContext())).a(this.getResources().getColor(R.color.divider_line)).d(1).c());
+        ((RecyclerView)this._$_findCachedViewById(R.id.recycler_view)).addItemDecoration((RecyclerView.ItemDecoration)(new HorizontalDividerItemDecoration.Builder((Context)this.requireContext())).a(this.getResources().getColor(R.color.divider_line)).d(1).c());
         View themeView;
         switch(AppSettings.Companion.getThemeIndex()) {
             case 0:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(8);
                 }
                 break;
             case 1:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(8);
                 }
                 break;
             case 2:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(8);
                 }
                 break;
             case 3:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(0);
                 }
                 break;
             case 4:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(0);
                 }
                 break;
             case 5:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(0);
                 }
                 break;
             case 6:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(8);
                 }
                 break;
             case 7:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(8);
                 }
                 break;
             case 8:
-                themeView = this._$_findCachedViewById(CityAdapter.ViewIds.view_theme_dark);
+                themeView = this._$_findCachedViewById(R.id.view_theme_dark);
                 if (themeView != null) {
                     themeView.setVisibility(0);
                 }

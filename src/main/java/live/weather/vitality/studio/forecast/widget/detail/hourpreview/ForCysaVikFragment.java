@@ -24,7 +24,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import live.weather.vitality.studio.forecast.widget.CityAdapter;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
@@ -168,7 +167,7 @@ public final class ForCysaVikFragment extends BaseFragment {
         ForHourlyAdapter hourlyAdapter = this.adapter;
 
         hourlyAdapter.setData(this.getData());
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(CityAdapter.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view);
         recyclerView.setAdapter(this.adapter);
         TimeZoneBean zoneBean = this.timeZoneBean;
         TimeZone timeZone;
@@ -179,44 +178,44 @@ public final class ForCysaVikFragment extends BaseFragment {
         String dateStr;
         TextView textView;
         if (DateFormatter.INSTANCE.is24HourFormat()) {
-            textView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_time);
+            textView = (TextView) this._$_findCachedViewById(R.id.tv_time);
             dateStr = DateFormatter.INSTANCE.format(this.model.getEpochDateMillies(), StringDecoder.decode(""), timeZone);
             textView.setText(dateStr);
         } else {
-            textView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_time);
+            textView = (TextView) this._$_findCachedViewById(R.id.tv_time);
             dateStr = DateFormatter.INSTANCE.format(this.model.getEpochDateMillies(), StringDecoder.decode(""), timeZone);
             textView.setText(dateStr);
         }
 
-        textView = (TextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_time);
+        textView = (TextView) this._$_findCachedViewById(R.id.tv_time);
         textView.setVisibility(8);
-        ((ImageView) this._$_findCachedViewById(CityAdapter.ViewIds.img_weather_icon)).setImageResource(
+        ((ImageView) this._$_findCachedViewById(R.id.img_weather_icon)).setImageResource(
                 WeatherIconMapper.INSTANCE.getIconRes(this.model.getWeatherIcon(), this.model.isDaylight()));
         Locale locale;
         String format;
         Object[] args;
         String text;
         if (AppSettings.INSTANCE.getTemperatureUnit() == 0) {
-            textView = (MaterialTextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_temp);
+            textView = (MaterialTextView) this._$_findCachedViewById(R.id.tv_temp);
             locale = Locale.getDefault();
             format = StringDecoder.decode("");
             args = new Object[]{Math.round(this.model.getTempC())};
             text = String.format(locale, format, Arrays.copyOf(args, args.length));
             textView.setText(text);
-            textView = (MaterialTextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_feel_temp);
+            textView = (MaterialTextView) this._$_findCachedViewById(R.id.tv_feel_temp);
             locale = Locale.getDefault();
             format = StringDecoder.decode("");
             args = new Object[]{this.getString(R.string.hu), Math.round(this.model.getRealFeelTempC())};
             text = String.format(locale, format, Arrays.copyOf(args, args.length));
             textView.setText(text);
         } else {
-            textView = (MaterialTextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_temp);
+            textView = (MaterialTextView) this._$_findCachedViewById(R.id.tv_temp);
             locale = Locale.getDefault();
             format = StringDecoder.decode("");
             args = new Object[]{Math.round(this.model.getTempF())};
             text = String.format(locale, format, Arrays.copyOf(args, args.length));
             textView.setText(text);
-            textView = (MaterialTextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_feel_temp);
+            textView = (MaterialTextView) this._$_findCachedViewById(R.id.tv_feel_temp);
             locale = Locale.getDefault();
             format = StringDecoder.decode("");
             args = new Object[]{this.getString(R.string.hu), Math.round(this.model.getRealFeelTempF())};
@@ -224,7 +223,7 @@ public final class ForCysaVikFragment extends BaseFragment {
             textView.setText(text);
         }
 
-        textView = (MaterialTextView) this._$_findCachedViewById(CityAdapter.ViewIds.tv_weather_desc);
+        textView = (MaterialTextView) this._$_findCachedViewById(R.id.tv_weather_desc);
         textView.setText(this.model.getIconPhrase());
     }
 

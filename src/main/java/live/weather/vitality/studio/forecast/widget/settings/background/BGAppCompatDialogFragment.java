@@ -26,7 +26,6 @@ import java.util.HashMap;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.ViewResources.ViewIds;
 import live.weather.vitality.studio.forecast.widget.analytics.EventLogger;
 import live.weather.vitality.studio.forecast.widget.model.BGTheme;
 
@@ -94,11 +93,11 @@ public final class BGAppCompatDialogFragment extends AppCompatDialogFragment {
    public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
       super.onViewCreated(view, savedInstanceState);
-      ((ImageView)this._$_findCachedViewById(ViewIds.img_preview)).setBackgroundResource(R.color.ax);
+      ((ImageView)this._$_findCachedViewById(R.id.img_preview)).setBackgroundResource(R.color.ax);
       final BGTheme theme = this.theme;
       if(theme != null) {
-         Glide.with(this).load(theme.getPreview()).into((ImageView)this._$_findCachedViewById(ViewIds.img_preview));
-         ((MaterialButton)this._$_findCachedViewById(ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
+         Glide.with(this).load(theme.getPreview()).into((ImageView)this._$_findCachedViewById(R.id.img_preview));
+         ((MaterialButton)this._$_findCachedViewById(R.id.btn_apply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                Function1 currentCallback = BGAppCompatDialogFragment.access$getCallback$p(BGAppCompatDialogFragment.this);
@@ -111,7 +110,7 @@ public final class BGAppCompatDialogFragment extends AppCompatDialogFragment {
          });
       }
 
-      ((ImageView)this._$_findCachedViewById(ViewIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+      ((ImageView)this._$_findCachedViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             BGAppCompatDialogFragment.this.dismissAllowingStateLoss();

@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.ViewResources.ViewIds;
 import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
 import live.weather.vitality.studio.forecast.widget.analytics.EventLogger;
 import live.weather.vitality.studio.forecast.widget.common.util.RemoteConfig;
@@ -169,7 +168,7 @@ public final class BGThemeFragment extends BaseFragment {
       themeAdapter.setListener(listener);
       Unit result = Unit.INSTANCE;
       this.adapter = themeAdapter;
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.recycler_view);
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recycler_view);
       Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(""));
       BGThemeAdapter currentAdapter = this.adapter;
       if(currentAdapter == null) {
@@ -177,7 +176,7 @@ public final class BGThemeFragment extends BaseFragment {
       }
 
       recyclerView.setAdapter(currentAdapter);
-      ((RecyclerView)this._$_findCachedViewById(ViewIds.recycler_view)).addItemDecoration(new ItemSpacingDecoration());
+      ((RecyclerView)this._$_findCachedViewById(R.id.recycler_view)).addItemDecoration(new ItemSpacingDecoration());
    }
 
    public static final BGThemeAdapter access$getAdapter$p(BGThemeFragment fragment) {

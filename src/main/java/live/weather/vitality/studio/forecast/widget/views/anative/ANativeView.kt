@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.R
+import live.weather.vitality.studio.forecast.widget.R
 import bus.CloseFilter
 import bus.EventBus
 import com.facebook.ads.NativeAd

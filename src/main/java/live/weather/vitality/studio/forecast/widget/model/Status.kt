@@ -1,0 +1,3 @@
+package live.weather.vitality.studio.forecast.widget.model
+
+enum class Status { SUCCESS, ERROR, LOADING }

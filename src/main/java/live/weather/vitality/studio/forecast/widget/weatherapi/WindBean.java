@@ -1,0 +1,31 @@
+package live.weather.vitality.studio.forecast.widget.weatherapi;
+
+import androidx.room.Embedded;
+
+/** The current wind: direction and speed in metric (km/h) and imperial units. */
+public class WindBean {
+    @Embedded(prefix = "dir")
+    public DirectionBean direction;
+    @Embedded(prefix = "spreed")
+    public UnitBeans speed;
+
+    public String getDirectionName() {
+        return direction == null ? null : direction.localized;
+    }
+
+    public float getSpeedByKmh() {
+        return speed == null || speed.metric == null ? 0f : speed.metric.floatValue();
+    }
+
+    public float getSpeedByMph() {
+        return Units.INSTANCE.km2mph(getSpeedByKmh());
+    }
+
+    public float getSpeedByMs() {
+        return Units.INSTANCE.km2ms(getSpeedByKmh());
+    }
+
+    public float getSpeedByKt() {
+        return Units.INSTANCE.km2kt(getSpeedByKmh());
+    }
+}
