@@ -5,8 +5,11 @@ import dagger.internal.KeepFieldType;
 
 @dagger.internal.DaggerGenerated
 @IdentifierNameString
-public final class ServiceHolder {
-  public static String tag = "td.w";
+public final class HourlyForecastViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Public, static and mutable, so every reader shares one value.
+   */
+  public static String lazyClassKeyName = "app.cysavik.HourlyForecastViewModel";
 
   /**
    * Static, so one view model is shared by all readers and writers.

@@ -6,10 +6,10 @@ import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-public final class LocateEntryPoint {
+public final class HomeLocationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
     /**
      * Paired with the typed field below; change both together or neither.
      */
-    public static String lookupName = "id.o";
+    public static String lazyClassKeyName = "app.citymanager.HomeLocationViewModel";
     @KeepFieldType public static HomeLocationViewModel locateInstance;
 }

@@ -2,7 +2,7 @@ package aqi;
 
 @dagger.internal.DaggerGenerated
 @dagger.internal.IdentifierNameString
-public final class ForecastViewModelHolder {
+public final class AqiViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
 
     /**
      * Static slot for an AqiViewModel; null until something assigns it.
@@ -10,6 +10,6 @@ public final class ForecastViewModelHolder {
     @dagger.internal.KeepFieldType
     public static AqiViewModel viewModel;
 
-    public static String viewModelClassName = "pd.y";
+    public static String lazyClassKeyName = "pd.AqiViewModel";
 
 }

@@ -7,12 +7,12 @@ import dagger.internal.KeepFieldType;
 // Keeps the class name used as the lazy map key of SettingsViewModel
 @DaggerGenerated
 @IdentifierNameString
-public final class LocateViewModelHolder {
+public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Class name that must match SettingsViewModel for the lazy class key.
    */
-  public static String TARGET_CLASS_NAME = "oe.b0";
+  public static String lazyClassKeyName = "app.settings.SettingsViewModel";
 
   @KeepFieldType
-  public static SettingsViewModel locateViewModel;
+  public static SettingsViewModel forecastViewModel;
 }

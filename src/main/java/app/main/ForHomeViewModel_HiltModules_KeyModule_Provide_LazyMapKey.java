@@ -6,10 +6,10 @@ import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-public final class WeatherServiceHolder {
+public final class ForHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
     /**
      * Paired with the typed field below; keep both together when renaming.
      */
-    public static String lookupName = "ie.w";
+    public static String lazyClassKeyName = "app.main.ForHomeViewModel";
     @KeepFieldType public static ForHomeViewModel instance;
 }

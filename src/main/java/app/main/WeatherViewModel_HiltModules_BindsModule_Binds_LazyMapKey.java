@@ -6,10 +6,10 @@ import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-public final class WeatherViewModelLocator {
+public final class WeatherViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
     /**
      * Same string as WeatherViewModelHolder; keep it paired with the field below.
      */
-    public static String lookupName = "ie.k2";
+    public static String lazyClassKeyName = "app.main.WeatherViewModel";
     @KeepFieldType public static WeatherViewModel instance;
 }

@@ -5,9 +5,9 @@ import dagger.internal.KeepFieldType;
 
 @dagger.internal.DaggerGenerated
 @IdentifierNameString
-public final class ViewModelHolder {
+public final class ForHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   public static ForHomeViewModel viewModel;
 
-  public static String viewModelClassName = "ie.w";
+  public static String lazyClassKeyName = "app.main.ForHomeViewModel";
 }

@@ -6,10 +6,10 @@ import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-public final class WeatherEntryPoint {
+public final class HomeLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
     /**
      * Same lookup string as LocateEntryPoint; keep it paired with the field below.
      */
-    public static String lookupName = "id.o";
+    public static String lazyClassKeyName = "app.citymanager.HomeLocationViewModel";
     @KeepFieldType public static HomeLocationViewModel weatherInstance;
 }

@@ -5,11 +5,8 @@ import dagger.internal.KeepFieldType;
 
 @dagger.internal.DaggerGenerated
 @IdentifierNameString
-public final class RepositoryHolder {
-  /**
-   * Public, static and mutable, so every reader shares one value.
-   */
-  public static String tag = "td.w";
+public final class HourlyForecastViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "app.cysavik.HourlyForecastViewModel";
 
   /**
    * Static, so one view model is shared by all readers and writers.

@@ -1,0 +1,13 @@
+package app.widget.inject;
+
+import dagger.internal.KeepFieldType;
+import dagger.internal.IdentifierNameString;
+
+@binding.GeneratedCode
+@IdentifierNameString
+// ViewModel保存类
+public final class WeatherLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "app.widget.inject.WeatherLocationViewModel";
+    @KeepFieldType
+    public static WeatherLocationViewModel viewModel;
+}
