@@ -41,7 +41,7 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
     }
 
     override fun subscribeActual(observer: Observer<in Location>) {
-        AndroidSchedulers.mainThread().f {
+        AndroidSchedulers.mainThread().scheduleDirect {
             LocationClient.setAgreePrivacy(true)
             val client = LocationClient(context)
             client.locOption = defaultLocationClientOption
@@ -56,7 +56,7 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
                         location.longitude = bdLocation.longitude
                         // A fix that fails this check gets neither onNext nor onComplete. The
                         // listener is still removed below, so only the timeout can end the stream.
-                        if (oc.b0_2.a.a(location.latitude, location.longitude)) {
+                        if (app.weather.CoordinateValidator.INSTANCE.isValidCoordinate(location.latitude, location.longitude)) {
                             observer.onNext(location)
                             if (!isContinuous) {
                                 observer.onComplete()
