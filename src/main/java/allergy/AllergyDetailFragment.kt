@@ -23,7 +23,7 @@ import app.settings.DataStoreManager
 
 import model.AllergyLevel
 
-import utils.Dimens
+import util.Dimens
 
 import inject.AppEntryPoint
 

@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import app.main.WeatherViewModel
 import app.settings.DataStoreManager
-import utils.Dimens
+import util.Dimens
 import app.weather.FeatureFlags
 import weather.getViewContext
 import weather.setDebouncedClickListener

@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import settings.SettingsManager
-import utils.Dimens
+import util.Dimens
 import app.main.WeatherViewModel
 import java.util.TimeZone
 

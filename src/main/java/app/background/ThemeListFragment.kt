@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import jd.Dimens
+import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.model.BGTheme
 import live.weather.vitality.studio.forecast.widget.settings.SettingsWidgetListActivity

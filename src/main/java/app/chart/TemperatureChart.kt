@@ -10,10 +10,9 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
 import app.weather.Cubic
-import live.weather.vitality.studio.forecast.widget.common.commonutil.DisplayUtil
+import util.Dimens
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import app.settings.DataStoreManager
-import units.Dimens
 import java.util.Collections
 import java.util.LinkedList
 import kotlin.math.max
@@ -41,7 +40,7 @@ class TemperatureChart {
     val topMargin: Int = Dimens.dp2px(12f)
     val bubbleTriangleHeight: Int = Dimens.dp2px(10f)
     val labelTextSize: Int = Dimens.sp2px(10f)
-    val width: Int = DisplayUtil.getScreenWidth()
+    val width: Int = Dimens.getScreenWidth()
     val height: Int = Dimens.dp2px(72f)
 
     var lowPoint: Point = Point()

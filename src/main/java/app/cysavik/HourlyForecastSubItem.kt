@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.TemperatureFormatter
 import app.settings.AppSettings
-import app.util.Dimens
+import util.Dimens
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import eu.davidea.flexibleadapter.items.IFilterable

@@ -28,7 +28,7 @@ import core.LocationCache
 
 import app.binding.ForecastFragmentBinding
 
-import display.DisplayUtils
+import util.Dimens
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -435,7 +435,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                         // is 600 px, so an offset of 300 px gives 0.5. Header and blur fade in
                         // together.
                         val offset = recyclerView.computeVerticalScrollOffset().toFloat()
-                        val alpha = offset / DisplayUtils.dpToPx(200)
+                        val alpha = offset / Dimens.dpToPx(200)
                         // 更新模糊图的透明度
                         binding.headerBg.alpha = alpha
                         binding.imgBlur.alpha = alpha

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PagerFragmentBinding
-import app.common.Dimens
+import util.Dimens
 import app.settings.DataStoreManager
 import app.settings.ThemeViewModel
 import app.weather.AnalyticsUtils

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DayPreviewBinding
-import app.display.Dimens
+import util.Dimens
 import app.forecast.adapter.DailyForecastAdapter2
 import app.forecast.adapter.ForDailyItemAdapterTwo
 import app.scroll.EndlessScrollListener

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PagerFragmentBinding
 import app.settings.DataStoreManager
 import app.settings.ThemeViewModel
-import app.util.Dimens
+import util.Dimens
 import app.weather.AnalyticsUtils
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.PermissionHelper

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import app.binding.WeatherDetailBinding
 import app.settings.DataStoreManager
-import app.util.Dimens
+import util.Dimens
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import dagger.hilt.android.AndroidEntryPoint

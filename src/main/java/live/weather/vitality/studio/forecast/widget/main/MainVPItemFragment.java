@@ -49,7 +49,7 @@ import app.weather.forecast.widget.core.kit.pager.MainRecyclerViewLifeAdapter;
 import app.weather.forecast.widget.core.kit.settings.AppSettings;
 import app.weather.forecast.widget.core.kit.settings.PagerLocationType;
 import app.weather.forecast.widget.core.kit.ui.tools.AppNavigator;
-import app.weather.forecast.widget.core.kit.ui.tools.DensityUtils;
+import util.Dimens;
 import app.weather.forecast.widget.core.kit.ui.tools.bus.RxBus;
 import app.weather.forecast.widget.core.kit.ui.tools.bus.RxSchedulers;
 import app.weather.forecast.widget.core.kit.util.FragmentArgs;
@@ -661,7 +661,7 @@ public final class MainVPItemFragment extends BaseFragment {
         ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
-                float alpha = (float) scrolledView.computeVerticalScrollOffset() / DensityUtils.INSTANCE.toPx(200);
+                float alpha = (float) scrolledView.computeVerticalScrollOffset() / Dimens.INSTANCE.dpToPx(200);
                 View toolbarShadow = _$_findCachedViewById(R.id.toolbar_shadow);
                 toolbarShadow.setAlpha(alpha);
                 ImageView blurView = (ImageView) _$_findCachedViewById(R.id.img_blur);

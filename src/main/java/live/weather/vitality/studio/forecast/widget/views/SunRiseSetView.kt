@@ -22,7 +22,7 @@ import live.weather.vitality.studio.forecast.widget.R
 import app.weather.TimeFormatter
 import java.lang.ref.WeakReference
 import java.util.TimeZone
-import jd.Dimens
+import util.Dimens
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.max

@@ -2,7 +2,7 @@ package live.weather.vitality.studio.forecast.widget.widget
 
 import android.content.Context
 import android.content.Intent
-import jd.Dimens
+import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.studio.forecast.widget.R
-import live.weather.vitality.studio.forecast.widget.common.commonutil.DisplayUtil
-import units.Dimens
+import util.Dimens
 
 @AndroidEntryPoint
 class AppWidgetProvider3ConfigActivity : AppWidgetConfigActivity() {
@@ -22,7 +21,7 @@ class AppWidgetProvider3ConfigActivity : AppWidgetConfigActivity() {
     override fun setupPreviewLayout() {
         constraintSet.setWidth(
             R.id.img_preview,
-            DisplayUtil.getScreenWidth() - Dimens.dpToPx(16f)
+            Dimens.getScreenWidth() - Dimens.dpToPx(16f)
         )
         // The height follows the width at a 3.14:1 ratio. The width is the screen width minus
         // 16dp.

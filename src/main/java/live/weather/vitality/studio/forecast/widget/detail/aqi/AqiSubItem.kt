@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AqiItemBinding
-import app.util.Dimens
+import util.Dimens
 import app.weather.TimeFormatter
 import app.weather.setDebouncedClickListener
 import eu.davidea.flexibleadapter.items.IFlexible

@@ -24,7 +24,7 @@ import g.y2.u.p1;
 import app.core.base.common.shared.main.StringDecoder;
 import app.core.base.common.shared.main.adapter.detail.WeatherInfoAdapter;
 import app.core.base.common.shared.main.settings.AppSettings;
-import app.core.base.common.shared.main.ui.util.AppUtil;
+import util.Dimens;
 import app.core.base.common.shared.main.utils.TimeUtils;
 import app.core.base.common.shared.main.utils.WeatherIconMapper;
 
@@ -196,7 +196,7 @@ public final class ForDailyDetailFragment extends BaseFragment {
             public final void onScrollChange(@NotNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 k0.e(v, StringDecoder.decode(""));
                 // fade the toolbar shadow in over the first 48dp of scrolling
-                float alpha = (float) scrollY / AppUtil.INSTANCE.dp2pxF(48);
+                float alpha = (float) scrollY / Dimens.INSTANCE.dp(48f);
                 View shadowView = ForDailyDetailFragment.this._$_findCachedViewById(R.id.toolbar_shadow);
                 k0.d(shadowView, StringDecoder.decode(""));
                 shadowView.setAlpha(alpha);

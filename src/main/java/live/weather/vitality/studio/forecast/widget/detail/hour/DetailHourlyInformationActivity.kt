@@ -34,7 +34,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import app.settings.DataStoreManager
 import transform.RoundedCornersTransform
-import ui.Dimens
+import util.Dimens
 import app.weather.FragmentArgs
 import app.weather.TimeFormatter
 import util.VipManager

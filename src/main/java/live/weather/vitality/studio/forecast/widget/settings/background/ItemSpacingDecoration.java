@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.common.util.DensityUtils;
+import util.Dimens;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
    }
 
    public ItemSpacingDecoration() {
-      this.spacing = DensityUtils.INSTANCE.dpToPx(4);
+      this.spacing = Dimens.INSTANCE.dpToPx(4);
    }
 
    @Override

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.common.utils.DensityUtils;
+import util.Dimens;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    public int spacing = DensityUtils.INSTANCE.dpToPx(4);
+    public int spacing = Dimens.INSTANCE.dpToPx(4);
 
     public final int getSpacing() {
         return this.spacing;

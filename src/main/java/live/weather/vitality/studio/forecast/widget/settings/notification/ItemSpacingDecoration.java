@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import live.weather.vitality.studio.forecast.widget.core.utils.DensityUtils;
+import util.Dimens;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,6 +33,6 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public ItemSpacingDecoration() {
-        this.spacing = DensityUtils.INSTANCE.dpToPx(4);
+        this.spacing = Dimens.INSTANCE.dpToPx(4);
     }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import jd.Dimens
+import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.main.WidgetTipDialogFragment
 import live.weather.vitality.studio.forecast.widget.model.WidgetItem
@@ -93,7 +93,7 @@ class WidgetThemeFragment : BaseFragment() {
 
     class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
-        var spacing = Dimens.instance.dp(4)
+        var spacing = Dimens.dp(4)
 
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
