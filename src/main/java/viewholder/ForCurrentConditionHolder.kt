@@ -25,7 +25,7 @@ import dialogs.PermissionHelper
 import app.settings.DataStoreManager
 import app.weather.AnalyticsUtils
 import app.weather.WeatherIconMapper
-import wd.DelayedRunner
+import app.util.DelayedRunner
 
 class ForCurrentConditionHolder(
     val binding: ItemHolderCurrentBinding,

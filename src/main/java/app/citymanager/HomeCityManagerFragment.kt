@@ -26,7 +26,7 @@ import app.content.ContextPermissions
 import app.event.AppEvent
 import app.event.PermissionEvent
 import app.format.TemperatureFormatter
-import app.runnable.DelayedRunner
+import app.util.DelayedRunner
 import app.settings.DataStoreManager
 import app.weather.FragmentArgs
 import app.weather.WeatherIconMapper
@@ -463,7 +463,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
 
     private fun onLocationButtonAction() {
         // The permission request is delayed briefly after the dialog action.
-        DelayedRunner.postDelayed({ this.updateCurrentLocation() }, 200)
+        DelayedRunner.runDelayed({ this.updateCurrentLocation() }, 200)
     }
 
     private fun updateCurrentLocation() {
@@ -496,7 +496,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
                 val key = data.getStringExtra("getParcelableArg")
                 if (key != null) {
                     // Give the list time to reload before opening the newly added city
-                    DelayedRunner.postDelayed({ showCityOverview(key) }, 250)
+                    DelayedRunner.runDelayed({ showCityOverview(key) }, 250)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

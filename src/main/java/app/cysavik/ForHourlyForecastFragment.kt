@@ -24,7 +24,7 @@ import live.weather.vitality.studio.forecast.widget.flexadapter.ui.common.Smooth
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import scheduler.DelayedRunner
+import app.util.DelayedRunner
 import scroll.EndlessScrollListener
 import scroll.OnLoadMoreListener
 import util.Dimens

@@ -25,7 +25,7 @@ import app.chart.NavigationBarInfo
 import app.chart.StatusBarUtils
 import app.event.AppEvent
 import app.event.PermissionEvent
-import app.extension.DelayedRunner
+import app.util.DelayedRunner
 import app.lifecycle.AppConfig
 import app.rate.RateDialogFragment
 import app.settings.DataStoreManager
@@ -485,7 +485,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                     hostActivity?.onCloseDrawer()
                     // The rate dialog is shown 201 ms after the drawer close call rather than
                     // immediately.
-                    DelayedRunner.postDelayed({
+                    DelayedRunner.runDelayed({
                         showRateDialog()
                     }, 201)
                 }
@@ -562,7 +562,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                     settingViewModel.clearLocateCache()
                     // The cache clear and the location-cache clear both run first. The settings
                     // event follows 1.5 s later.
-                    DelayedRunner.postDelayed({
+                    DelayedRunner.runDelayed({
                         postSettingsEvent()
                     }, 1500)
                 }

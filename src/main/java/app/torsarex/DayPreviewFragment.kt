@@ -336,7 +336,7 @@ class DayPreviewFragment : BaseFragment() {
             if (dailyOpenCount == 5 || dailyOpenCount == 12 || dailyOpenCount == 20) {
                 // Posted one second later. showDialog skips it if the fragment has detached by
                 // then.
-                DelayedRunner.postDelayed({
+                DelayedRunner.runDelayed({
                     showDialog()
                 }, 1000L)
             }

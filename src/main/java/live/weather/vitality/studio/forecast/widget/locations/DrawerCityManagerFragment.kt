@@ -21,7 +21,7 @@ import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import settings.AppSettings
-import utils.DelayUtils
+import app.util.DelayedRunner
 
 @AndroidEntryPoint
 class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
@@ -157,7 +157,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             if (parcelable != null) {
                 // The lookup runs on adapter data 250 ms later. If the returned key is not in that
                 // list by then, or is already selected, no dialog is shown.
-                DelayUtils.runDelayed({
+                DelayedRunner.runDelayed({
                     if (!isDetached && parcelable != viewModel.getLocationKey()) {
                         val allLocations = adapter.getData()
                         if (allLocations != null) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.outline.view.helper.ViewHelpers;
 
 import live.weather.vitality.studio.forecast.widget.R;
-import app.weather.forecast.shared.core.support.StringDecoder;
+import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import app.weather.forecast.shared.core.support.adapter.HourlyAdapter;
 import app.weather.forecast.shared.core.support.settings.AppSettings;
 import app.weather.forecast.shared.core.support.util.FragmentArgs;

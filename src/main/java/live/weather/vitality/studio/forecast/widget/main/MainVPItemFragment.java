@@ -38,8 +38,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import app.weather.forecast.widget.core.kit.StringDecoder;
-import app.weather.forecast.widget.core.kit.async.MainHandler;
+import live.weather.vitality.studio.forecast.widget.StringDecoder;
+import app.util.DelayedRunner;
 import app.weather.forecast.widget.core.kit.async.RxUtils;
 import app.weather.forecast.widget.core.kit.common.PagerRefreshController;
 import app.weather.forecast.widget.core.kit.common.PermissionPrefs;
@@ -171,7 +171,7 @@ public final class MainVPItemFragment extends BaseFragment {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
             swipeRefreshLayout.setRefreshing(true);
         } else {
-            MainHandler.postDelayed(new Runnable() {
+            DelayedRunner.runDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh_layout);
@@ -233,9 +233,9 @@ public final class MainVPItemFragment extends BaseFragment {
                 TextView textView = (ForceTextView) _$_findCachedViewById(R.id.tv_location);
                 textView.setText(locListBean.getLocationName());
                 try {
-                    if (StringsKt.contains(locListBean.getKey(), StringDecoder.value(""), false)) {
+                    if (StringsKt.contains(locListBean.getKey(), StringDecoder.decode(""), false)) {
                         TextView textView2 = (ForceTextView) _$_findCachedViewById(R.id.tv_location);
-                        textView2.setText(StringsKt.split(locListBean.getKey(), new String[]{StringDecoder.value("")}, false, 0).get(1));
+                        textView2.setText(StringsKt.split(locListBean.getKey(), new String[]{StringDecoder.decode("")}, false, 0).get(1));
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -251,14 +251,14 @@ public final class MainVPItemFragment extends BaseFragment {
             public final void onChanged(Integer format) {
                 if (format == null || format.intValue() != 0) {
                     TextClock textClock = (TextClock) _$_findCachedViewById(R.id.tc_time);
-                    textClock.setFormat12Hour(StringDecoder.value(""));
+                    textClock.setFormat12Hour(StringDecoder.decode(""));
                     TextClock textClock2 = (TextClock) _$_findCachedViewById(R.id.tc_time);
-                    textClock2.setFormat24Hour(StringDecoder.value(""));
+                    textClock2.setFormat24Hour(StringDecoder.decode(""));
                 } else {
                     TextClock textClock = (TextClock) _$_findCachedViewById(R.id.tc_time);
-                    textClock.setFormat12Hour(StringDecoder.value(""));
+                    textClock.setFormat12Hour(StringDecoder.decode(""));
                     TextClock textClock2 = (TextClock) _$_findCachedViewById(R.id.tc_time);
-                    textClock2.setFormat24Hour(StringDecoder.value(""));
+                    textClock2.setFormat24Hour(StringDecoder.decode(""));
                 }
             }
         });
@@ -799,21 +799,21 @@ public final class MainVPItemFragment extends BaseFragment {
     private final void requestPermissionLocation() {
         if (Build.VERSION.SDK_INT >= 30) {
             try {
-                requestPermissions(new String[]{StringDecoder.value(""), StringDecoder.value("")}, REQUEST_LOCATION_PERMISSION);
+                requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, REQUEST_LOCATION_PERMISSION);
             } catch (Exception unused) {
             } catch (OutOfMemoryError unused2) {
                 System.gc();
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
             try {
-                requestPermissions(new String[]{StringDecoder.value(""), StringDecoder.value(""), StringDecoder.value("")}, REQUEST_LOCATION_PERMISSION);
+                requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, REQUEST_LOCATION_PERMISSION);
             } catch (Exception unused3) {
             } catch (OutOfMemoryError unused4) {
                 System.gc();
             }
         } else {
             try {
-                requestPermissions(new String[]{StringDecoder.value(""), StringDecoder.value("")}, REQUEST_LOCATION_PERMISSION);
+                requestPermissions(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, REQUEST_LOCATION_PERMISSION);
             } catch (Exception unused5) {
             } catch (OutOfMemoryError unused6) {
                 System.gc();
@@ -839,7 +839,7 @@ public final class MainVPItemFragment extends BaseFragment {
     }
 
     private final void refreshWeatherLimit(boolean useCache) {
-        if (ContextCompat.checkSelfPermission(requireContext(), StringDecoder.value("")) == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), StringDecoder.decode("")) == 0) {
             requestLocationWeather(useCache);
             return;
         }
@@ -870,8 +870,8 @@ public final class MainVPItemFragment extends BaseFragment {
             return;
         }
         FragmentActivity requireActivity = requireActivity();
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, StringDecoder.value(""))
-                && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, StringDecoder.value(""))) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, StringDecoder.decode(""))
+                && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity, StringDecoder.decode(""))) {
             if (!PermissionPrefs.isRationaleShown()) {
                 PermissionPrefs.setRationaleShown(true);
                 Snackbar.make((RelativeLayout) _$_findCachedViewById(R.id.ly_root), R.string.f2, -1).setAction(R.string.in, new View.OnClickListener() {
@@ -912,7 +912,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 Object tag = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
                 ImageView blurView = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.MULTIPLY);
                 int dayBackground = WeatherIconMapper.INSTANCE.dayBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag instanceof Integer) {
                     ((Integer) tag).intValue();
@@ -936,7 +936,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 Object tag2 = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
                 ImageView blurView2 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView2.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.MULTIPLY);
                 int nightBackground = WeatherIconMapper.INSTANCE.nightBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag2 instanceof Integer) {
                     ((Integer) tag2).intValue();
@@ -960,7 +960,7 @@ public final class MainVPItemFragment extends BaseFragment {
                 Object tag3 = ((ImageView) _$_findCachedViewById(R.id.img_bg)).getTag(R.id.gg);
                 ImageView blurView3 = (ImageView) _$_findCachedViewById(R.id.img_blur);
                 blurView3.setVisibility(0);
-                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.value("")), PorterDuff.Mode.MULTIPLY);
+                ((ImageView) _$_findCachedViewById(R.id.img_blur)).setColorFilter(Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.MULTIPLY);
                 int cloudyBackground = WeatherIconMapper.INSTANCE.cloudyBackground(todayParcelable.getIconId(), todayParcelable.isDayTime());
                 if (tag3 instanceof Integer) {
                     ((Integer) tag3).intValue();

@@ -31,7 +31,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 
 import settings.AppSettings
 
-import threading.DelayedRunner
+import app.util.DelayedRunner
 
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper

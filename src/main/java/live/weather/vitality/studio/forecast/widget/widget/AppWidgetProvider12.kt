@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import settings.AppSettings
-import tasks.DelayedRunner
+import app.util.DelayedRunner
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import app.injection.WidgetIdHelper
@@ -85,7 +85,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                     // after 2000 ms, whether or not the refresh has finished by then.
                     showProgressBar(context, appWidgetId)
                     // Bring the refresh button back after a short delay
-                    DelayedRunner.postDelayed(
+                    DelayedRunner.runDelayed(
                         { restoreRefreshButton(context, appWidgetId) }, 2000L
                     )
                     // A manual refresh is requested, unlike the automatic type used from onUpdate.

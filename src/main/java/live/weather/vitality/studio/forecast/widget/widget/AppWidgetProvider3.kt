@@ -17,7 +17,7 @@ import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import scheduling.DelayedRunner
+import app.util.DelayedRunner
 import settings.AppSettings
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper

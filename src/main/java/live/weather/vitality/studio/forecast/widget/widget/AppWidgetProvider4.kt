@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import format.TemperatureFormatter
 import app.injection.WidgetIdHelper
 import app.settings.DataStoreManager
-import utils.DelayedRunner
+import app.util.DelayedRunner
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import java.util.Locale

@@ -19,7 +19,7 @@ import app.settings.DataStoreManager
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import format.TemperatureFormatter
-import scheduling.DelayedRunner
+import app.util.DelayedRunner
 import java.util.Locale
 import java.util.TimeZone
 

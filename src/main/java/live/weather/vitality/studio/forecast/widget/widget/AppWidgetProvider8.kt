@@ -24,7 +24,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 
 import format.TemperatureFormatter
-import tasks.DelayedRunner
+import app.util.DelayedRunner
 
 class AppWidgetProvider8 : AppWidgetProvider() {
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import app.chart.TemperatureChart
-import extension.DelayedRunner
+import app.util.DelayedRunner
 import fc.r0_2
 import java.util.Locale
 import kotlin.math.min

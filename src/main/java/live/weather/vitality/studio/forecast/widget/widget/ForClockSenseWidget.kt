@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import settings.AppSettings
-import util.DelayedRunner
+import app.util.DelayedRunner
 import app.weather.AnalyticsUtils
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper

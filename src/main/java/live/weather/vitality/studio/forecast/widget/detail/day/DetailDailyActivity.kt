@@ -31,7 +31,7 @@ import app.weather.WeatherIconMapper
 import ue.RoundedCornersTransform
 import vd.EndlessScrollListener
 import vd.OnLoadMoreListener
-import wd.DelayedRunner
+import app.util.DelayedRunner
 
 @dagger.hilt.android.AndroidEntryPoint
 class DetailDailyActivity : Hilt_DetailDailyActivity() {

@@ -21,7 +21,7 @@ import g.y;
 import g.y2.u.k0;
 import g.y2.u.p1;
 
-import app.core.base.common.shared.main.StringDecoder;
+import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import app.core.base.common.shared.main.adapter.detail.WeatherInfoAdapter;
 import app.core.base.common.shared.main.settings.AppSettings;
 import util.Dimens;

@@ -3,7 +3,7 @@ package live.weather.vitality.studio.forecast.widget.detail.day;
 import g.y2.t.a;
 import g.y2.u.m0;
 
-import app.core.base.common.shared.main.StringDecoder;
+import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import app.core.base.common.shared.main.settings.AppSettings;
 
 import org.jetbrains.annotations.NotNull;

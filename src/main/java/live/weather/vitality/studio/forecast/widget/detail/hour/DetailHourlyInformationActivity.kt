@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CysaVikBinding
 import dialogs.FeedbackDialogFragment
-import extension.run2
+import app.util.DelayedRunner
 import app.cysavik.HourDetailFragment
 import hourly.HourlyForecastViewModel
 import java.util.TimeZone
@@ -468,7 +468,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
             // For non-VIP users the feedback dialog is offered only when the stored counter is
             // exactly 4, 6 or 9, never on other values.
             if (!VipManager.loadVipFeature() && (preps_ffr_hour == 4 || preps_ffr_hour == 6 || preps_ffr_hour == 9)) {
-                Runnable { surifnd() }.run2(1000L)
+                DelayedRunner.runDelayed(Runnable { surifnd() }, 1000L)
             }
         }
     }
