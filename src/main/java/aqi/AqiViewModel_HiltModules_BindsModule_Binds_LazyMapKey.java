@@ -1,5 +1,7 @@
 package aqi;
 
+import pd.AqiViewModel;
+
 @dagger.internal.DaggerGenerated
 @dagger.internal.IdentifierNameString
 public final class AqiViewModel_HiltModules_BindsModule_Binds_LazyMapKey {

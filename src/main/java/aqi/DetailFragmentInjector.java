@@ -9,5 +9,5 @@ public interface DetailFragmentInjector {
     /**
      * HiltDetailFragment casts its component to this type to inject AqiMoreFragment2.
      */
-    void injectDetailFragment(AqiMoreFragment2 fragment);
+    void injectForAqiDesFragment(AqiMoreFragment2 fragment);
 }

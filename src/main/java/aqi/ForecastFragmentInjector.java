@@ -9,5 +9,5 @@ public interface ForecastFragmentInjector {
     /**
      * HiltSimpleFragment casts its component to this type to inject AqiMoreFragment.
      */
-    void injectForecastFragment(AqiMoreFragment fragment);
+    void injectForAqiMoreFragment(AqiMoreFragment fragment);
 }

@@ -2,7 +2,7 @@ package aqi;
 
 import android.app.Application;
 
-import app.injection.ApiRepository;
+import app.injection.WeatherApiRepository;
 
 @dagger.internal.ScopeMetadata
 @dagger.internal.QualifierMetadata
@@ -11,10 +11,10 @@ public final class ForecastViewModelFactory implements dagger.internal.Factory<A
 
     public final dagger.internal.Provider<Application> applicationProvider;
 
-    public final dagger.internal.Provider<ApiRepository> apiRepositoryProvider;
+    public final dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider;
 
     public ForecastViewModelFactory(dagger.internal.Provider<Application> applicationProvider,
-                                    dagger.internal.Provider<ApiRepository> apiRepositoryProvider) {
+                                    dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.apiRepositoryProvider = apiRepositoryProvider;
     }
@@ -23,7 +23,7 @@ public final class ForecastViewModelFactory implements dagger.internal.Factory<A
      * Holds the providers; nothing is resolved until get is called.
      */
     public static ForecastViewModelFactory create(dagger.internal.Provider<Application> applicationProvider,
-                                                  dagger.internal.Provider<ApiRepository> apiRepositoryProvider) {
+                                                  dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider) {
         return new ForecastViewModelFactory(applicationProvider, apiRepositoryProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ForecastViewModelFactory implements dagger.internal.Factory<A
      * Builds a new AqiViewModel directly from resolved values, without providers.
      */
     public static AqiViewModel provideViewModel(Application application,
-                                                ApiRepository repository) {
+                                                WeatherApiRepository repository) {
         return new AqiViewModel(application, repository);
     }
 

@@ -37,7 +37,7 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
                     (DetailFragmentInjector) this.generatedComponent();
             // Throws ClassCastException unless this is an AqiMoreFragment2.
             AqiMoreFragment2 aqiMoreFragment2 = (AqiMoreFragment2) this;
-            detailFragmentInjector.injectDetailFragment(aqiMoreFragment2);
+            detailFragmentInjector.injectForAqiDesFragment(aqiMoreFragment2);
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class HiltDetailFragment extends PageFragment implements dagger.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 }

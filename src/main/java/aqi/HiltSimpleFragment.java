@@ -37,7 +37,7 @@ public abstract class HiltSimpleFragment extends PageFragment implements dagger.
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltSimpleFragment extends PageFragment implements dagger.
             ForecastFragmentInjector forecastFragmentInjector = (ForecastFragmentInjector)this.generatedComponent();
             // Throws ClassCastException unless this is an AqiMoreFragment.
             AqiMoreFragment aqiMoreFragment = (AqiMoreFragment) this;
-            forecastFragmentInjector.injectForecastFragment(aqiMoreFragment);
+            forecastFragmentInjector.injectForAqiMoreFragment(aqiMoreFragment);
         }
     }
 
@@ -118,6 +118,6 @@ public abstract class HiltSimpleFragment extends PageFragment implements dagger.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 }

@@ -1,5 +1,7 @@
 package aqi;
 
+import pd.AqiViewModel;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;

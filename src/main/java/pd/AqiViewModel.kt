@@ -10,14 +10,14 @@ import javax.inject.Inject
 import io.reactivex.disposables.Disposable
 import kd.RxBusKey
 import kd.SchedulerTransformer
-import app.injection.ApiRepository
+import app.injection.WeatherApiRepository
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean
 import wd.DisposableUtils
 
 @HiltViewModel
-class AqiViewModel @Inject constructor(application: Application, val apiRepository: ApiRepository) : AndroidViewModel(application) {
+class AqiViewModel @Inject constructor(application: Application, val apiRepository: WeatherApiRepository) : AndroidViewModel(application) {
     private val forecastData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
 
     private val detailData = MutableLiveData<Resource<AqiDetailBean>>()

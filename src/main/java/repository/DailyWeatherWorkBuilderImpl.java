@@ -11,7 +11,7 @@ import dagger.internal.InstanceFactory;
 import live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork;
 
 @DaggerGenerated
-public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilder {
+public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkerFactoryContract {
     public final DailyWeatherWorkFactory delegateFactory;
 
     public DailyWeatherWorkBuilderImpl(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
@@ -22,11 +22,11 @@ public final class DailyWeatherWorkBuilderImpl implements DailyWeatherWorkBuilde
      * Both factory methods wrap a new builder around the given factory, so all the builders they
      * return share that one factory.
      */
-    public static javax.inject.Provider<DailyWeatherWorkBuilder> createLazy(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
+    public static javax.inject.Provider<DailyWeatherWorkerFactoryContract> createLazy(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
         return InstanceFactory.create(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 
-    public static dagger.internal.Provider<DailyWeatherWorkBuilder> createProvider(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
+    public static dagger.internal.Provider<DailyWeatherWorkerFactoryContract> createProvider(DailyWeatherWorkFactory dailyWeatherWorkFactory) {
         return InstanceFactory.create(new DailyWeatherWorkBuilderImpl(dailyWeatherWorkFactory));
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
+import app.injection.WeatherApiRepository;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.ScopeMetadata;
 

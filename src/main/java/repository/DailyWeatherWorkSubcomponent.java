@@ -21,5 +21,5 @@ public interface DailyWeatherWorkSubcomponent {
     @dagger.multibindings.IntoMap
     @StringKey("live.weather.vitality.studio.forecast.widget.service.DailyWeatherWork")
     @dagger.Binds
-    androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> bind(DailyWeatherWorkBuilder dailyWeatherWorkBuilder);
+    androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> bind(DailyWeatherWorkerFactoryContract dailyWeatherWorkBuilder);
 }

@@ -1,5 +1,6 @@
 package repository;
 
+import app.injection.WeatherApiRepository;
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
 
 import kotlin.jvm.functions.Function1;

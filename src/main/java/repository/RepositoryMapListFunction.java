@@ -1,5 +1,6 @@
 package repository;
 
+import app.injection.WeatherApiRepository;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;

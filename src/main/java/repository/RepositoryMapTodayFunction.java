@@ -1,5 +1,6 @@
 package repository;
 
+import app.injection.WeatherApiRepository;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 
 import kotlin.jvm.functions.Function1;

@@ -5,6 +5,7 @@ import dagger.internal.ScopeMetadata;
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;
 
+import app.injection.WeatherApiRepository;
 import app.weather.AqiService;
 import app.weather.WeatherDao;
 

@@ -364,7 +364,7 @@ class ForCurrentConditionHolder(
             alertBean = bean
             binding.lyAlert.visibility = View.VISIBLE
             binding.alertText.text = bean.getDescriptionString()
-            AnalyticsUtils.logEventWithDefaults("ShowAlert")
+            AnalyticsUtils.logEvent("ShowAlert")
         } else {
             binding.lyAlert.visibility = View.GONE
             alertBean = null

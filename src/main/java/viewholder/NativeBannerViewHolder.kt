@@ -27,7 +27,6 @@ import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtil
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
 import stats.LaunchStats
-import tasks.runDelayed
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.FragmentArgs
@@ -71,7 +70,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                             super.onAdFailedToLoad(error)
                             // The error code and message are concatenated into the event name, so
                             // each distinct failure logs as its own event.
-                            AnalyticsUtils.instance.logEvent("BannerE" + error.code + error.message)
+                            AnalyticsUtils.logEvent("BannerE" + error.code + error.message)
                             try {
                                 // On a failed load, both the container and its placeholder are
                                 // collapsed so no empty slot is left in the list.
@@ -190,11 +189,11 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                 // emulator, on the first launch, over the show limit, or without consent, no
                 // request is made and nothing is hidden.
                 if (!CommonUtils.hasPlayServices(activity)) {
-                    AnalyticsUtils.instance.logEvent("BannerLoadtypenogp")
+                    AnalyticsUtils.logEvent("BannerLoadtypenogp")
                 } else if (CommonUtils.isEmulator()) {
-                    AnalyticsUtils.instance.logEvent("newInterstEmu")
+                    AnalyticsUtils.logEvent("newInterstEmu")
                 } else if (LaunchStats.LaunchCounter.launchCount <= 1) {
-                    AnalyticsUtils.instance.logEvent("BannerLoadtypelessone")
+                    AnalyticsUtils.logEvent("BannerLoadtypelessone")
                 } else if (PreferenceManager.getInstance().getInt("dd_custom_ad_show_times_native", 0) > 30) {
                     // show limit reached, no request
                 } else if (!GAdsConsent.from(activity).consentInformation.canRequestAds()) {
@@ -205,7 +204,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            AnalyticsUtils.instance.logEvent("BannerLoaderro", "type", e.message)
+            AnalyticsUtils.logEvent("BannerLoaderro", "type", e.message)
         }
     }
 
@@ -242,9 +241,9 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
                 // While the loader still reports loading, the ad is stored but not displayed or
                 // counted. Only a load that has finished shows the ad and bumps the show counter.
                 if (it.isLoading) {
-                    AnalyticsUtils.instance.logEvent("BannerLoadertypeloading")
+                    AnalyticsUtils.logEvent("BannerLoadertypeloading")
                 } else {
-                    AnalyticsUtils.instance.logEvent("BannerLoadertypeshow")
+                    AnalyticsUtils.logEvent("BannerLoadertypeshow")
                     nativeBannerViewHolder.show()
                     nativeBannerViewHolder.populateNativeAdView(nativeAd, true)
                     // count shown native ads
@@ -260,8 +259,8 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
 
         private fun requestAd(nativeBannerViewHolder: NativeBannerViewHolder, adRequest: AdRequest) {
             nativeBannerViewHolder.adLoader.loadAd(adRequest)
-            AnalyticsUtils.instance.logEvent("BannerLoadAd")
-            AnalyticsUtils.instance.logEvent("BannerLoadtypeload")
+            AnalyticsUtils.logEvent("BannerLoadAd")
+            AnalyticsUtils.logEvent("BannerLoadtypeload")
         }
         private fun clearAdViews(owner: LifecycleOwner, nativeBannerViewHolder: NativeBannerViewHolder, removeAds: Boolean) {
             if (removeAds) {

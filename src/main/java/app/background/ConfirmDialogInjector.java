@@ -1,13 +1,15 @@
 package app.background;
 
+import live.weather.vitality.studio.forecast.widget.settings.background.BGAppCompatDialogFragment;
+
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = BackgroundThemeDialog.class
+        topLevelClass = BGAppCompatDialogFragment.class
 )
 public interface ConfirmDialogInjector {
     /**
-     * HiltBaseActivity casts its component to this type to inject BackgroundThemeDialog.
+     * HiltBaseActivity casts its component to this type to inject BGAppCompatDialogFragment.
      */
-    void injectConfirmDialog(BackgroundThemeDialog dialog);
+    void injectBGAppCompatDialogFragment(BGAppCompatDialogFragment dialog);
 }

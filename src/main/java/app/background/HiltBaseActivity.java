@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
+
+import live.weather.vitality.studio.forecast.widget.settings.background.BGAppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for BackgroundThemeDialog: builds its component lazily and injects once, on the first
+ * Base for BGAppCompatDialogFragment: builds its component lazily and injects once, on the first
  * onAttach.
  */
 public abstract class HiltBaseActivity extends AppCompatDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -34,7 +36,7 @@ public abstract class HiltBaseActivity extends AppCompatDialogFragment implement
     }
 
     public HiltBaseActivity(int i) {
-        super(i, 0);
+        super(i);
     }
 
     /**
@@ -43,7 +45,7 @@ public abstract class HiltBaseActivity extends AppCompatDialogFragment implement
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,9 +94,9 @@ public abstract class HiltBaseActivity extends AppCompatDialogFragment implement
             injected = true;
             ConfirmDialogInjector dialogInjector =
                     (ConfirmDialogInjector) this.generatedComponent();
-            // Throws ClassCastException unless this is a BackgroundThemeDialog.
-            BackgroundThemeDialog dialog = (BackgroundThemeDialog) this;
-            dialogInjector.injectConfirmDialog(dialog);
+            // Throws ClassCastException unless this is a BGAppCompatDialogFragment.
+            BGAppCompatDialogFragment dialog = (BGAppCompatDialogFragment) this;
+            dialogInjector.injectBGAppCompatDialogFragment(dialog);
         }
     }
 
@@ -125,6 +127,6 @@ public abstract class HiltBaseActivity extends AppCompatDialogFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 }

@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.PageFragment;
 
+import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeFragment;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Base for ThemeListFragment: builds its component lazily and injects once, on the first onAttach.
+ * Base for BGThemeFragment: builds its component lazily and injects once, on the first onAttach.
  */
 public abstract class HiltBaseFragment extends PageFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
@@ -37,7 +39,7 @@ public abstract class HiltBaseFragment extends PageFragment implements dagger.hi
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,9 +89,9 @@ public abstract class HiltBaseFragment extends PageFragment implements dagger.hi
             SettingsFragmentInjector settingsFragmentInjector =
                     (SettingsFragmentInjector) this.generatedComponent();
 
-            // Throws ClassCastException unless this is a ThemeListFragment.
-            ThemeListFragment themeListFragment = (ThemeListFragment) this;
-            settingsFragmentInjector.injectSettingsFragment(themeListFragment);
+            // Throws ClassCastException unless this is a BGThemeFragment.
+            BGThemeFragment themeListFragment = (BGThemeFragment) this;
+            settingsFragmentInjector.injectBGThemeFragment(themeListFragment);
         }
     }
 
@@ -120,6 +122,6 @@ public abstract class HiltBaseFragment extends PageFragment implements dagger.hi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         //再次创建一层包装
-        return cloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 }

@@ -1,13 +1,15 @@
 package app.background;
 
+import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeFragment;
+
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
-        topLevelClass = ThemeListFragment.class
+        topLevelClass = BGThemeFragment.class
 )
 public interface SettingsFragmentInjector {
     /**
-     * HiltBaseFragment casts its component to this type to inject ThemeListFragment.
+     * HiltBaseFragment casts its component to this type to inject BGThemeFragment.
      */
-    void injectSettingsFragment(ThemeListFragment fragment);
+    void injectBGThemeFragment(BGThemeFragment fragment);
 }

@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment extends PageFragment implements Generated
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper tied to this fragment, so view-level injection
         // can reach the fragment component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends PageFragment implements Generated
         if (baseContext == null) {
             Context parentContext = super.getContext();
             baseContext =
-                    new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+                    FragmentComponentManager.createContextWrapper(parentContext, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

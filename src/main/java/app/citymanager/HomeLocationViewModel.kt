@@ -13,7 +13,7 @@ import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import repository.LocateRepository
+import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import rx.EventBus
 import rx.RxTransformers
@@ -39,10 +39,10 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
     private fun requestLocationForecast(location: Location): io.reactivex.ObservableSource<LocListBean> {
         // The coordinates are narrowed to Float for the request. Details are asked for only when
         // low data mode is off.
-        return apiRepository.fetchCurrentLocationFromIp(
+        return apiRepository.searchByGeoPosition(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
-            details = !isLowDataMode(getApplication<Application>())
+            noPermission = !isLowDataMode(getApplication<Application>())
         )
     }
 
@@ -55,7 +55,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         // result.
         if (NetworkUtils.isNetworkAvailable(context)) {
             for ((index, cityModel) in list.withIndex()) {
-                val tra = apiRepository.fetchTodayWeather(cityModel.key, isMetric = true, isAlerts = true, isExpired = false)
+                val tra = apiRepository.getCurrentConditions(cityModel.key, details = true, force = true, preferCache = false)
                     .subscribe { data ->
                         cacheTodayWeatherForCity(cityModel, index, list, data)
                     }
@@ -63,7 +63,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
             }
         } else {
             for ((index, cityModel) in list.withIndex()) {
-                val disposable = apiRepository.fetchTodayWeather(cityModel.key, isMetric = true, isAlerts = true, isExpired = true)
+                val disposable = apiRepository.getCurrentConditions(cityModel.key, details = true, force = true, preferCache = true)
                     .subscribe { data ->
                         cacheTodayWeather(cityModel, index, list, data)
                     }
@@ -111,11 +111,11 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         EventBus.post(AppEvent(AppEvent.LOCATION_CHANGED))
         AppSettings.setLastLocation(homeLocation.key)
         WeatherRepository.setSelectedWeatherLocationInfo(homeLocation)
-        val disposable = apiRepository.fetchTodayWeather(
+        val disposable = apiRepository.getCurrentConditions(
             homeLocation.key,
-            isMetric = true,
-            isAlerts = true,
-            isExpired = false
+            details = true,
+            force = true,
+            preferCache = false
         ).subscribe { WeatherRepository.updateTodayWeather(it) }
         disposables.add(disposable)
     }
@@ -141,7 +141,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
             // an empty list.
             loadingLiveData.r(true)
             disposables.add(
-                locateRepository.locationDao.getAllCities()
+                locateRepository.fetchAllLocations()
                     .compose(RxTransformers.bindToLifecycle())
                     .compose(SchedulerProvider.IO)
                     .subscribe { list ->

@@ -113,7 +113,7 @@ class CitySearchViewModel @Inject constructor(
     ): Observable<LocListBean> {
         val context = getApplication<android.app.Application>()
         val locationEnabled = !hasLocationPermission(context)
-        return apiRepository.searchCities(lat, lng, query, locationEnabled = locationEnabled)
+        return apiRepository.searchByGeoPosition(lat.toFloat(), lng.toFloat(), noPermission = locationEnabled)
     }
 
     /**
@@ -165,7 +165,7 @@ class CitySearchViewModel @Inject constructor(
     }
 
     private fun logCityAdded() {
-        AnalyticsUtils.logEventWithDefaults("MapAddcityOKSearch")
+        AnalyticsUtils.logEvent("MapAddcityOKSearch")
     }
 
     private fun addDisposable(disposable: Disposable) {

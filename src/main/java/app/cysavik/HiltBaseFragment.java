@@ -75,7 +75,7 @@ public abstract class HiltBaseFragment extends PageFragment
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends PageFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context built from this inflater and this fragment, not the
         // bare host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment extends PageFragment
             // Only a HourDetailFragment may extend this class; any other subclass fails here with
             // ClassCastException.
             HourDetailFragment fragment = (HourDetailFragment) this;
-            injector.injectHourDetailFragment(fragment);
+            injector.injectForCysaVikFragment(fragment);
         }
     }
 

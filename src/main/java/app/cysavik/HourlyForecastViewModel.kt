@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.DisposeUtils
-import app.injection.ApiRepository
+import app.injection.WeatherApiRepository
 import app.rx.DayGroup
 import app.rx.RxBusKey
 import aqi.RxTransformers
@@ -19,7 +19,7 @@ import javax.inject.Inject
 @HiltViewModel
 class HourlyForecastViewModel @Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
     /**
      * Observers read result, a read-only view of the same LiveData.

@@ -7,5 +7,5 @@ public interface WeatherActivityInjector {
     /**
      * HiltBaseFragment casts its generated component to this type before injecting.
      */
-    void injectHourDetailFragment(HourDetailFragment fragment);
+    void injectForCysaVikFragment(HourDetailFragment fragment);
 }

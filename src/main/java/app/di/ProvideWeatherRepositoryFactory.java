@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.weather.WeatherDao;
 
-import injection.LocateRepository;
+import app.injection.LocateRepository;
 
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService;

@@ -22,21 +22,21 @@ class LocateRepository @Inject constructor(
 ) {
 
     fun saveLocationsAsync(cities: List<LocationListParcelable>?) {
-        Schedulers.io().f { replaceLocationsInTransaction(cities) }
+        Schedulers.io().scheduleDirect { replaceLocationsInTransaction(cities) }
     }
 
     /**
      * Writes one location without clearing the others, unlike saveLocationsAsync.
      */
     fun saveLocationAsync(cityModel: LocationListParcelable) {
-        Schedulers.io().f { saveLocation(cityModel) }
+        Schedulers.io().scheduleDirect { saveLocation(cityModel) }
     }
 
     fun clearAllTablesAsync() {
-        Schedulers.io().f { clearAllTablesInTransaction() }
+        Schedulers.io().scheduleDirect { clearAllTablesInTransaction() }
     }
     fun updateLocationAsync(cityModel: LocationListParcelable) {
-        Schedulers.io().f { updateLocation(cityModel) }
+        Schedulers.io().scheduleDirect { updateLocation(cityModel) }
     }
 
     fun fetchLocationByKey(locationKey: String): Observable<LocListBean> {
@@ -128,7 +128,7 @@ class LocateRepository @Inject constructor(
     }
 
     private fun replaceLocationsInTransaction(cities: List<LocationListParcelable>?) {
-        db.O {
+        db.runInTransaction {
             replaceLocations(cities)
         }
     }
@@ -147,11 +147,11 @@ class LocateRepository @Inject constructor(
     }
 
     private fun updateLocation(cityModel: LocationListParcelable) {
-        dao.insertLocation(cityModel)
+        dao.insertLocations(cityModel)
     }
 
     private fun clearAllTablesInTransaction() {
-        db.O {
+        db.runInTransaction {
             clearAllTables()
         }
     }

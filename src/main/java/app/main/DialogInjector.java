@@ -5,17 +5,17 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import live.weather.vitality.studio.forecast.widget.main.WidgetTipDialogFragment;
+import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragment;
 
 /**
- * Fragment-component entry point for WidgetTipDialogFragment, even though the interface name is
+ * Fragment-component entry point for ForWidgetTipDialogFragment, even though the interface name is
  * generic.
  */
 @OriginatingElement(
-    topLevelClass = WidgetTipDialogFragment.class
+    topLevelClass = ForWidgetTipDialogFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface DialogInjector {
-    void injectWidgetTipDialogFragment(WidgetTipDialogFragment fragment);
+    void injectForWidgetTipDialogFragment(ForWidgetTipDialogFragment fragment);
 }

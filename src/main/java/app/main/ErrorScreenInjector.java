@@ -13,5 +13,5 @@ public interface ErrorScreenInjector {
   /**
    * The parameter type matches topLevelClass, WeatherPageFragment, in the annotation.
    */
-  void inject(WeatherPageFragment weatherPageFragment);
+  void injectMainVPItemFragment(WeatherPageFragment weatherPageFragment);
 }

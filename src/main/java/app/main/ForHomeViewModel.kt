@@ -48,8 +48,8 @@ class ForHomeViewModel @javax.inject.Inject constructor(
         // location permission is checked at that moment.
         return io.reactivex.Observable.just("")
             .flatMap {
-                apiRepository.searchLocation(
-                    lat, lng, nickname,
+                apiRepository.searchByGeoPosition(
+                    lat.toFloat(), lng.toFloat(),
                     noPermission = !getApplication<Application>().hasLocationPermission()
                 )
             }
@@ -103,7 +103,7 @@ class ForHomeViewModel @javax.inject.Inject constructor(
     init {
         firebaseRepository.fetchRemoteConfig()
         disposables.b(
-            applyTransformer (RxBusKey,locateRepository.locationDao.observeLocations())
+            applyTransformer (RxBusKey,locateRepository.fetchAllLocations())
                 .compose(RxSchedulers.ioMain())
                 .subscribe { WeatherRepository.setLocations(it) }
         )

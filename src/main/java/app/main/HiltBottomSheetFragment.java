@@ -37,7 +37,7 @@ public abstract class HiltBottomSheetFragment extends PageFragment implements Ge
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a fragment-bound wrapper so inflated views can reach the
         // fragment component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltBottomSheetFragment extends PageFragment implements Ge
         if (baseContext == null) {
             Context parentContext = super.getContext();
             baseContext =
-                    new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+                    FragmentComponentManager.createContextWrapper(parentContext, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -42,10 +42,10 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
   public HiltDashboardActivity() {}
 
   /**
-   * The layout id goes to super with 0 as the second argument.
+   * The layout id goes to super.
    */
   public HiltDashboardActivity(int contentLayoutId) {
-    super(contentLayoutId, 0);
+    super(contentLayoutId);
   }
 
   @androidx.annotation.MainThread
@@ -71,7 +71,7 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -127,6 +127,6 @@ public abstract class HiltDashboardActivity extends AppCompatDialogFragment impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

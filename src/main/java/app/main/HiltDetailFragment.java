@@ -62,7 +62,7 @@ public abstract class HiltDetailFragment extends PageFragment implements Generat
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Evaluated only when the wrapper is built; reattaching keeps it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -120,6 +120,6 @@ public abstract class HiltDetailFragment extends PageFragment implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater returned by super is not modified.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -37,7 +37,7 @@ public abstract class HiltDialogFragment extends PageFragment implements Generat
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-bound wrapper so they can reach the fragment component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltDialogFragment extends PageFragment implements Generat
         if (baseContext == null) {
             Context parentContext = super.getContext();
             baseContext =
-                    new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+                    FragmentComponentManager.createContextWrapper(parentContext, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -62,7 +62,7 @@ public abstract class HiltLaunchFragment extends PageFragment implements Generat
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Read once with the wrapper; reattaching does not refresh it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -119,6 +119,6 @@ public abstract class HiltLaunchFragment extends PageFragment implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater returned by super is left unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

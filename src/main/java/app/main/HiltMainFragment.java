@@ -45,7 +45,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super stays unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @androidx.annotation.MainThread
@@ -71,7 +71,7 @@ public abstract class HiltMainFragment extends PageFragment implements Generated
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Set once, with the wrapper; later attaches keep this value.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -19,13 +19,13 @@ import androidx.annotation.CallSuper;
 
 import app.lifecycle.ContentFragment;
 
-import live.weather.vitality.studio.forecast.widget.main.WidgetTipDialogFragment;
+import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * inject() throws ClassCastException unless this is a WidgetTipDialogFragment.
+ * inject() throws ClassCastException unless this is a ForWidgetTipDialogFragment.
  */
 public abstract class HiltPagerFragment extends ContentFragment implements GeneratedComponentManagerHolder {
   /**
@@ -64,7 +64,7 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Computed only when the wrapper is created; later attaches keep it.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -86,7 +86,7 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
       injected = true;
       // Nothing is injected; only the component and target types are checked.
       DialogInjector injector = (DialogInjector) generatedComponent();
-      WidgetTipDialogFragment fragment = (WidgetTipDialogFragment) this;
+      ForWidgetTipDialogFragment fragment = (ForWidgetTipDialogFragment) this;
 
     }
   }
@@ -123,6 +123,6 @@ public abstract class HiltPagerFragment extends ContentFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super keeps its own context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

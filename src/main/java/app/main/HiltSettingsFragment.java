@@ -62,7 +62,7 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Set once, together with the wrapper; later attaches keep this value.
       getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -120,6 +120,6 @@ public abstract class HiltSettingsFragment extends PageFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so the inflater from super stays unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -87,12 +87,12 @@ class LocConfirmDialog : HiltDashboardActivity() {
     }
 
     private fun handleConfirm(@Suppress("UNUSED_PARAMETER") v: View) {
-        AnalyticsUtils.instance.logEvent("LocAbout", "LocMakeSureDialog", "LocMakeSureOK")
+        AnalyticsUtils.logEvent("LocAbout", "LocMakeSureDialog", "LocMakeSureOK")
         dismissAllowingStateLoss()
     }
 
     private fun handleNoOk(@Suppress("UNUSED_PARAMETER") v: View) {
-        AnalyticsUtils.instance.logEvent("LocAbout", "LocMakeSureDialog", "LocMakeSureNoOk")
+        AnalyticsUtils.logEvent("LocAbout", "LocMakeSureDialog", "LocMakeSureNoOk")
         // Only the "No" button runs the callback, and it runs before the dismiss; OK and close
         // dismiss without it.
         noOkCallback?.invoke()

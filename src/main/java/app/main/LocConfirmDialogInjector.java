@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface LocConfirmDialogInjector {
-    void injectLocConfirmDialog(LocConfirmDialog dialog);
+    void injectForLocConDialogFragment(LocConfirmDialog dialog);
 }

@@ -24,7 +24,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.Locatio
 import dialogs.PermissionHelper
 import app.settings.DataStoreManager
 import streams.applyTransformer
-import util.runDelayed
 
 @AndroidEntryPoint
 class MainFragment : HiltLaunchFragment() {

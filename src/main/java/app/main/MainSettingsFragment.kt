@@ -17,7 +17,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.EventLogger
+import app.weather.AnalyticsUtils
 import app.binding.DrawerFragmentBinding
 import app.binding.SetDrawerLayoutBinding
 import app.bus.EventBus
@@ -576,7 +576,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                 }
 
                 R.id.ly_remove_ad -> {
-                    EventLogger.logEvent("BillingRepository", "EVENT_BUY_VIP")
+                    AnalyticsUtils.logEvent("BillingRepository", "EVENT_BUY_VIP")
                         EventBus.post(
                             PermissionEvent(0)
                         )
@@ -584,7 +584,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                 }
 
                 R.id.ly_premium_pro -> {
-                    EventLogger.logEvent("BillingRepository", "EVENT_BUY_VIP_PREMIUM")
+                    AnalyticsUtils.logEvent("BillingRepository", "EVENT_BUY_VIP_PREMIUM")
                     run {
                         FragmentArgs.showDialog(
                             FeedbackDialogFragment::class.java,

@@ -30,7 +30,6 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.extension.disposeSafely
-import live.weather.vitality.studio.forecast.widget.extension.runDelayed
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface UnitSettingsFragmentInjector {
-    void injectUnitSettingsFragment(UnitSettingsFragment fragment);
+    void injectForUnitSetDialogFragment(UnitSettingsFragment fragment);
 }

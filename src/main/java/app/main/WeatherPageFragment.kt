@@ -61,7 +61,6 @@ import rxext.applyScheduler
 import app.settings.DataStoreManager
 
 import tasks.disposeSafely
-import tasks.runDelayed
 
 import transform.RoundedCornersTransform
 

@@ -292,7 +292,7 @@ class WeatherViewModel @Inject constructor(
         AppEventBus.post(AppEvent(AppEvent.TYPE_LOCATING))
         // singleOrError requires exactly one geo lookup result. Zero or several results become an
         // error and go through doOnError.
-        return locateRepository.locate(context).flatMap { location ->
+        return locateRepository.getCurrentLocation(context).flatMap { location ->
             try {
                 PreferenceManager.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
                 PreferenceManager.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
@@ -304,7 +304,7 @@ class WeatherViewModel @Inject constructor(
             weatherApiRepository.searchByGeoPosition(
                 location.latitude.toFloat(),
                 location.longitude.toFloat(),
-                fallback = !isFlagEnabled(getApplication<Application>())
+                noPermission = !isFlagEnabled(getApplication<Application>())
             )
         }.compose(RxSchedulers.applySchedulers()).singleOrError().toObservable().doOnNext { result ->
             timeZone = result.timeZone
@@ -423,7 +423,7 @@ class WeatherViewModel @Inject constructor(
 
     // Gives up after 6 seconds; errors end the stream without a value.
     private fun getTodayObservable(key: String, force: Boolean, actual: Boolean): Observable<Resource<TodayParcelable>> {
-        return weatherApiRepository.getToday(key, true, force, actual)
+        return weatherApiRepository.getCurrentConditions(key, true, force, actual)
             .timeout(6L, TimeUnit.SECONDS)
             .onErrorResumeNext(Observable.empty())
     }

@@ -66,7 +66,7 @@ public abstract class HiltDialogFragmentBase extends PageFragment implements Gen
   private void initializeComponentContext() {
     // The wrapper and the flag are set together only once. Later attaches reuse both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +87,7 @@ public abstract class HiltDialogFragmentBase extends PageFragment implements Gen
     // Inflated views get a wrapper too, so they can reach this fragment's component.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     return original.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   public boolean injected = false;
@@ -106,7 +106,7 @@ public abstract class HiltDialogFragmentBase extends PageFragment implements Gen
     // The flag is set first, so a second onAttach never injects twice.
     if (!injected) {
       injected = true;
-      ((HiltDialogInjector) generatedComponent()).inject((SettingsFragment) this);
+      ((HiltDialogInjector) generatedComponent()).injectSettingsFragment((SettingsFragment) this);
     }
   }
 

@@ -15,5 +15,5 @@ public interface HiltDialogInjector {
   /**
    * HiltDialogFragmentBase casts its generated component to this type to inject the fragment.
    */
-  void inject(SettingsFragment settingsFragment);
+  void injectSettingsFragment(SettingsFragment settingsFragment);
 }

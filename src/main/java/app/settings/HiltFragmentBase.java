@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.PageFragment;
 
+import live.weather.vitality.studio.forecast.widget.settings.MainThemeFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for {@link ForecastFragment}: wraps its context and injects it once attached.
+ * Hilt base for {@link MainThemeFragment}: wraps its context and injects it once attached.
  */
 public abstract class HiltFragmentBase extends PageFragment implements GeneratedComponentManagerHolder {
   /**
@@ -66,7 +68,7 @@ public abstract class HiltFragmentBase extends PageFragment implements Generated
   private void initializeComponentContext() {
     // The wrapper and the flag are set together only once. Later attaches reuse both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +89,7 @@ public abstract class HiltFragmentBase extends PageFragment implements Generated
     // Inflated views get a wrapper too, so they can reach this fragment's component.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     return original.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   public boolean injected = false;
@@ -106,7 +108,7 @@ public abstract class HiltFragmentBase extends PageFragment implements Generated
     // The flag is set first, so a second onAttach never injects twice.
     if (!injected) {
       injected = true;
-      ((HiltFragmentInjector) generatedComponent()).inject((ForecastFragment) this);
+      ((HiltFragmentInjector) generatedComponent()).injectMainThemeFragment((MainThemeFragment) this);
     }
   }
 

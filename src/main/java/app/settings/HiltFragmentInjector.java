@@ -8,12 +8,14 @@ import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = ForecastFragment.class)
+import live.weather.vitality.studio.forecast.widget.settings.MainThemeFragment;
+
+@OriginatingElement(topLevelClass = MainThemeFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface HiltFragmentInjector {
   /**
    * HiltFragmentBase casts its generated component to this type to inject the fragment.
    */
-  void inject(ForecastFragment event);
+  void injectMainThemeFragment(MainThemeFragment event);
 }

@@ -4,6 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.GET;
 
 public interface IpService {
@@ -13,6 +15,6 @@ public interface IpService {
      */
     @GET("getip.aspx")
     @NotNull
-    Observable<df.h0_2> getIpAddress();
+    Observable<ResponseBody> getIpAddress();
 
 }

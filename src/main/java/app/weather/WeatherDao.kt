@@ -9,6 +9,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Dao
 import androidx.room.Query
@@ -66,7 +67,8 @@ abstract class WeatherDao {
     @Insert(onConflict = 1)
     abstract fun insertLocationList(locations: List<LocationListParcelable>)
 
-    @Insert(onConflict = 1)
+    /** Despite its name this deletes the given saved cities (LocateRepository.updateLocationAsync). */
+    @Delete
     abstract fun insertLocations(vararg location: LocationListParcelable)
 
     /**

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.ForWidgetAddLocationA
 /**
  * Entry point installed at activity level to inject ForWidgetAddLocationActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = ForWidgetAddLocationActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ForWidgetAddLocationActivity.class)
 public interface ForWidgetAddLocationInjector {
-    void inject(ForWidgetAddLocationActivity activity);
+    void injectForWidgetAddLocationActivity(ForWidgetAddLocationActivity activity);
 }

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider1Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider1ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider1ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider1ConfigActivity.class)
 public interface Provider1ConfigInjector {
-    void inject(AppWidgetProvider1ConfigActivity activity);
+    void injectAppWidgetProvider1ConfigActivity(AppWidgetProvider1ConfigActivity activity);
 }

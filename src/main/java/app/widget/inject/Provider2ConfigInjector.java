@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider2Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider2ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider2ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider2ConfigActivity.class)
 public interface Provider2ConfigInjector {
-    void inject(AppWidgetProvider2ConfigActivity activity);
+    void injectAppWidgetProvider2ConfigActivity(AppWidgetProvider2ConfigActivity activity);
 }

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider3Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider3ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider3ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider3ConfigActivity.class)
 public interface Provider3ConfigInjector {
-    void inject(AppWidgetProvider3ConfigActivity activity);
+    void injectAppWidgetProvider3ConfigActivity(AppWidgetProvider3ConfigActivity activity);
 }

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider6Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider6ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider6ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider6ConfigActivity.class)
 public interface Provider6ConfigInjector {
-    void inject(AppWidgetProvider6ConfigActivity activity);
+    void injectAppWidgetProvider6ConfigActivity(AppWidgetProvider6ConfigActivity activity);
 }

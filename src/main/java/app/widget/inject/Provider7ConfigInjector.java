@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider7Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider7ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider7ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider7ConfigActivity.class)
 public interface Provider7ConfigInjector {
-    void inject(AppWidgetProvider7ConfigActivity activity);
+    void injectAppWidgetProvider7ConfigActivity(AppWidgetProvider7ConfigActivity activity);
 }

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider8Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider8ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider8ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider8ConfigActivity.class)
 public interface Provider8ConfigInjector {
-    void inject(AppWidgetProvider8ConfigActivity activity);
+    void injectAppWidgetProvider8ConfigActivity(AppWidgetProvider8ConfigActivity activity);
 }

@@ -5,9 +5,9 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider9Con
 /**
  * Entry point installed at activity level to inject AppWidgetProvider9ConfigActivity.
  */
-@entrypoint.EntryPointMarker
-@install.InstallTarget(component.ActivityLevel.class)
-@origin.OriginatingClass(topLevelClass = AppWidgetProvider9ConfigActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AppWidgetProvider9ConfigActivity.class)
 public interface Provider9ConfigInjector {
-    void inject(AppWidgetProvider9ConfigActivity activity);
+    void injectAppWidgetProvider9ConfigActivity(AppWidgetProvider9ConfigActivity activity);
 }

@@ -2,40 +2,40 @@ package app.widget.inject;
 
 import androidx.lifecycle.ViewModel;
 
-import module.BindingModule;
-import module.ProvidesValue;
-import multibinding.ClassMapKey;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.LazyClassKey;
 
-@origin.OriginatingClass(topLevelClass = WeatherLocationViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WeatherLocationViewModel.class)
 public final class ViewModelModule {
 
     /**
      * Key-set module: marks WeatherLocationViewModel as present; the provided value is always
      * true.
      */
-    @BindingModule
-    @install.InstallTarget(component.KeySetLevel.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class EnabledModule {
 
-        @multibinding.MapEntry
-        @ClassMapKey(WeatherLocationViewModel.class)
-        @ProvidesValue
+        @dagger.multibindings.IntoMap
+        @LazyClassKey(WeatherLocationViewModel.class)
+        @Provides
         @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
     }
 
-    @BindingModule
-    @install.InstallTarget(component.ViewModelLevel.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class ViewModelFactoryBinding {
         /**
          * Binds WeatherLocationViewModel into the ViewModel map under the same class key as the
          * key-set entry.
          */
-        @multibinding.MapEntry
-        @ClassMapKey(WeatherLocationViewModel.class)
-        @module.BindsTo
+        @dagger.multibindings.IntoMap
+        @LazyClassKey(WeatherLocationViewModel.class)
+        @dagger.Binds
         @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel createViewModel(WeatherLocationViewModel viewModel);
     }

@@ -24,7 +24,7 @@ class WeatherLocationViewModel @Inject constructor(application: Application, loc
         // Subscribes when the ViewModel is created and republishes on every emission of the
         // location table. LiveData.setValue must run on the main thread, so the composed
         // schedulers have to deliver there.
-        val disposable = applyTransformer(RxBusKey, locateRepository.locationDao.observeAll())
+        val disposable = applyTransformer(RxBusKey, locateRepository.fetchAllLocations())
             .compose(RxSchedulers.schedulers())
             .subscribe { locations: List<LocationListParcelable> ->
                 publishLocations(

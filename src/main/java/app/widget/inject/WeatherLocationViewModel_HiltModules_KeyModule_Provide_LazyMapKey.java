@@ -3,7 +3,7 @@ package app.widget.inject;
 import dagger.internal.KeepFieldType;
 import dagger.internal.IdentifierNameString;
 
-@binding.GeneratedCode
+@dagger.internal.DaggerGenerated
 @IdentifierNameString
 // ViewModel保存类
 public final class WeatherLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {

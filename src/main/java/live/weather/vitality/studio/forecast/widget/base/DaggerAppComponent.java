@@ -27,13 +27,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import allergy.ForAllergyDetailFragment;
-import allergy.ForAllergyFragment;
+import allergy.AllergyDetailFragment;
+import allergy.AllergyFragment;
 import pd.AqiViewModel;
 import aqi.AqiViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import aqi.AqiViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import aqi.ForAqiDesFragment;
-import aqi.ForAqiMoreFragment;
+import aqi.AqiMoreFragment2;
+import aqi.AqiMoreFragment;
 import live.weather.vitality.studio.forecast.widget.settings.background.BGAppCompatDialogFragment;
 import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeFragment;
 import app.citymanager.HomeCityManagerFragment;
@@ -41,43 +41,43 @@ import app.citymanager.HomeLocationViewModel;
 import app.citymanager.HomeLocationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.citymanager.HomeLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.citysearch.CitySearchViewModel;
-import citysearch.CitySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import citysearch.CitySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import citysearch.MapSearchCityFragment;
+import app.citysearch.CitySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import app.citysearch.CitySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import app.citysearch.MapSearchCityFragment;
 import app.torsarex.DayDetailViewModel;
-import daily.DayDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import daily.DayDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import live.weather.vitality.studio.forecast.widget.detail.daypreview.ForDailyForecastFragment;
-import live.weather.vitality.studio.forecast.widget.detail.day.ForDailyDetailFragment;
+import app.torsarex.DayDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import app.torsarex.DayDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import app.torsarex.DayPreviewFragment;
+import app.forecast.adapter.DailyForecastFragment;
 import app.di.AppModule;
 import app.di.ProvideDaoFactory;
-import di.ProvidePreferenceManagerFactory;
+import app.di.ProvideSettingsFactory;
 import dialogs.ForFeatureRemoveAdDialog;
 import dialogs.ForLocationAdvancedDialog;
 import app.main.ForHomeViewModel;
 import app.main.ForHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.main.ForHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import live.weather.vitality.studio.forecast.widget.main.ForLocConDialogFragment;
-import home.ForUnitSetDialogFragment;
+import app.main.LocConfirmDialog;
+import app.main.UnitSettingsFragment;
 import app.main.MainFragment;
 import app.main.MainSearchCityListVPFragment;
 import app.main.MainSettingsFragment;
 import app.main.MainSplashFragment;
-import live.weather.vitality.studio.forecast.widget.main.MainVPItemFragment;
+import app.main.WeatherPageFragment;
 import app.main.WeatherViewModel;
 import app.main.WeatherViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.main.WeatherViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import hourly.ForHourlyDetailFragment;
+import app.cysavik.HourDetailFragment;
 import app.cysavik.ForHourlyForecastFragment;
 import app.cysavik.HourlyForecastViewModel;
 import app.cysavik.HourlyForecastViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.cysavik.HourlyForecastViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import live.weather.vitality.studio.forecast.widget.settings.icon.IconAppCompatDialogFragment;
 import live.weather.vitality.studio.forecast.widget.settings.icon.IconThemeFragment;
-import injection.DailyWeatherWorkerFactoryContract;
+import repository.DailyWeatherWorkerFactoryContract;
 import app.injection.LocateRepository;
 import app.injection.LocationPushWorkerFactoryContract;
-import injection.PeriodicTasksWorkerFactoryContract;
+import app.injection.PeriodicTasksWorkerFactoryContract;
 import app.injection.RemoteConfigManager;
 import app.injection.RemoteUpdateWorkerFactoryContract;
 import app.injection.WeatherApiRepository;
@@ -192,7 +192,7 @@ public final class DaggerAppComponent {
      * appModule has a default, but applicationContextModule does not. It has to be set through its
      * setter before build.
      */
-    public AppComponents.SingletonC build() {
+    public HiltComponents.ApplicationComponent build() {
       if (appModule == null) {
         // AppModule is created with the argument 0 when none was supplied. A module passed to
         // appModule(...) is never replaced here.
@@ -205,7 +205,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl extends AppComponents.SingletonC {
+  public static final class SingletonCImpl extends HiltComponents.ApplicationComponent {
     public Provider<RemoteConfigManager> settingsProvider;
 
     public Provider<WeatherApiService> weatherApiServiceProvider;
@@ -262,7 +262,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> disabledFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No Hilt feature flags are disabled. The set is empty and immutable.
       return ImmutableSet.of();
     }
@@ -381,18 +381,18 @@ public final class DaggerAppComponent {
           // provideAqiApiService() is called directly, not through a provider field. Every time id
           // 2 is resolved, that call runs again. The other two arguments go through their
           // providers.
-          return (T) singletonCImpl.appModule.provideWeatherApiRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.appModule.provideAqiApiService(), singletonCImpl.workerRepositoryProvider.get());
+          return (T) singletonCImpl.appModule.weatherApiRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.appModule.aqiService(), singletonCImpl.workerRepositoryProvider.get());
 
           case 3: // WeatherApiService
           // apiKeyInterceptor() builds a new ApiKeyInterceptor each time it is called. Because of
           // that, this case depends on settingsProvider being set.
-          return (T) singletonCImpl.appModule.provideWeatherApiService(singletonCImpl.apiKeyInterceptor());
+          return (T) singletonCImpl.appModule.weatherApiService(singletonCImpl.apiKeyInterceptor());
 
           case 4: // WeatherDao
           return (T) ProvideDaoFactory.provideDao(singletonCImpl.appModule, singletonCImpl.dataDbProvider.get());
 
           case 5: // DataDb
-          return (T) singletonCImpl.appModule.provideDataDb();
+          return (T) singletonCImpl.appModule.dataDb();
 
           case 6: // LocationPushWorkerFactoryContract
           return (T) new LocationPushWorkerFactoryContract() {
@@ -420,7 +420,7 @@ public final class DaggerAppComponent {
           case 9: // LocateRepository
           // LocateRepository shares WeatherApiService, WeatherDao and DataDb with
           // WeatherApiRepository, through the same provider fields.
-          return (T) singletonCImpl.appModule.provideLocateRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.workerRepositoryProvider.get(), singletonCImpl.dataDbProvider.get());
+          return (T) singletonCImpl.appModule.locateRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.workerRepositoryProvider.get(), singletonCImpl.dataDbProvider.get());
 
           case 10: // WidgetUpdateWorkFactory
           return (T) new WidgetUpdateWorkFactory() {
@@ -430,7 +430,7 @@ public final class DaggerAppComponent {
           };
 
           case 11: // PreferenceManager
-          return (T) ProvidePreferenceManagerFactory.providePreferenceManager(singletonCImpl.appModule);
+          return (T) ProvideSettingsFactory.provideSettings(singletonCImpl.appModule);
 
           // An id with no case fails with AssertionError carrying the id. This happens only when
           // get() is called, not when the provider is built.
@@ -440,7 +440,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ServiceCImpl extends AppComponents.ServiceC {
+  public static final class ServiceCImpl extends HiltComponents.ServiceComponent {
     public final ServiceCImpl serviceCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
@@ -483,7 +483,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedC {
+  public static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
     public Provider<dagger.hilt.android.ActivityRetainedLifecycle> viewModelLifecycleProvider;
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -498,12 +498,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getActivityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle getRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Each call goes through the provider built in initialize(). The value is whatever dagger.internal.DoubleCheck.d
       // over id 0 yields.
       return viewModelLifecycleProvider.get();
@@ -543,7 +543,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewModelCImpl extends AppComponents.ViewModelC {
+  public static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
     public Provider<AqiViewModel> aqiViewModelProvider;
 
     public Provider<DayDetailViewModel> dayDetailViewModelProvider;
@@ -605,7 +605,7 @@ public final class DaggerAppComponent {
           .put(WeatherLocationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weatherLocationViewModelProvider)
           .put(ThemeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, themeViewModelProvider)
           .build();
-      return new dagger.internal.LazyClassKeyMap<>(map);
+      return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -660,46 +660,46 @@ public final class DaggerAppComponent {
           // Every view model gets the application context through dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c on the singleton's
           // ApplicationContextModule. Other dependencies are taken from the singleton providers at
           // construction time.
-          return (T) new AqiViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new AqiViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 1: // DayDetailViewModel
-          return (T) new DayDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new DayDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 2: // HomeLocationViewModel
-          return (T) new HomeLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new HomeLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 3: // ForHomeViewModel
           // ForHomeViewModel uses the most dependencies: config, both repositories and
           // PreferenceManager. All five must be available before it can be built.
-          return (T) new ForHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+          return (T) new ForHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceManagerProvider.get());
 
           case 4: // HourlyForecastViewModel
-          return (T) new HourlyForecastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new HourlyForecastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 5: // ForLocaltionViewModel
-          return (T) new ForLocaltionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
+          return (T) new ForLocaltionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
           case 6: // CitySearchViewModel
-          return (T) new CitySearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new CitySearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 7: // ForRadarViewModel
-          return (T) new ForRadarViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.preferenceManagerProvider.get());
+          return (T) new ForRadarViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingsProvider.get(), singletonCImpl.preferenceManagerProvider.get());
 
           case 8: // ForSearchViewModel
-          return (T) new ForSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new ForSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 9: // SettingsViewModel
           // SettingsViewModel takes only the context and none of the repositories.
-          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule));
+          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 10: // WeatherViewModel
-          return (T) new WeatherViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new WeatherViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 11: // WeatherLocationViewModel
-          return (T) new WeatherLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new WeatherLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get());
 
           case 12: // ThemeViewModel
-          return (T) new ThemeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.c(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new ThemeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -707,7 +707,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityCImpl extends AppComponents.ActivityC {
+  public static final class ActivityCImpl extends HiltComponents.ActivityComponent {
     public final ActivityCImpl activityCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
@@ -740,7 +740,7 @@ public final class DaggerAppComponent {
       // Each call makes a new ViewModelCBuilder and a new key map. Nothing is kept between calls.
       Map map = getViewModelKeys();
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new DefaultViewModelFactories.InternalFactoryFactory(map, viewModelCBuilder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(map, viewModelCBuilder);
     }
 
     @Override
@@ -781,7 +781,7 @@ public final class DaggerAppComponent {
           .put(WeatherLocationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, enabled)
           .put(ThemeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, enabled)
           .build();
-      return new dagger.internal.LazyClassKeyMap<>(map);
+      return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -825,7 +825,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewComponentBuilder getViewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -886,7 +886,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCImpl extends AppComponents.ViewC {
+  public static final class ViewCImpl extends HiltComponents.ViewComponent {
     public final ViewCImpl viewCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
@@ -904,7 +904,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentCImpl extends AppComponents.FragmentC {
+  public static final class FragmentCImpl extends HiltComponents.FragmentComponent {
     public final FragmentCImpl fragmentCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
@@ -923,7 +923,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForAllergyFragment(ForAllergyFragment arg0) {
+    public void injectForAllergyFragment(AllergyFragment arg0) {
     }
 
     @Override
@@ -939,7 +939,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForAllergyDetailFragment(ForAllergyDetailFragment arg0) {
+    public void injectForAllergyDetailFragment(AllergyDetailFragment arg0) {
     }
 
     @Override
@@ -951,7 +951,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForDailyForecastFragment(ForDailyForecastFragment arg0) {
+    public void injectForDailyForecastFragment(DayPreviewFragment arg0) {
     }
 
     @CanIgnoreReturnValue
@@ -989,11 +989,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForAqiMoreFragment(ForAqiMoreFragment arg0) {
+    public void injectForAqiMoreFragment(AqiMoreFragment arg0) {
     }
 
     @Override
-    public void injectForUnitSetDialogFragment(ForUnitSetDialogFragment arg0) {
+    public void injectForUnitSetDialogFragment(UnitSettingsFragment arg0) {
     }
 
     @Override
@@ -1050,7 +1050,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForAqiDesFragment(ForAqiDesFragment arg0) {
+    public void injectForAqiDesFragment(AqiMoreFragment2 arg0) {
     }
 
     @Override
@@ -1070,11 +1070,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMainVPItemFragment(MainVPItemFragment arg0) {
+    public void injectMainVPItemFragment(WeatherPageFragment arg0) {
     }
 
     @Override
-    public void injectForDailyDetailFragment(ForDailyDetailFragment arg0) {
+    public void injectForDailyDetailFragment(DailyForecastFragment arg0) {
     }
 
     @Override
@@ -1082,11 +1082,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForCysaVikFragment(ForHourlyDetailFragment arg0) {
+    public void injectForCysaVikFragment(HourDetailFragment arg0) {
     }
 
     @Override
-    public void injectForLocConDialogFragment(ForLocConDialogFragment arg0) {
+    public void injectForLocConDialogFragment(LocConfirmDialog arg0) {
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewWithFragmentCImpl extends AppComponents.ViewWithFragmentC {
+  public static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final SingletonCImpl singletonCImpl;
@@ -1132,7 +1132,7 @@ public final class DaggerAppComponent {
    * Each child builder stores one required value, rejects null in its setter, and passes that
    * value through Preconditions.a with its class in build().
    */
-  public static final class ServiceCBuilder implements AppComponents.ServiceC.Builder {
+  public static final class ServiceCBuilder implements HiltComponents.ServiceComponent.Builder {
     public Service service;
 
     public final SingletonCImpl singletonCImpl;
@@ -1142,19 +1142,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceCBuilder a(Service service) {
+    public ServiceCBuilder service(Service service) {
       this.service = Objects.requireNonNull(service);
       return this;
     }
 
     @Override
-    public AppComponents.ServiceC build() {
+    public HiltComponents.ServiceComponent build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
 
-  public static final class ViewModelCBuilder implements AppComponents.ViewModelC.Builder {
+  public static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
     public SavedStateHandle savedStateHandle;
 
     public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
@@ -1170,21 +1170,21 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Objects.requireNonNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
 
     @Override
-    public AppComponents.ViewModelC build() {
-      // Both values are required: the SavedStateHandle from a(...) and the lifecycle from b(...).
-      // If either setter was never called, its field is still null when build reaches it.
+    public HiltComponents.ViewModelComponent build() {
+      // Both values are required: savedStateHandle(...) and viewModelLifecycle(...). If either
+      // setter was never called, its field is still null when build reaches it.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       // Each build gives a new ViewModelCImpl with new view model providers. View model instances
@@ -1193,7 +1193,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCBuilder implements AppComponents.ViewC.Builder {
+  public static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
     public View view;
 
     public final SingletonCImpl singletonCImpl;
@@ -1210,20 +1210,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewCBuilder a(View view) {
+    public ViewCBuilder view(View view) {
       this.view = Objects.requireNonNull(view);
       return this;
     }
 
     @Override
-    public AppComponents.ViewC build() {
-      // If a(...) was never called, view is still null when it reaches Preconditions.a.
+    public HiltComponents.ViewComponent build() {
+      // If view(...) was never called, view is still null when it reaches Preconditions.a.
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
 
-  public static final class ViewWithFragmentCBuilder implements AppComponents.ViewWithFragmentC.Builder {
+  public static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
     public View view;
 
     public final SingletonCImpl singletonCImpl;
@@ -1244,19 +1244,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentCBuilder a(View view) {
+    public ViewWithFragmentCBuilder view(View view) {
       this.view = Objects.requireNonNull(view);
       return this;
     }
 
     @Override
-    public AppComponents.ViewWithFragmentC build() {
+    public HiltComponents.ViewWithFragmentComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  public static final class FragmentCBuilder implements AppComponents.FragmentC.Builder {
+  public static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
     public Fragment fragment;
 
     public final SingletonCImpl singletonCImpl;
@@ -1273,19 +1273,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Objects.requireNonNull(fragment);
       return this;
     }
 
     @Override
-    public AppComponents.FragmentC build() {
+    public HiltComponents.FragmentComponent build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
-  public static final class ActivityCBuilder implements AppComponents.ActivityC.Builder {
+  public static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
     public Activity activity;
 
     public final SingletonCImpl singletonCImpl;
@@ -1299,13 +1299,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       this.activity = Objects.requireNonNull(activity);
       return this;
     }
 
     @Override
-    public AppComponents.ActivityC build() {
+    public HiltComponents.ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // The activity argument is checked here but not stored in the component. Child builders get
       // only the parent components.
@@ -1313,7 +1313,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedC.Builder {
+  public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
     public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public final SingletonCImpl singletonCImpl;
@@ -1323,13 +1323,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedCBuilder a(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
-    public AppComponents.ActivityRetainedC build() {
+    public HiltComponents.ActivityRetainedComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       // Each build creates a new retained component whose lifecycle provider is separate from that
       // of any earlier build.

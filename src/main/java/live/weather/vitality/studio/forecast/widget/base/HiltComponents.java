@@ -1,7 +1,7 @@
 package live.weather.vitality.studio.forecast.widget.base;
 
-import app.allergy.AllergyActivityInjector;
-import app.allergy.AllergyFragmentInjector;
+import allergy.AllergyActivityInjector;
+import allergy.AllergyFragmentInjector;
 import allergy.ForDetailAllergyComponent;
 
 import aqi.AqiMoreActivityInjector;
@@ -13,73 +13,72 @@ import app.citymanager.CityManagerListInjector;
 import app.citymanager.HiltViewModelModule;
 import app.citymanager.WeatherDetailInjector;
 
-import app.citysearch.CitySearchActivityInjector;
+import live.weather.vitality.studio.forecast.widget.viewmap.ForMapSearchActivity_GeneratedInjector;
 import app.citysearch.CitySearchFragmentInjector;
 import app.citysearch.CitySearchModule;
-import app.citysearch.CitySearchScreenInjector;
+import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity_GeneratedInjector;
 
-import app.color.ColorPickerInjector;
-import app.color.ColorPreviewInjector;
+import live.weather.vitality.studio.forecast.widget.warning.WarningInformationActivity_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.warning.WarningInformationFragment_GeneratedInjector;
 
 import app.torsarex.TorsaRexInjector;
 import app.torsarex.TorsaRexViewModelModule;
 import app.torsarex.DetailDayMoreComponent;
 
-import app.detail.DetailActivityInjector;
-import app.detail.DetailComponentInjector;
+import live.weather.vitality.studio.forecast.widget.detail.minute.ForMinuteActivity_GeneratedInjector;
+import detail.DetailComponentInjector;
 
 import app.di.AppModule;
 
 import app.forecast.adapter.DetailDailyComponent;
 import app.forecast.adapter.DetailForecastComponent;
 
-import app.hourly.DetailHourlyComponent;
+import live.weather.vitality.studio.forecast.widget.detail.hour.DetailHourlyComponent;
 
 import app.cysavik.DetailHourMoreActivityInjector;
 import app.cysavik.SettingsInjector;
 import app.cysavik.WeatherActivityInjector;
 
-import app.icons.IconPickerInjector;
-import app.icons.IconPreviewInjector;
+import live.weather.vitality.studio.forecast.widget.settings.icon.IconPickerInjector;
+import live.weather.vitality.studio.forecast.widget.settings.icon.IconPreviewInjector;
 
 import app.injection.LocationPushWorkBinding;
-import app.injection.NotificationServiceInjector;
+import app.injection.NotificationService_GeneratedInjector;
 import app.injection.RemoteUpdateWorkBinding;
 import app.injection.WidgetUpdateWorkBinding;
-import app.injection.WorkerAssistedFactory;
-import app.injection.WorkerModule;
+import app.injection.PeriodicTasksWorkModule;
+import repository.DailyWeatherWorkSubcomponent;
 
 import app.lifecycle.ApplicationInjector;
 
 import app.main.DialogInjector;
 import app.main.ErrorScreenInjector;
-import app.main.ForBriefActivityInjector;
-import app.main.MainActivityInjector;
-import app.main.MainCardFragmentInjector;
+import app.main.ForBriefActivity_GeneratedInjector;
+import app.main.MainActivity_GeneratedInjector;
+import app.main.MainSettingsFragmentInjector;
 import app.main.MainFragmentInjector;
-import app.main.MainListFragmentInjector;
-import app.main.MainPageFragmentInjector;
-import app.main.MainPanelFragmentInjector;
-import app.main.MainSheetFragmentInjector;
-import app.main.MainTabFragmentInjector;
+import app.main.CityListFragmentInjector;
+import app.main.MainFragmentGeneratedInjector;
+import app.main.MainSplashFragmentInjector;
+import app.main.LocConfirmDialogInjector;
+import app.main.UnitSettingsFragmentInjector;
 import app.main.MainViewModelModule;
 
-import app.service.ForegroundServiceInjector;
-import app.service.ServiceInjector;
+import live.weather.vitality.studio.forecast.widget.service.brief.DailyBriefWeatherService_GeneratedInjector;
+import live.weather.vitality.studio.forecast.widget.service.brief.DailyWeatherJobService_GeneratedInjector;
 
 import app.settings.AppViewModelModule;
 import app.settings.HiltDialogInjector;
 import app.settings.HiltFragmentInjector;
-import app.settings.SettingsActivityInjector;
-import app.settings.SettingsWidgetListInjector;
+import app.settings.SettingsActivity_GeneratedInjector;
+import app.settings.SettingsWidgetListActivity_GeneratedInjector;
 import app.settings.WeatherViewModelModule;
 
-import app.style.StyleFragmentInjector;
+import app.background.SettingsFragmentInjector;
 
-import app.theme.ThemeInjector;
-import app.theme.ThemePickerInjector;
+import live.weather.vitality.studio.forecast.widget.settings.notification.ThemeInjector;
+import live.weather.vitality.studio.forecast.widget.settings.notification.ThemePickerInjector;
 
-import app.widget.WidgetActivityInjector;
 import app.widget.WidgetFragmentInjector;
 
 import app.widget.inject.ForWidgetAddLocationInjector;
@@ -94,7 +93,8 @@ import app.widget.inject.Provider9ConfigInjector;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.background.ConfirmDialogInjector;
-import dialogs.DialogFragmentInjector;
+import dialogs.ForFeatureRemoveAdDialog_GeneratedInjector;
+import dialogs.ForLocationAdvancedDialog_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -146,15 +146,15 @@ public final class HiltComponents {
     @dagger.Subcomponent(modules = ViewWithFragmentComponentModule.class)
     @dagger.hilt.android.scopes.FragmentScoped
     public static abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
-            WeatherDetailInjector, DialogFragmentInjector, ConfirmDialogInjector, AllergyFragmentInjector, AllergyActivityInjector,
+            WeatherDetailInjector, ForLocationAdvancedDialog_GeneratedInjector, ConfirmDialogInjector, AllergyFragmentInjector, AllergyActivityInjector,
             ForecastFragmentInjector, DetailFragmentInjector, DetailForecastComponent, TorsaRexInjector, WeatherActivityInjector,
             SettingsInjector, DetailComponentInjector,
             CityManagerSearchFragment_GeneratedInjector, DrawerCityManagerFragment_GeneratedInjector,
             ForFeatureContainerFragment_GeneratedInjector, ForFeatureTileFragment_GeneratedInjector,
-            ForRadarFeatureFragment_GeneratedInjector, MainFragmentInjector, MainPageFragmentInjector, MainListFragmentInjector,
-            DialogInjector, MainCardFragmentInjector, MainPanelFragmentInjector, MainSheetFragmentInjector, MainTabFragmentInjector,
+            ForRadarFeatureFragment_GeneratedInjector, MainFragmentInjector, MainFragmentGeneratedInjector, CityListFragmentInjector,
+            DialogInjector, MainSettingsFragmentInjector, MainSplashFragmentInjector, LocConfirmDialogInjector, UnitSettingsFragmentInjector,
             ErrorScreenInjector, HiltFragmentInjector, HiltDialogInjector, IconPickerInjector, IconPreviewInjector, ThemeInjector,
-            ThemePickerInjector, ColorPickerInjector, ColorPreviewInjector, StyleFragmentInjector, CitySearchFragmentInjector,
+            ThemePickerInjector, SettingsFragmentInjector, WarningInformationFragment_GeneratedInjector, ForFeatureRemoveAdDialog_GeneratedInjector, CitySearchFragmentInjector,
             WidgetFragmentInjector {
         public FragmentComponent() {}
 
@@ -188,13 +188,13 @@ public final class HiltComponents {
      * on ActivityRetainedComponent, one pair per view-model family. Add or remove both halves
      * together so the two lists stay in step.
      */
-    @dagger.Subcomponent(modules = {app.aqi.ViewModelModule.BindsModule.class, TorsaRexViewModelModule.BindsModule.class,
-            HiltViewModelModule.BindsModule.class, MainViewModelModule.BindsModule.class,
+    @dagger.Subcomponent(modules = {aqi.ViewModelModule.ViewModelBindingModule.class, TorsaRexViewModelModule.BindsModule.class,
+            HiltViewModelModule.BindsModule.class, MainViewModelModule.BindingModule.class,
             app.cysavik.ViewModelModule.BindsModule.class, ForLocaltionViewModel_HiltModules.BindsModule.class,
             CitySearchModule.BindsModule.class, ForRadarViewModel_HiltModules.BindsModule.class,
-            ForSearchViewModel_HiltModules.BindsModule.class, AppViewModelModule.BindsModule.class,
-            app.main.ViewModelModule.BindsModule.class, app.widget.inject.ViewModelModule.BindsModule.class,
-            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, WeatherViewModelModule.BindsModule.class})
+            ForSearchViewModel_HiltModules.BindsModule.class, AppViewModelModule.AppBindingModule.class,
+            app.main.ViewModelModule.BindsModule.class, app.widget.inject.ViewModelModule.ViewModelFactoryBinding.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, WeatherViewModelModule.ViewModelBindingModule.class})
     @dagger.hilt.android.scopes.ViewModelScoped
     public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
         public ViewModelComponent() {}
@@ -216,11 +216,11 @@ public final class HiltComponents {
     public static abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, CityManagerListInjector,
             ForDetailAllergyComponent, AqiMoreActivityInjector, ForAqiDesActivityInjector, DetailDailyComponent,
-            DetailDayMoreComponent, DetailHourlyComponent, DetailHourMoreActivityInjector, DetailActivityInjector,
+            DetailDayMoreComponent, DetailHourlyComponent, DetailHourMoreActivityInjector, ForMinuteActivity_GeneratedInjector,
             CityManagerSearchActivity_GeneratedInjector, DrawerCityManagerActivity_GeneratedInjector,
-            ForRadarActivity_GeneratedInjector, HomeCityManagerActivity_GeneratedInjector, ForBriefActivityInjector,
-            MainActivityInjector, SettingsActivityInjector, SettingsWidgetListInjector, CitySearchActivityInjector,
-            CitySearchScreenInjector, WidgetActivityInjector, Provider1ConfigInjector, Provider2ConfigInjector,
+            ForRadarActivity_GeneratedInjector, HomeCityManagerActivity_GeneratedInjector, ForBriefActivity_GeneratedInjector,
+            MainActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, SettingsWidgetListActivity_GeneratedInjector, ForMapSearchActivity_GeneratedInjector,
+            ForMapActivity_GeneratedInjector, WarningInformationActivity_GeneratedInjector, Provider1ConfigInjector, Provider2ConfigInjector,
             Provider3ConfigInjector, Provider6ConfigInjector, Provider7ConfigInjector, Provider8ConfigInjector,
             Provider9ConfigInjector, ForWidgetAddLocationInjector {
         public ActivityComponent() {}
@@ -238,13 +238,13 @@ public final class HiltComponents {
      * ViewModelComponentModule, so view-model components hang off this component, not off
      * ActivityComponent.
      */
-    @dagger.Subcomponent(modules = {ActivityComponentModule.class, ViewModelComponentModule.class, app.aqi.ViewModelModule.ViewModelFlagModule.class,
+    @dagger.Subcomponent(modules = {ActivityComponentModule.class, ViewModelComponentModule.class, aqi.ViewModelModule.ViewModelFlagModule.class,
             TorsaRexViewModelModule.KeyModule.class, HiltViewModelModule.ProvidesModule.class, MainViewModelModule.FlagsModule.class,
             app.cysavik.ViewModelModule.KeyModule.class, ForLocaltionViewModel_HiltModules.KeyModule.class,
             CitySearchModule.KeyModule.class, ForRadarViewModel_HiltModules.KeyModule.class,
-            ForSearchViewModel_HiltModules.KeyModule.class, AppViewModelModule.AppFlagModule.class,
+            ForSearchViewModel_HiltModules.KeyModule.class, AppViewModelModule.AppKeyModule.class,
             app.main.ViewModelModule.ProvidesModule.class, app.widget.inject.ViewModelModule.EnabledModule.class,
-            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, WeatherViewModelModule.ViewModelFlagModule.class})
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, WeatherViewModelModule.KeyModule.class})
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
         public ActivityRetainedComponent() {}
@@ -263,7 +263,7 @@ public final class HiltComponents {
      */
     @dagger.Subcomponent
     @dagger.hilt.android.scopes.ServiceScoped
-    public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, NotificationServiceInjector, ServiceInjector, ForegroundServiceInjector {
+    public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, NotificationService_GeneratedInjector, DailyBriefWeatherService_GeneratedInjector, DailyWeatherJobService_GeneratedInjector {
         public ServiceComponent() {}
 
         public ServiceComponent(int i) {}
@@ -281,7 +281,7 @@ public final class HiltComponents {
      */
     @javax.inject.Singleton
     @dagger.Component(modules = {AppModule.class, ApplicationContextModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class,
-            WorkerModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, LocationPushWorkBinding.class, WorkerAssistedFactory.class,
+            DailyWeatherWorkSubcomponent.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, LocationPushWorkBinding.class, PeriodicTasksWorkModule.class,
             RemoteUpdateWorkBinding.class, WidgetUpdateWorkBinding.class})
     public static abstract class ApplicationComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, ApplicationInjector {
         public ApplicationComponent() {}

@@ -21,7 +21,7 @@ public abstract class Hilt_CustomApplication extends Application implements Gene
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManagerHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder(0);
+            DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder();
             builder.applicationContextModule = new ApplicationContextModule(Hilt_CustomApplication.this);
             return builder.build();
         }

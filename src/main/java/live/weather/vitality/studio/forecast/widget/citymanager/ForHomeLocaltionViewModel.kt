@@ -25,9 +25,9 @@ import rx.RxBus
 import rx.RxSchedulers
 import rx.RxTransformers
 
-import repository.ApiRepository
+import app.injection.WeatherApiRepository
 import repository.LocationKeyNotifier
-import repository.LocateRepository
+import app.injection.LocateRepository
 
 import io.reactivex.Observable
 
@@ -37,12 +37,12 @@ import settings.AppSettings
 class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
     application: Application,
     private val locateRepository: LocateRepository,
-    private val apiRepository: ApiRepository,
+    private val apiRepository: WeatherApiRepository,
 ) : AndroidViewModel(application) {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     fun addCity(cityModel: LocationListParcelable) {
-        locateRepository.addCity(cityModel)
+        locateRepository.saveLocationAsync(cityModel)
     }
 
     private fun addDisposable(disposable: Disposable) {
@@ -59,7 +59,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                 AppSettings.setLocationKey(null)
                 LocationKeyNotifier.notifyChanged()
             }
-            locateRepository.deleteCity(cityModel)
+            locateRepository.updateLocationAsync(cityModel)
         }
     }
 
@@ -103,7 +103,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
         get() = WeatherDataStore.currentWeather
 
     fun updateCities(list: List<LocationListParcelable>?) {
-        locateRepository.updateCities(list)
+        locateRepository.saveLocationsAsync(list)
     }
 
     fun updateLocationKey(locationKey: String?) {
@@ -112,7 +112,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
     }
 
     fun requestLocationByKey(locationKey: String): Observable<LocListBean> {
-        return locateRepository.getLocationByKey(locationKey)
+        return locateRepository.fetchLocationByKey(locationKey)
     }
 
     internal fun locate(context: Context) {
@@ -121,10 +121,10 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
         try {
             locateRepository.getCurrentLocation(context)
                 .flatMap { location -> //get locate id
-                    apiRepository.getLocationByGeoPosition(
+                    apiRepository.searchByGeoPosition(
                         location.latitude.toFloat(),
                         location.longitude.toFloat(),
-                        background = !AppUtils.isAppForeground(getApplication<Application>())
+                        noPermission = !AppUtils.isAppForeground(getApplication<Application>())
                     )
                 }
                 .compose(RxSchedulers.ioToMain())
@@ -137,11 +137,11 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                     WeatherDataStore.setCurrentLocation(locateBean)
                     //get current weather
                     addDisposable(
-                        apiRepository.requestCurrentWeather(
+                        apiRepository.getCurrentConditions(
                             locateBean.key,
-                            needRetry = true,
-                            cache = true,
-                            background = false
+                            details = true,
+                            force = true,
+                            preferCache = false
                         )
                             .subscribe { resource -> WeatherDataStore.updateTodayWeather(resource) }
                     )
@@ -157,7 +157,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
             loadingState.q(true)
             // load all city weathers
             disposables.c(
-                locateRepository.loadAddedLocations()
+                locateRepository.fetchAllLocations()
                     .compose(RxTransformers::transform)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe { list ->
@@ -167,11 +167,11 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                         }
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             list.forEachIndexed { index, l ->
-                                apiRepository.requestCurrentWeather(
+                                apiRepository.getCurrentConditions(
                                     l.key,
-                                    needRetry = true,
-                                    cache = true,
-                                    background = false
+                                    details = true,
+                                    force = true,
+                                    preferCache = false
                                 ).subscribe {
                                     if (it.data != null) {
                                         // Results with null data are skipped, so a city keeps any
@@ -191,8 +191,8 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                             // Offline, the same requests run with background set to true; that
                             // flag is the only difference from the online branch.
                             list.forEachIndexed { index, l ->
-                                apiRepository.requestCurrentWeather(
-                                    l.key, needRetry = true, cache = true, background = true
+                                apiRepository.getCurrentConditions(
+                                    l.key, details = true, force = true, preferCache = true
                                 ).subscribe {
                                     if (it.data != null) {
                                         cityWeatherMap[l.key] = it.data

@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import repository.LocateRepository
+import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import aqi.RxTransformers
 import settings.AppSettings
@@ -84,10 +84,10 @@ class ForLocaltionViewModel @Inject constructor(
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
-                apiRepository.getCurrentConditionsAt(
-                    latitude = location.latitude.toFloat(),
-                    longitude = location.longitude.toFloat(),
-                    getPlaces = !getApplication<Application>().hasLocationPermission()
+                apiRepository.searchByGeoPosition(
+                    lat = location.latitude.toFloat(),
+                    lng = location.longitude.toFloat(),
+                    noPermission = !getApplication<Application>().hasLocationPermission()
                 )
             }
             .compose(DayGroup.applySchedulers())
@@ -103,7 +103,7 @@ class ForLocaltionViewModel @Inject constructor(
                 AppSettings.lastLocation = key
                 WeatherRepository.setCurrentLocation(bean)
                 // The nested subscription is registered too, so it is also released in onCleared.
-                val disposable = apiRepository.fetchCurrentConditions(bean.key, true, true, false)
+                val disposable = apiRepository.getCurrentConditions(bean.key, true, true, false)
                     .subscribe { resource: Resource ->
                         WeatherRepository.updateResource(resource)
                         // The removeLocation flag is reset only after a resource arrives, not when
@@ -115,7 +115,7 @@ class ForLocaltionViewModel @Inject constructor(
     }
 
 
-    fun updateCities(list: List<LocationListParcelable?>?) {
+    fun updateCities(list: List<LocationListParcelable>?) {
         locateRepository.saveLocationsAsync(list)
     }
 

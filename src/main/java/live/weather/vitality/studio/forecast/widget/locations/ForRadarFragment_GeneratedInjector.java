@@ -1,16 +1,16 @@
 package live.weather.vitality.studio.forecast.widget.locations;
 
-import j6.InstallTarget;
+import dagger.hilt.InstallIn;
 
-import l6.SingletonComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import x6.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import z6.GeneratedMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallTarget(SingletonComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ForRadarFragment.class)
-@GeneratedMarker
+@GeneratedEntryPoint
 public interface ForRadarFragment_GeneratedInjector {
   /**
    * Receives an already created ForRadarFragment to inject into; returns nothing.

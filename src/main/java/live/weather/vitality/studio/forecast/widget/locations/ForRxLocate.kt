@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.annotations.CheckResult
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService
 import n7.p_2
-import utils.Tracker
+import app.weather.AnalyticsUtils
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -36,9 +36,9 @@ object ForRxLocate {
             .switchIfEmpty(baiduLocation(context, false))
             .take(1)
             .doOnNext {
-                Tracker.logEvent("LocSuccess")
+                AnalyticsUtils.logEvent("LocSuccess")
                 // The provider records which source produced the fix.
-                Tracker.logEventParam("LocAbout", "LocType", it.provider)
+                AnalyticsUtils.logEvent("LocAbout", "LocType", it.provider)
             }
     }
 
@@ -48,7 +48,7 @@ object ForRxLocate {
         // switchIfEmpty.
         return ForRxIPLocateNewObservable.getLocation()
             .doOnError {
-                Tracker.logEvent("LocFaileNewIp")
+                AnalyticsUtils.logEvent("LocFaileNewIp")
             }
             .onErrorResumeNext (Observable.empty())
     }
@@ -58,7 +58,7 @@ object ForRxLocate {
         p_2.c(service, "context == null")
         return ForIPLocateObservable(service)
             .doOnError {
-                Tracker.logEvent("LocFaileIp")
+                AnalyticsUtils.logEvent("LocFaileIp")
             }
             .onErrorResumeNext (Observable.empty())
     }
@@ -70,7 +70,7 @@ object ForRxLocate {
         return ForFusedLastObservable(context)
             .observeOn(Schedulers.io())
             .doOnError {
-                Tracker.logEvent("LocFaileSdk")
+                AnalyticsUtils.logEvent("LocFaileSdk")
             }
             .onErrorResumeNext (Observable.empty())
 
@@ -81,7 +81,7 @@ object ForRxLocate {
         p_2.c(context, "context == null")
         return ForAndroidLocateObservable(context)
             .doOnError {
-                Tracker.logEvent("LocFaileSdk")
+                AnalyticsUtils.logEvent("LocFaileSdk")
             }
             .onErrorResumeNext (Observable.empty())
     }
@@ -92,7 +92,7 @@ object ForRxLocate {
         return ForAndroidLocateFusedObservable(context)
             .observeOn(Schedulers.io())
             .doOnError {
-                Tracker.logEvent("LocFaileSdk")
+                AnalyticsUtils.logEvent("LocFaileSdk")
             }
             .onErrorResumeNext (Observable.empty())
     }
@@ -103,7 +103,7 @@ object ForRxLocate {
         return ForBaiduLocateObservable(context, isContinuous)
             .observeOn(Schedulers.io())
             .doOnError {
-                Tracker.logEvent("LocFaileBai")
+                AnalyticsUtils.logEvent("LocFaileBai")
             }
             .onErrorResumeNext (Observable.empty())
     }

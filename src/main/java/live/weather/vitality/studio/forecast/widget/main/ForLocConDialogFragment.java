@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentManager;
 
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
+import app.weather.AnalyticsUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -96,14 +96,14 @@ public final class ForLocConDialogFragment extends AppCompatDialogFragment {
             ((LinearLayout)this._$_findCachedViewById(R.id.ly_btn_ok)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                    AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                     ForLocConDialogFragment.this.dismissAllowingStateLoss();
                 }
             });
             ((LinearLayout)this._$_findCachedViewById(R.id.ly_no)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                    AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                     Function0<Unit> callback = ForLocConDialogFragment.this.getCallback();
                     if (callback != null) {
                         Unit result = callback.invoke();

@@ -29,15 +29,15 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.indices.IndicesBe
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
-import repository.LocateRepository
-import repository.WeatherApiRepository
+import app.injection.LocateRepository
+import app.injection.WeatherApiRepository
 import rx.ObservableWrapper
 import rx.RxBus
 import rx.RxSchedulers
 import settings.AppSettings
 import storage.PreferenceStore
 import util.AppStatus
-import util.EventLogger
+import app.weather.AnalyticsUtils
 import util.NetUtils
 import util.NetworkState
 import wrappers.wrap
@@ -135,7 +135,7 @@ class ForWeatherPagerViewModel @Inject constructor(
             // Drops any earlier AQI request, so a slow older response cannot overwrite a newer
             // one.
             disposable.disposeSafely()
-            val observable = weatherApiRepository.getAqi(
+            val observable = weatherApiRepository.getAqiModelByPosition(
                 locListBean.key,
                 locListBean.geoPosition!!.latitude.toFloat(),
                 locListBean.geoPosition!!.longitude.toFloat(),
@@ -179,7 +179,7 @@ class ForWeatherPagerViewModel @Inject constructor(
         val liveData = MutableLiveData<AqiModel?>()
         getCurrentLocList()?.let { locListBean ->
             ObservableWrapper.wrap(
-                weatherApiRepository.getAqiByKey(
+                weatherApiRepository.getAqiModel(
                     locListBean.key
                 )
             )
@@ -338,7 +338,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     }
 
     private fun requestMinutes(latAndLon: String): Observable<Resource<MinutesData>> {
-        return weatherApiRepository.getMinutes(latAndLon)
+        return weatherApiRepository.getMinutesData(latAndLon)
     }
 
     fun loadMinutes(latAndLon: String) {
@@ -359,7 +359,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     fun locate2(context: Context): Observable<LocListBean> {
         val state = LocateEvent.locatingState()
         RxBus.post(LocateEvent(state))
-        return locateRepository.getLocation(context)
+        return locateRepository.getCurrentLocation(context)
             .flatMap {
                 try {
                     PreferenceStore.getInstance().putFloat("ForMapLatitude", it.latitude.toFloat())
@@ -370,10 +370,10 @@ class ForWeatherPagerViewModel @Inject constructor(
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
-                weatherApiRepository.getLocationByGeo(
+                weatherApiRepository.searchByGeoPosition(
                     it.latitude.toFloat(),
                     it.longitude.toFloat(),
-                    onlyCache = !NetUtils.isNetworkAvailable(getApplication<Application>())
+                    noPermission = !NetUtils.isNetworkAvailable(getApplication<Application>())
                 )
             }
             .compose(RxSchedulers.ioToMain())
@@ -402,9 +402,9 @@ class ForWeatherPagerViewModel @Inject constructor(
             .doOnError {
                 // An offline failure logs both LocFailedNoNet and LocFailed.
                 if (!NetworkState.isConnected(context))
-                    EventLogger.logEvent("LocFailedNoNet")
+                    AnalyticsUtils.logEvent("LocFailedNoNet")
                 locateFailedLiveData.q(true)
-                EventLogger.logEvent("LocFailed")
+                AnalyticsUtils.logEvent("LocFailed")
             }
 
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 
-import mainui.ForBriefActivity_GeneratedInjector;
+import app.main.ForBriefActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -51,8 +51,8 @@ public abstract class Hilt_ForBriefActivity extends ForContainerActivity impleme
     private void initSavedStateHandleHolder() {
         // The holder is assigned only when the application is a GeneratedComponentManager, otherwise it stays null. The
         // extras are passed only when its c() check is true.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_ForBriefActivity extends ForContainerActivity impleme
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when the application was not a GeneratedComponentManager or onCreate never reached the holder setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

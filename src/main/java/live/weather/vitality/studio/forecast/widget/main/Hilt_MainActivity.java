@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import live.weather.vitality.studio.forecast.widget.base.BaseActivity;
 
-import mainui.MainActivity_GeneratedInjector;
+import app.main.MainActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -52,8 +52,8 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
     private void initSavedStateHandleHolder() {
         // Assignment happens inside the condition. With a non-GeneratedComponentManager application,
         // savedStateHandleHolder is never set.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Skipped when the holder was never assigned in onCreate.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import services.NotificationService_GeneratedInjector;
+import app.injection.NotificationService_GeneratedInjector;
 
 /**
  * Hilt base for NotificationService. Injection is driven from onCreate because services get no

@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import prefs.SettingsActivity_GeneratedInjector;
+import app.settings.SettingsActivity_GeneratedInjector;
 
 /**
  * Hilt base for SettingsActivity. Injection is hooked to the context-available callback set up in
@@ -51,8 +51,8 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
     private void initSavedStateHandleHolder() {
         // savedStateHandleHolder stays null unless the application is a GeneratedComponentManager. Extras are handed
         // over only if its c() returns true.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null if the holder setup in onCreate was skipped or never ran.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

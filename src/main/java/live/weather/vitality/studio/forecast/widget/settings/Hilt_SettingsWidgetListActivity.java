@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import prefs.SettingsWidgetListActivity_GeneratedInjector;
+import app.settings.SettingsWidgetListActivity_GeneratedInjector;
 
 /**
  * Hilt base for SettingsWidgetListActivity. The constructor wires injection to the
@@ -51,8 +51,8 @@ public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivi
     private void initSavedStateHandleHolder() {
         // With a non-GeneratedComponentManager application the assignment is skipped entirely and the field stays null.
         // Extras are passed only when c() is true.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().c()).c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_SettingsWidgetListActivity extends ForContainerActivi
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Guards the case where no holder was assigned during onCreate.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

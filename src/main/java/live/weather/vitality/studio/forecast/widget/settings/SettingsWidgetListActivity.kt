@@ -37,7 +37,7 @@ class SettingsWidgetListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsUtils.instance.logEvent("OpenThemePage")
+        AnalyticsUtils.logEvent("OpenThemePage")
         themeChanged = false
         supportFragmentManager.beginTransaction().replace(
             R.id.container,

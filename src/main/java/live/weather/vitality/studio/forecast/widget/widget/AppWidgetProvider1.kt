@@ -21,7 +21,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import java.util.Locale
 import formatting.TemperatureFormatter
-import scheduling.runDelayed
 
 /**
  * Provider for the 2x1 transparent layout. A placed widget either has its own stored location or,

@@ -22,7 +22,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import size.Size
 import formatting.TemperatureFormatter
-import scheduling.runDelayed
 
 /**
  * Provider for layout_widget_material_10. Unlike the 2x1 widget, it sets no clock time zones, and

@@ -21,7 +21,6 @@ import app.settings.DataStoreManager
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import wb.TemperatureFormatter
-import wd.runDelayed
 import java.util.Locale
 
 class AppWidgetProvider2 : AppWidgetProvider() {

@@ -200,7 +200,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         AnalyticsUtils.logEvent("AddWidget")
-        AnalyticsUtils.logEventWithParam("WidgetAbout", "AddwidgetType", "clock_42")
+        AnalyticsUtils.logEvent("WidgetAbout", "AddwidgetType", "clock_42")
     }
 
     /**

@@ -15,7 +15,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.Locatio
 import streams.StreamOption
 import streams.StreamTransformers
 
-import repository.LocateRepository
+import app.injection.LocateRepository
 
 import utils.StreamUtils
 
@@ -39,7 +39,7 @@ class ForWidgetCityViewModel @Inject constructor(
      * Subscribes once, at construction.
      */
     init {
-        val cityStream = StreamUtils.wrap(StreamOption.DEFAULT, locateRepository.observeLocations())
+        val cityStream = StreamUtils.wrap(StreamOption.DEFAULT, locateRepository.fetchAllLocations())
             .compose<List<LocationListParcelable>>(StreamTransformers.INSTANCE.transformer())
 
         disposables.add(

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
-import repository.ApiRepository
+import app.injection.WeatherApiRepository
 import rx.Schedulers
 import rx.Transformers
 import utils.DisposableUtils
@@ -22,7 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 @HiltViewModel
 class ForAqiViewModel @javax.inject.Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
     private var disposable: Disposable? = null
     private val aqiListData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
@@ -39,7 +39,7 @@ class ForAqiViewModel @javax.inject.Inject constructor(
         DisposableUtils.dispose(disposable)
         // The forecast is fetched with the API enabled and remote disabled, and the list is always
         // wrapped as success.
-        Schedulers.attach(apiRepository.fetchAqiForecast(key, days, useApi = true, useRemote = false))
+        Schedulers.attach(apiRepository.getAqiForecast(key, days, force = true, preferCache = false))
             .compose(Transformers.applySchedulers())
             .subscribe { resource ->
                 val detail = resource.data!!
@@ -52,7 +52,7 @@ class ForAqiViewModel @javax.inject.Inject constructor(
     fun loadAqiDetail(locationKey: String, useApi: Boolean, useRemote: Boolean) {
         DisposableUtils.dispose(disposable)
         // Both source flags are always passed as true, whatever the caller supplies.
-        Schedulers.attach(apiRepository.fetchAqiDetail(locationKey, useApi = true, useRemote = true))
+        Schedulers.attach(apiRepository.getAqiDetail(locationKey, force = true, preferCache = true))
             .compose(Transformers.applySchedulers())
                 .subscribe { resource ->
                 aqiDetailData.value = resource

@@ -7,25 +7,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.forecast.adapter.DetailDailyComponent;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import live.weather.vitality.studio.forecast.widget.base.BaseActivity;
 
-import components.ComponentManagerProvider;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Owns one component manager for DetailDailyActivity and runs inject once a context is available.
  */
-public abstract class Hilt_DetailDailyActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_DetailDailyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked check in componentManager sees a fully built manager.
      */
@@ -69,7 +69,7 @@ public abstract class Hilt_DetailDailyActivity extends BaseActivity implements G
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_DetailDailyActivity.this.inject();
@@ -91,10 +91,10 @@ public abstract class Hilt_DetailDailyActivity extends BaseActivity implements G
     private void initSavedStateHandleHolder() {
         // If the application is not a ComponentManagerProvider, the holder is never set and stays
         // null.
-        if (getApplication() instanceof ComponentManagerProvider) {
-            this.savedStateHandleHolder = componentManager().savedStateHandleHolder();
-            if (this.savedStateHandleHolder.shouldInitialize()) {
-                this.savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -106,7 +106,7 @@ public abstract class Hilt_DetailDailyActivity extends BaseActivity implements G
         // Null when holder setup was skipped; otherwise clears the creation extras so they are not
         // held after destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

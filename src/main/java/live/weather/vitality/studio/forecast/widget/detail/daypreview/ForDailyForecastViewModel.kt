@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
-import repository.ApiRepository
+import app.injection.WeatherApiRepository
 import rx.Schedulers
 import rx.Transformers
 import utils.DisposableUtils
@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 @HiltViewModel
 class ForDailyForecastViewModel @javax.inject.Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
     var disposable: Disposable? = null
     /**
@@ -31,7 +31,7 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayForecast(key: String, days: Int) {
         val liveData = MutableLiveData<Resource<DayDetailBean>>()
-        disposable = Schedulers.attach(apiRepository.fetchDayDetail(key, days))
+        disposable = Schedulers.attach(apiRepository.getDailyForecast(key, days))
             .compose(Transformers.applySchedulers())
             .subscribe { resource ->
                 dayDetailData.value = resource
@@ -40,7 +40,7 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayDetail(locationKey: String) {
         // Requests 10 days for the location with API, local and remote sources all allowed.
-        disposable = Schedulers.attach(apiRepository.fetchDayDetailsByKey(locationKey, 10, useApi = true, useLocal = true, useRemote = true))
+        disposable = Schedulers.attach(apiRepository.getDailyForecast(locationKey, 10, details = true, force = true, preferCache = true))
             .compose(Transformers.applySchedulers())
             .subscribe { resource ->
                 dayDetailData.value = resource

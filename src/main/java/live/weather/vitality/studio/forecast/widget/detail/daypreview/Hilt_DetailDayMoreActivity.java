@@ -7,26 +7,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.torsarex.DetailDayMoreComponent;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import live.weather.vitality.studio.forecast.widget.base.ForContainerActivity;
 
-import components.ComponentManagerProvider;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Owns one component manager for DetailDayMoreActivity and runs inject once a context is
  * available.
  */
-public abstract class Hilt_DetailDayMoreActivity extends ForContainerActivity implements GeneratedComponentOwner {
+public abstract class Hilt_DetailDayMoreActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked check in componentManager sees a fully built manager.
      */
@@ -70,7 +70,7 @@ public abstract class Hilt_DetailDayMoreActivity extends ForContainerActivity im
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_DetailDayMoreActivity.this.inject();
@@ -92,10 +92,10 @@ public abstract class Hilt_DetailDayMoreActivity extends ForContainerActivity im
     private void initSavedStateHandleHolder() {
         // If the application is not a ComponentManagerProvider, the holder is never set and stays
         // null.
-        if (getApplication() instanceof ComponentManagerProvider) {
-            this.savedStateHandleHolder = componentManager().savedStateHandleHolder();
-            if (this.savedStateHandleHolder.shouldInitialize()) {
-                this.savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -107,7 +107,7 @@ public abstract class Hilt_DetailDayMoreActivity extends ForContainerActivity im
         // Null when holder setup was skipped; otherwise clears the creation extras so they are not
         // held after destroy.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
-import repository.ApiRepository
+import app.injection.WeatherApiRepository
 import rx.Schedulers
 import rx.Transformers
 import utils.DisposableUtils
@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 @HiltViewModel
 class ForHourlyForecastViewModel @javax.inject.Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
     private var disposable: Disposable? = null
     private val hourListData = MutableLiveData<Resource<List<HourListBean>>>()
@@ -32,7 +32,7 @@ class ForHourlyForecastViewModel @javax.inject.Inject constructor(
         DisposableUtils.dispose(disposable)
         // The repository resource is forwarded unchanged, so whatever state it carries reaches
         // observers as is.
-        Schedulers.attach(apiRepository.fetchHourlyForecast(key, hours))
+        Schedulers.attach(apiRepository.getHourlyForecast(key, hours))
             .compose(Transformers.applySchedulers())
             .subscribe { resource ->
                 hourListData.value = resource

@@ -2,8 +2,6 @@ package live.weather.vitality.studio.forecast.widget.service.brief;
 
 import androidx.annotation.CallSuper;
 
-import briefing.DailyBriefWeatherService_GeneratedInjector;
-
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import live.weather.vitality.studio.forecast.widget.service.MyLifecycleService;
@@ -49,7 +47,7 @@ public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService i
         }
         // Set before injecting, so a nested call during injection returns early.
         this.injected = true;
-        ((DailyBriefWeatherService_GeneratedInjector) generatedComponent()).injectDailyBriefWeatherService((DailyBriefWeatherService) this);
+        ((DailyBriefWeatherService_GeneratedInjector) generatedComponent()).injectDailyBriefWidgetJobService((DailyBriefWeatherService) this);
     }
 
     @Override

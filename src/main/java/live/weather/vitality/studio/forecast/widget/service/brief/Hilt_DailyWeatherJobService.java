@@ -4,8 +4,6 @@ import android.app.job.JobService;
 
 import androidx.annotation.CallSuper;
 
-import briefing.DailyWeatherJobService_GeneratedInjector;
-
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -49,7 +47,7 @@ public abstract class Hilt_DailyWeatherJobService extends JobService implements 
             return;
         }
         this.injected = true;
-        ((DailyWeatherJobService_GeneratedInjector) generatedComponent()).injectDailyWeatherJobService((DailyWeatherJobService) this);
+        ((DailyWeatherJobService_GeneratedInjector) generatedComponent()).injectJobScheduler((DailyWeatherJobService) this);
     }
 
     public void surtic() {

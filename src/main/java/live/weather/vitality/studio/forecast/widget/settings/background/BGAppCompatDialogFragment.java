@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.analytics.EventLogger;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.model.BGTheme;
 
 import org.jetbrains.annotations.NotNull;
@@ -70,7 +70,7 @@ public final class BGAppCompatDialogFragment extends AppCompatDialogFragment {
       }
 
       this.theme = argumentTheme;
-      EventLogger.logEvent$default(EventLogger.INSTANCE, StringDecoder.decode(""), null, null, 6, null);
+      AnalyticsUtils.logEvent(StringDecoder.decode(""));
    }
 
    @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
-import live.weather.vitality.studio.forecast.widget.analytics.EventLogger;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.common.util.RemoteConfig;
 import live.weather.vitality.studio.forecast.widget.settings.ForStyleViewModel;
 
@@ -152,7 +152,7 @@ public final class BGThemeFragment extends BaseFragment {
                      BGThemeFragment.this.getViewModel().setSelectedThemeId(it.getId());
                      BGThemeFragment.access$getAdapter$p(BGThemeFragment.this).notifyDataSetChanged();
                      Toast.makeText(BGThemeFragment.this.getContext(), BGThemeFragment.this.getText(R.string.i1), 0).show();
-                     EventLogger.INSTANCE.logEventParam(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(it.getId()));
+                     AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(it.getId()));
                      if(RemoteConfig.Companion.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                         InterstitialAdHelper.show();
                      }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.model.IconTheme;
 
 import org.jetbrains.annotations.NotNull;
@@ -75,7 +75,7 @@ public final class IconAppCompatDialogFragment extends AppCompatDialogFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         this.theme = arguments != null ? (IconTheme) arguments.getParcelable(StringDecoder.decode("")) : null;
-        EventTracker.trackWithDefaults(EventTracker.INSTANCE, StringDecoder.decode(""), null, null, 6, null);
+        AnalyticsUtils.logEvent(StringDecoder.decode(""));
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
-import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.common.utils.RemoteConfig;
 import live.weather.vitality.studio.forecast.widget.model.IconTheme;
@@ -212,7 +212,7 @@ public final class IconThemeFragment extends BaseFragment {
                 IconThemeFragment.this.getViewModel().setSelectedThemeId(theme.getId());
                 IconThemeFragment.getAdapter(IconThemeFragment.this).notifyDataSetChanged();
                 Toast.makeText(IconThemeFragment.this.getContext(), IconThemeFragment.this.getText(R.string.i1), 0).show();
-                EventTracker.INSTANCE.send(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
+                AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
                 if (RemoteConfig.RemoteConfigHolder.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                     InterstitialAdHelper.showAd();
                 }

@@ -26,7 +26,7 @@ import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.ads.helper.InterstitialAdHelper;
-import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.core.utils.RemoteConfig;
 import live.weather.vitality.studio.forecast.widget.model.NotificationTheme;
@@ -161,7 +161,7 @@ public final class NotificationThemeFragment extends BaseFragment {
                     NotificationThemeFragment.this.getViewModel().setNotificationThemeId(theme.getId());
                     NotificationThemeFragment.access$getAdapter$p(NotificationThemeFragment.this).notifyDataSetChanged();
                     Toast.makeText(NotificationThemeFragment.this.getContext(), NotificationThemeFragment.this.getText(R.string.notification_theme_applied), Toast.LENGTH_SHORT).show();
-                    EventTracker.INSTANCE.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
+                    AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
                     if(RemoteConfig.RemoteConfigHolder.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                         InterstitialAdHelper.show();
                     }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.analytics.EventTracker;
+import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.model.NotificationTheme;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +44,7 @@ public final class NotifyAppCompatDialogFragment extends AppCompatDialogFragment
         Bundle arguments = this.getArguments();
         this.theme = arguments != null ? (NotificationTheme) arguments.getParcelable(StringDecoder.decode("")) : null;
 
-        EventTracker.logEvent$default(EventTracker.INSTANCE, StringDecoder.decode(""), null, null, 6, null);
+        AnalyticsUtils.logEvent(StringDecoder.decode(""));
     }
 
     @Override

@@ -116,7 +116,7 @@ class WidgetThemeFragment : BaseFragment() {
                     Toast.makeText(
                         this@WidgetThemeFragment.context, R.string.string_s_success_ful, Toast.LENGTH_SHORT
                     ).show()
-                    AnalyticsUtils.instance.logEvent("AddWidgetInApp")
+                    AnalyticsUtils.logEvent("AddWidgetInApp")
                 }
             }
         }
@@ -175,7 +175,7 @@ class WidgetThemeFragment : BaseFragment() {
             }
         } else {
             // Without pin support, the click is logged and a tip dialog is shown instead.
-            AnalyticsUtils.instance.logEventWithParam("AddWidget", "ClickWidgetReview", item.id)
+            AnalyticsUtils.logEvent("AddWidget", "ClickWidgetReview", item.id)
 
             FragmentArgs.instance.showDialog(
                 WidgetTipDialogFragment::class.java, parentFragmentManager

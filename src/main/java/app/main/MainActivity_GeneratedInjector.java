@@ -9,9 +9,9 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
-public interface MainActivityInjector {
+public interface MainActivity_GeneratedInjector {
   /**
    * The parameter type must stay MainActivity, the annotation's topLevelClass.
    */
-  void inject(MainActivity mainActivity);
+  void injectMainActivity(MainActivity mainActivity);
 }

@@ -1,4 +1,4 @@
-package repository;
+package app.injection;
 
 import live.weather.vitality.studio.forecast.widget.service.PeriodicTasksWork;
 
@@ -8,5 +8,5 @@ import androidx.hilt.work.WorkerAssistedFactory;
  * Declares no members of its own; everything comes from WorkerAssistedFactory bound to PeriodicTasksWork.
  */
 @dagger.assisted.AssistedFactory
-public interface PeriodicTasksWorkBuilder extends WorkerAssistedFactory<PeriodicTasksWork> {
+public interface PeriodicTasksWorkerFactoryContract extends WorkerAssistedFactory<PeriodicTasksWork> {
 }

@@ -8,5 +8,5 @@ import androidx.hilt.work.WorkerAssistedFactory;
  * Declares no members of its own; everything comes from WorkerAssistedFactory bound to DailyWeatherWork.
  */
 @dagger.assisted.AssistedFactory
-public interface DailyWeatherWorkBuilder extends WorkerAssistedFactory<DailyWeatherWork> {
+public interface DailyWeatherWorkerFactoryContract extends WorkerAssistedFactory<DailyWeatherWork> {
 }

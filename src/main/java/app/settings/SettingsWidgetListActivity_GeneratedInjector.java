@@ -17,6 +17,6 @@ import live.weather.vitality.studio.forecast.widget.settings.SettingsWidgetListA
 @OriginatingElement(topLevelClass = SettingsWidgetListActivity.class)
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
-public interface SettingsWidgetListInjector {
-  void inject(SettingsWidgetListActivity settingsWidgetListActivity);
+public interface SettingsWidgetListActivity_GeneratedInjector {
+  void injectSettingsWidgetListActivity(SettingsWidgetListActivity settingsWidgetListActivity);
 }

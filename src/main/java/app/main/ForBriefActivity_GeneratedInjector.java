@@ -15,6 +15,6 @@ import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
 )
 @GeneratedEntryPoint
 @InstallIn({ActivityComponent.class})
-public interface ForBriefActivityInjector {
+public interface ForBriefActivity_GeneratedInjector {
     void injectForBriefActivity(ForBriefActivity activity);
 }

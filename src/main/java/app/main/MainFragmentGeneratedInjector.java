@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Fragment-component entry point through which Hilt injects MainSearchCityListVPFragment.
+ * Fragment-component entry point for injecting MainFragment.
  */
 @OriginatingElement(
-    topLevelClass = MainSearchCityListVPFragment.class
+    topLevelClass = MainFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface MainSearchCityListInjector {
-    void injectMainSearchCityListVPFragment(MainSearchCityListVPFragment fragment);
+public interface MainFragmentGeneratedInjector {
+    void injectMainFragment(MainFragment fragment);
 }

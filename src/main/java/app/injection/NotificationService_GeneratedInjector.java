@@ -9,9 +9,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = NotificationService.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
-public interface NotificationServiceInjector {
+public interface NotificationService_GeneratedInjector {
   /**
    * Fills members of an existing NotificationService; the caller creates and passes the instance.
    */
-  void injectMembers(NotificationService notificationService);
+  void injectDailyWeatherNotificationService(NotificationService notificationService);
 }

@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Fragment-component entry point for injecting MainFragment.
+ * Fragment-component entry point through which Hilt injects MainSearchCityListVPFragment.
  */
 @OriginatingElement(
-    topLevelClass = MainFragment.class
+    topLevelClass = MainSearchCityListVPFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface MainPageInjector {
-    void injectMainFragment(MainFragment fragment);
+public interface CityListFragmentInjector {
+    void injectMainSearchCityListVPFragment(MainSearchCityListVPFragment fragment);
 }

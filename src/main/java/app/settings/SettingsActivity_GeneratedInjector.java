@@ -17,6 +17,6 @@ import live.weather.vitality.studio.forecast.widget.settings.SettingsActivity;
 @OriginatingElement(topLevelClass = SettingsActivity.class)
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
-public interface SettingsActivityInjector {
-  void inject(SettingsActivity event);
+public interface SettingsActivity_GeneratedInjector {
+  void injectSettingsActivity(SettingsActivity event);
 }

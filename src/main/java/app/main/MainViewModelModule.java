@@ -12,7 +12,7 @@ import dagger.Provides;
 @OriginatingElement(
     topLevelClass = ForHomeViewModel.class
 )
-public final class ViewModelModule2 {
+public final class MainViewModelModule {
   @Module
   @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingModule {

@@ -1,0 +1,12 @@
+package app.torsarex;
+
+@dagger.internal.DaggerGenerated
+@dagger.internal.IdentifierNameString
+public final class DayDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+
+    @dagger.internal.KeepFieldType
+    public static DayDetailViewModel viewModel;
+
+    public static String lazyClassKeyName = "app.torsarex.DayDetailViewModel";
+
+}
