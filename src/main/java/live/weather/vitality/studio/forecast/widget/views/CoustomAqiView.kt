@@ -114,11 +114,11 @@ class CoustomAqiView : View {
 	 * level_1 is the leftmost stop.
 	 */
 	init {
-		colors[0] = ContextCompat.getColorStateList(context, R.color.color_new_level_1).defaultColor
-		colors[1] = ContextCompat.getColorStateList(context, R.color.color_new_level_2).defaultColor
-		colors[2] = ContextCompat.getColorStateList(context, R.color.color_new_level_3).defaultColor
-		colors[3] = ContextCompat.getColorStateList(context, R.color.color_new_level_4).defaultColor
-		colors[4] = ContextCompat.getColorStateList(context, R.color.color_new_level_5).defaultColor
-		colors[5] = ContextCompat.getColorStateList(context, R.color.color_new_level_6).defaultColor
+		colors[0] = ContextCompat.getColorStateList(context, R.color.color_new_level_1)!!.defaultColor
+		colors[1] = ContextCompat.getColorStateList(context, R.color.color_new_level_2)!!.defaultColor
+		colors[2] = ContextCompat.getColorStateList(context, R.color.color_new_level_3)!!.defaultColor
+		colors[3] = ContextCompat.getColorStateList(context, R.color.color_new_level_4)!!.defaultColor
+		colors[4] = ContextCompat.getColorStateList(context, R.color.color_new_level_5)!!.defaultColor
+		colors[5] = ContextCompat.getColorStateList(context, R.color.color_new_level_6)!!.defaultColor
 	}
 }

@@ -116,8 +116,8 @@ class CoustomHorizontalView : View {
 		// LinearGradient rejects fewer than two colours, so two defaults are filled in.
 		if (cColors.size < 2) {
 			cColors.clear()
-			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
-			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one)!!.defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two)!!.defaultColor)
 		}
 
 		_gradient = LinearGradient(

@@ -109,8 +109,8 @@ class CoustomVerticalView : View {
 		// LinearGradient rejects fewer than two colours.
 		if (cColors.size < 2) {
 			cColors.clear()
-			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
-			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one)!!.defaultColor)
+			cColors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two)!!.defaultColor)
 		}
 
 		_gradient = LinearGradient(

@@ -107,16 +107,16 @@ class PrecipVerticalLineView : View {
 	fun setPercentProgressValue(Progress: Float) {
 		progress = Progress
 		colors.clear()
-		colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one).defaultColor)
-		colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two).defaultColor)
+		colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_one)!!.defaultColor)
+		colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_two)!!.defaultColor)
 		if (progress > 0.3)
-			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_three).defaultColor)
+			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_three)!!.defaultColor)
 		if (progress > 0.5)
-			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_four).defaultColor)
+			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_four)!!.defaultColor)
 		if (progress > 0.7)
-			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_five).defaultColor)
+			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_five)!!.defaultColor)
 		if (progress > 0.9)
-			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_six).defaultColor)
+			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_six)!!.defaultColor)
 		invalidate()
 	}
 
