@@ -6,7 +6,7 @@ import app.main.WeatherViewModel
 import app.settings.DataStoreManager
 import app.settings.RefreshIntervalOptions
 import app.utils.NumberParser
-import app.utils.TemperatureFormatter
+import formatting.TemperatureFormatter
 import java.math.BigDecimal
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
@@ -219,9 +219,9 @@ class DetailWeatherHolder(
             }
 
             val dewpointText = if (isCelsiusUnit()) {
-                TemperatureFormatter.formatTemperature(today.dewpointC) + "°"
+                TemperatureFormatter.round(today.dewpointC) + "°"
             } else {
-                TemperatureFormatter.formatTemperature(today.dewpointF) + "°"
+                TemperatureFormatter.round(today.dewpointF) + "°"
             }
             binding.dewpointText.setText(dewpointText)
         } catch (_: Exception) {

@@ -25,7 +25,7 @@ import app.collections.ListUtils
 import app.content.ContextPermissions
 import app.event.AppEvent
 import app.event.PermissionEvent
-import app.format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import app.util.DelayedRunner
 import app.settings.DataStoreManager
 import app.weather.FragmentArgs
@@ -612,7 +612,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             val today: TodayParcelable? = it.getData() as TodayParcelable?
             if (today == null) return
             binding.tvTemp.setText(
-                "${TemperatureFormatter.format(
+                "${TemperatureFormatter.round(
                     if (DataStoreManager.getTemperatureUnit() == 0) today.getTempC() else today.getTempF()
                 )}${getContext()?.getString(
                     if (DataStoreManager.getTemperatureUnit() ==
@@ -753,7 +753,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         if (todayWeather == null) return
         val today: TodayParcelable = todayWeather!!
         binding.tvTemp.setText(
-            "${TemperatureFormatter.format(
+            "${TemperatureFormatter.round(
                 if (DataStoreManager.getTemperatureUnit() == 0) today.getTempC() else today.getTempF()
             )}${getContext()?.getString(
                 if (DataStoreManager.getTemperatureUnit() ==
@@ -876,7 +876,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         if (todayWeather == null) return
         val today: TodayParcelable = todayWeather!!
         binding.tvTemp.setText(
-            "${TemperatureFormatter.format(
+            "${TemperatureFormatter.round(
                 if (DataStoreManager.getTemperatureUnit() == 0) today.getTempC() else today.getTempF()
             )}${getContext()?.getString(
                 if (DataStoreManager.getTemperatureUnit() ==

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import app.settings.AppSettings
 import util.Dimens
 import app.weather.TimeFormatter
@@ -325,7 +325,7 @@ class HourlyForecastSubItem(
             WeatherIconMapper.getIconByStyle(item.weatherIcon, item.isDaylight)
         )
         // Setting 1 picks tempF and anything else picks tempC, the same key as formatTemperature.
-        v.findViewById<TextView>(R.id.tv_temp).text = String.format(Locale.getDefault(), "%d°", TemperatureFormatter.roundTemperature(if (AppSettings.getTemperatureUnit() == 1) item.tempF else item.tempC))
+        v.findViewById<TextView>(R.id.tv_temp).text = String.format(Locale.getDefault(), "%d°", TemperatureFormatter.round(if (AppSettings.getTemperatureUnit() == 1) item.tempF else item.tempC))
 
         val itemView = v.findViewById<View>(R.id.divider)
         // The divider may be absent from the layout, in which case ?. skips it.

@@ -200,7 +200,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             remoteViews.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
             if (DataStoreManager.getTemperatureUnit() == 0) {
                 remoteViews.setTextViewText(
-                    R.id.tv_temp, TemperatureFormatter.roundTemp(current.tempC).toString() + "°"
+                    R.id.tv_temp, TemperatureFormatter.round(current.tempC).toString() + "°"
                 )
                 // Math.round rounds halves upward, so 21.5 gives 22 and -2.5 gives -2.
                 remoteViews.setTextViewText(
@@ -212,7 +212,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             } else {
                 remoteViews.setTextViewText(
                     R.id.tv_temp,
-                    TemperatureFormatter.roundTemp(current.tempF).toString() + "°"
+                    TemperatureFormatter.round(current.tempF).toString() + "°"
                 )
                 remoteViews.setTextViewText(
                     R.id.tv_feels_like, context.getString(

@@ -183,9 +183,9 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             // The unit setting is read again here, with the same rule as for the daily range: 0
             // picks tempC.
             val temp = if (DataStoreManager.getTemperatureUnit() == 0) {
-                TemperatureFormatter.roundTemp(current.tempC).toString() + "°"
+                TemperatureFormatter.round(current.tempC).toString() + "°"
             } else {
-                TemperatureFormatter.roundTemp(current.tempF).toString() + "°"
+                TemperatureFormatter.round(current.tempF).toString() + "°"
             }
             remoteViews.setTextViewText(R.id.temp, temp)
             remoteViews.setOnClickPendingIntent(

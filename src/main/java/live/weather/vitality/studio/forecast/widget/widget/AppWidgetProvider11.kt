@@ -152,12 +152,12 @@ class AppWidgetProvider11 : AppWidgetProvider() {
             if (AppSettings.getTemperatureUnit() == 0) {
                 remoteViews.setTextViewText(
                     R.id.temp,
-                    TemperatureFormatter.format(current.tempC) + "°"
+                    TemperatureFormatter.round(current.tempC) + "°"
                 )
             } else {
                 remoteViews.setTextViewText(
                     R.id.temp,
-                    TemperatureFormatter.format(current.tempF) +"°"
+                    TemperatureFormatter.round(current.tempF) +"°"
                 )
             }
 
@@ -193,46 +193,46 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 if (AppSettings.getTemperatureUnit() == 0) {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_one,
-                        TemperatureFormatter.format(forecastTemp[0].getTempC()) + "°"
+                        TemperatureFormatter.round(forecastTemp[0].getTempC()) + "°"
                     )
                 } else {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_one,
-                        TemperatureFormatter.format(forecastTemp[0].getTempF()) + "°"
+                        TemperatureFormatter.round(forecastTemp[0].getTempF()) + "°"
                     )
                 }
                 if (AppSettings.getTemperatureUnit() == 0) {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_two,
-                        TemperatureFormatter.format(forecastTemp[1].getTempC()) + "°"
+                        TemperatureFormatter.round(forecastTemp[1].getTempC()) + "°"
                     )
                 } else {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_two,
-                        TemperatureFormatter.format(forecastTemp[1].getTempF()) + "°"
+                        TemperatureFormatter.round(forecastTemp[1].getTempF()) + "°"
                     )
                 }
                 if (AppSettings.getTemperatureUnit() == 0) {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_three,
-                        TemperatureFormatter.format(forecastTemp[2].getTempC()) + "°"
+                        TemperatureFormatter.round(forecastTemp[2].getTempC()) + "°"
                     )
                 } else {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_three,
-                        TemperatureFormatter.format(forecastTemp[2].getTempF()) + "°"
+                        TemperatureFormatter.round(forecastTemp[2].getTempF()) + "°"
                     )
                 }
 
                 if (AppSettings.getTemperatureUnit() == 0) {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_four,
-                        TemperatureFormatter.format(forecastTemp[3].getTempC()) + "°"
+                        TemperatureFormatter.round(forecastTemp[3].getTempC()) + "°"
                     )
                 } else {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_hour_four_four,
-                        TemperatureFormatter.format(forecastTemp[3].getTempF()) + "°"
+                        TemperatureFormatter.round(forecastTemp[3].getTempF()) + "°"
                     )
                 }
 

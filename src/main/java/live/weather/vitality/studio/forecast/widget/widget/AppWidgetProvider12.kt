@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.widget.b_2
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import geometry.Size
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.main.MainActivity

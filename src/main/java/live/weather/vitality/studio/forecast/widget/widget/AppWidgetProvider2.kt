@@ -20,7 +20,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import app.settings.DataStoreManager
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
-import wb.TemperatureFormatter
+import formatting.TemperatureFormatter
 import java.util.Locale
 
 class AppWidgetProvider2 : AppWidgetProvider() {
@@ -126,12 +126,12 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             if (DataStoreManager.getTemperatureUnit() == 0) {
                 views.setTextViewText(
                     R.id.tv_temp,
-                    "${TemperatureFormatter.format(current.getTempC())}°"
+                    "${TemperatureFormatter.round(current.getTempC())}°"
                 )
             } else {
                 views.setTextViewText(
                     R.id.tv_temp,
-                    "${TemperatureFormatter.format(
+                    "${TemperatureFormatter.round(
                         current.getTempF()
                     )}°"
                 )

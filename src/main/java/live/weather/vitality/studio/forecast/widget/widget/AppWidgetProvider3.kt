@@ -113,11 +113,11 @@ class AppWidgetProvider3 : AppWidgetProvider() {
             remoteViews.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
 
             if (AppSettings.getTemperatureUnit() == 0) {
-                remoteViews.setTextViewText(R.id.tv_temp, "${TemperatureFormatter.formatTemp(current.tempC)}°")
+                remoteViews.setTextViewText(R.id.tv_temp, "${TemperatureFormatter.round(current.tempC)}°")
                 remoteViews.setTextViewText(R.id.tv_feels_like,
                     context.getString(R.string.string_s_feel_format, "${Math.round(current.realFeelTempC)}"))
             } else {
-                remoteViews.setTextViewText(R.id.tv_temp, "${TemperatureFormatter.formatTemp(current.tempF)}°")
+                remoteViews.setTextViewText(R.id.tv_temp, "${TemperatureFormatter.round(current.tempF)}°")
                 remoteViews.setTextViewText(R.id.tv_feels_like,
                     context.getString(R.string.string_s_feel_format, "${Math.round(current.realFeelTempF)}"))
             }

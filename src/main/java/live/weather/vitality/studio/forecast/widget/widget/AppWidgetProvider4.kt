@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import app.injection.WidgetIdHelper
 import app.settings.DataStoreManager
 import app.util.DelayedRunner
@@ -163,7 +163,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
                 }
             }
             views.setTextViewText(R.id.tv_weather_desc_touming, current.weatherDesc)
-            if (DataStoreManager.temperatureUnit == 0) views.setTextViewText(R.id.tv_temp_value_touming, TemperatureFormatter.formatTemperature(current.tempC) + "°") else views.setTextViewText(R.id.tv_temp_value_touming, TemperatureFormatter.formatTemperature(current.tempF) + "°")
+            if (DataStoreManager.temperatureUnit == 0) views.setTextViewText(R.id.tv_temp_value_touming, TemperatureFormatter.round(current.tempC) + "°") else views.setTextViewText(R.id.tv_temp_value_touming, TemperatureFormatter.round(current.tempF) + "°")
             views.setImageViewResource(R.id.img_weather_icon_touming,WeatherIconMapper.getIconByStyle(current.iconId, current.isDayTime))
             views.setOnClickPendingIntent(R.id.ly_content_touming, MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET"))
 

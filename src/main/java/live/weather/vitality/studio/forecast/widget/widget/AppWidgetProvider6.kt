@@ -185,9 +185,9 @@ class AppWidgetProvider6: AppWidgetProvider(){
             )
             views.setTextViewText(R.id.des, current.weatherDesc)
             if(DataStoreManager.getTemperatureUnit() == 0){
-                views.setTextViewText(R.id.temp, TemperatureFormatter.roundTemperature(current.tempC).toString() + "\u00B0")
+                views.setTextViewText(R.id.temp, TemperatureFormatter.round(current.tempC).toString() + "\u00B0")
             }else{
-                views.setTextViewText(R.id.temp, TemperatureFormatter.roundTemperature(current.tempF).toString() + "\u00B0")
+                views.setTextViewText(R.id.temp, TemperatureFormatter.round(current.tempF).toString() + "\u00B0")
             }
             views.setOnClickPendingIntent(
                 R.id.view_root,

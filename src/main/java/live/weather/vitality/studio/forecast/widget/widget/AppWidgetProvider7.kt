@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import app.settings.DataStoreManager
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import app.util.DelayedRunner
 import java.util.Locale
 import java.util.TimeZone
@@ -247,10 +247,10 @@ class AppWidgetProvider7 : AppWidgetProvider() {
             }
             views.setTextViewText(R.id.tv_weather_desc, currentData.weatherDesc)
             if (DataStoreManager.getTemperatureUnit() == 0) {
-                val temp = TemperatureFormatter.roundTemperature(currentData.tempC)
+                val temp = TemperatureFormatter.round(currentData.tempC)
                 views.setTextViewText(R.id.tv_temp_value, "$temp°")
             } else {
-                val temp = TemperatureFormatter.roundTemperature(currentData.tempF)
+                val temp = TemperatureFormatter.round(currentData.tempF)
                 views.setTextViewText(R.id.tv_temp_value, "$temp°")
             }
             views.setImageViewResource(

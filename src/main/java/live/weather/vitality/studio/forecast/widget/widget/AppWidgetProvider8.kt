@@ -23,7 +23,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import app.util.DelayedRunner
 
 class AppWidgetProvider8 : AppWidgetProvider() {

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
@@ -120,9 +120,9 @@ class ForClockSenseWidget : AppWidgetProvider() {
             contentView.setTextViewText(R.id.widget_sense_tem_value, current.weatherDesc)
 
             val currentTemp = if (AppSettings.temperatureUnit == 0) {
-                TemperatureFormatter.formatDisplayTemp(current.tempC)
+                TemperatureFormatter.round(current.tempC)
             } else {
-                TemperatureFormatter.formatDisplayTemp(current.tempF)
+                TemperatureFormatter.round(current.tempF)
             }
             contentView.setTextViewText(R.id.tv_temp_value_sense, "$currentTemp°")
 
