@@ -8,13 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import io.reactivex.disposables.Disposable
-import kd.RxBusKey
-import kd.SchedulerTransformer
+import rx.RxSchedulers
 import app.injection.WeatherApiRepository
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBean
-import wd.DisposableUtils
+import utils.DisposableUtils
 
 @HiltViewModel
 class AqiViewModel @Inject constructor(application: Application, val apiRepository: WeatherApiRepository) : AndroidViewModel(application) {
@@ -53,16 +52,16 @@ class AqiViewModel @Inject constructor(application: Application, val apiReposito
         // forecast and detail loads.
         DisposableUtils.dispose(disposable)
         val request = apiRepository.getAqiForecast(key, days, true, false)
-        val resourceObservable = applyTransformer(RxBusKey, request)
-        val scheduled = resourceObservable.compose(SchedulerTransformer.ioToMain<Resource<AqiForecastBean>>())
+        val resourceObservable = RxSchedulers.wrap(request)
+        val scheduled = resourceObservable.compose(RxSchedulers.ioToMain<Resource<AqiForecastBean>>())
         scheduled.subscribe(this::handleForecastResult)
     }
 
     fun loadDetail(locationKey: String, isForced: Boolean, isCached: Boolean) {
         DisposableUtils.dispose(disposable)
         val request = apiRepository.getAqiDetail(locationKey, true, true)
-        val resourceObservable = applyTransformer(RxBusKey, request)
-        val scheduled = resourceObservable.compose(SchedulerTransformer.ioToMain<Resource<AqiDetailBean>>())
+        val resourceObservable = RxSchedulers.wrap(request)
+        val scheduled = resourceObservable.compose(RxSchedulers.ioToMain<Resource<AqiDetailBean>>())
         scheduled.subscribe(this::handleDetailResult)
     }
 

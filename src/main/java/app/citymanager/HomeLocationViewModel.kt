@@ -17,7 +17,7 @@ import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import rx.EventBus
 import rx.RxTransformers
-import rx.SchedulerProvider
+import rx.RxSchedulers
 import settings.AppSettings
 import app.weather.NetworkUtils
 import utils.isLowDataMode
@@ -126,7 +126,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         try {
             val disposable = locateRepository.getCurrentLocation(context)
                 .flatMap { requestLocationForecast(it) }
-                .compose(SchedulerProvider.IO)
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxTransformers.bindToLifecycle())
                 .subscribe(this::selectLocation)
             disposables.add(disposable)
@@ -143,7 +143,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
             disposables.add(
                 locateRepository.fetchAllLocations()
                     .compose(RxTransformers.bindToLifecycle())
-                    .compose(SchedulerProvider.IO)
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe { list ->
                         refreshCities(context, list)
                     }

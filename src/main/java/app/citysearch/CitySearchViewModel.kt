@@ -6,9 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import app.rx.RxSource
-import app.rx.SchedulerProvider
-import app.rxext.wrap
+import rx.RxSchedulers
 import app.settings.AppSettings
 import app.weather.AnalyticsUtils
 import app.weather.hasLocationPermission
@@ -69,8 +67,8 @@ class CitySearchViewModel @Inject constructor(
      * postValue, which accepts calls from background threads.
      */
     internal fun requestTopCities() {
-        val disposable = RxSource.wrap(fetchTopCities())
-            .compose(SchedulerProvider.computation())
+        val disposable = RxSchedulers.wrap(fetchTopCities())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(::postTopCities)
         disposables.add(disposable)
     }
@@ -82,7 +80,7 @@ class CitySearchViewModel @Inject constructor(
     fun locateCity(lat: String, lng: String, nickname: String): Observable<LocListBean> {
         return Observable.just("")
             .flatMap { searchCitiesApi(lat, lng, nickname, it) }
-            .compose(SchedulerProvider.computation())
+            .compose(RxSchedulers.ioToMain())
             .singleOrError()
             .toObservable()
             .doOnNext { loc ->
@@ -98,11 +96,11 @@ class CitySearchViewModel @Inject constructor(
     }
 
     private fun fetchCompleteCities(query: String): Observable<List<LocationListParcelable>> {
-        return RxSource.wrap(locateRepository.autocompleteCities(query))
+        return RxSchedulers.wrap(locateRepository.autocompleteCities(query))
     }
 
     private fun fetchSearchCities(query: String): Observable<List<LocationListParcelable>> {
-        return RxSource.wrap(locateRepository.searchCities(query))
+        return RxSchedulers.wrap(locateRepository.searchCities(query))
     }
 
     private fun searchCitiesApi(
@@ -126,7 +124,7 @@ class CitySearchViewModel @Inject constructor(
             .distinctUntilChanged()
             .flatMap(::fetchCompleteCities)
             .map(::toCompleteSuggestions)
-            .compose(SchedulerProvider.io())
+            .compose(RxSchedulers.ioToMain())
     }
 
     internal fun loadCitySearchCitys(): Observable<List<CitySuggestion>> {
@@ -135,7 +133,7 @@ class CitySearchViewModel @Inject constructor(
             .distinctUntilChanged()
             .flatMap(::fetchSearchCities)
             .map(::toSearchSuggestions)
-            .compose(SchedulerProvider.io())
+            .compose(RxSchedulers.ioToMain())
     }
 
     private fun toCompleteSuggestions(results: List<LocationListParcelable>): List<CitySuggestion> {

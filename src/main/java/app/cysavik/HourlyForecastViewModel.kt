@@ -5,11 +5,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.DisposeUtils
+import utils.DisposableUtils
 import app.injection.WeatherApiRepository
-import app.rx.DayGroup
-import app.rx.RxBusKey
-import aqi.RxTransformers
+import rx.RxSchedulers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.Disposable
 import live.weather.vitality.studio.forecast.widget.model.Resource
@@ -31,11 +29,11 @@ class HourlyForecastViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadForecast(key: String,i: Int) {
-        DisposeUtils.dispose(disposable)
+        DisposableUtils.dispose(disposable)
         // The hourly response for key and i passes through both transformers, and each emission is
         // handed to mutableResult.
-        RxTransformers.applyTransformer(RxBusKey, apiRepository.getHourlyForecast(key, i))
-            .compose(DayGroup.transformer())
+        RxSchedulers.wrap(apiRepository.getHourlyForecast(key, i))
+            .compose(RxSchedulers.ioToMain())
             .subscribe {
             mutableResult.r(it)
             }
@@ -44,6 +42,6 @@ class HourlyForecastViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Any subscription still held is released together with the ViewModel.
-        DisposeUtils.dispose(disposable)
+        DisposableUtils.dispose(disposable)
     }
 }

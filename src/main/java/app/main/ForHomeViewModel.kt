@@ -6,15 +6,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.bus.RxBusKey
-import app.bus.RxSchedulers
+import rx.RxSchedulers
 import app.lifecycle.AppConfig
 import app.lifecycle.WeatherRepository
 import app.injection.LocateRepository
 import app.injection.RemoteConfigManager
 import app.injection.WeatherApiRepository
 import app.settings.DataStoreManager
-import app.transform.applyTransformer
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.hasLocationPermission
@@ -53,7 +51,7 @@ class ForHomeViewModel @javax.inject.Inject constructor(
                     noPermission = !getApplication<Application>().hasLocationPermission()
                 )
             }
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.ioToMain())
             .singleOrError()
             .v1()
             .doOnNext { mWeather ->
@@ -103,8 +101,8 @@ class ForHomeViewModel @javax.inject.Inject constructor(
     init {
         firebaseRepository.fetchRemoteConfig()
         disposables.b(
-            applyTransformer (RxBusKey,locateRepository.fetchAllLocations())
-                .compose(RxSchedulers.ioMain())
+            RxSchedulers.wrap(locateRepository.fetchAllLocations())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe { WeatherRepository.setLocations(it) }
         )
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import bus.RxBusKey
 import bus.RxEventBus
 import app.lifecycle.LocationSearchDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import dialogs.PermissionHelper
 import app.settings.DataStoreManager
-import streams.applyTransformer
+import rx.RxSchedulers
 
 @AndroidEntryPoint
 class MainFragment : HiltLaunchFragment() {
@@ -137,7 +136,7 @@ class MainFragment : HiltLaunchFragment() {
         DataStoreManager.getVpPositionLiveData().observe(viewLifecycleOwner) { scheduleSelectPage(it) }
 
         // The subscription is tied to this fragment's lifecycle, so events stop once it ends.
-        RxBusKey.applyTransformer(
+        RxSchedulers.wrap(
             RxEventBus.toObservable(AppEvent::class.java)
                 .compose(EventLifecycle.bindToLifecycle(this))
         ).subscribe { event -> handleEvent(event) }

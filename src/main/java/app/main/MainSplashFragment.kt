@@ -18,18 +18,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SplashFragmentBinding
 import app.bus.EventBus
-import app.bus.RxBusKey
 import app.event.AppEvent
 import app.event.EventLifecycle
 import app.lifecycle.AppConfig
-import app.rx.applySchedulers
+import rx.RxSchedulers
 import app.settings.DataStoreManager
 import app.weather.setDebouncedClickListener
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
-import live.weather.vitality.studio.forecast.widget.extension.disposeSafely
+import utils.DisposableUtils
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.concurrent.TimeUnit
@@ -90,7 +89,7 @@ class MainSplashFragment : HiltDialogFragment() {
         }
 
         // The subscription is bound to this fragment's lifecycle through EventLifecycle.
-        RxBusKey.applySchedulers(
+        RxSchedulers.wrap(
             EventBus.toObservable(AppEvent::class.java).compose(EventLifecycle.bindToLifecycle(this))
         ).subscribe { event ->
             handleAppEvent(event)
@@ -366,7 +365,7 @@ class MainSplashFragment : HiltDialogFragment() {
     }
 
     private fun disposeTimer() {
-        disposeSafely(timerDisposable)
+        DisposableUtils.dispose(timerDisposable)
     }
 
     private fun inflateBinding() = SplashFragmentBinding.inflate(layoutInflater, null, false)

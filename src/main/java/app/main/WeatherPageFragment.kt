@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import bus.EventBus
-import bus.EventScheduler
+import rx.RxSchedulers
 
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
@@ -56,11 +56,10 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import rxext.applyScheduler
 
 import app.settings.DataStoreManager
 
-import tasks.disposeSafely
+import utils.DisposableUtils
 
 import transform.RoundedCornersTransform
 
@@ -397,7 +396,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
     fun cancelTimer() {
         val c = this.timerDisposable
         if (c != null) {
-            c.disposeSafely()
+            DisposableUtils.dispose(c)
         }
     }
 
@@ -649,7 +648,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             val events = EventBus.toObservable(AppEvent::class.java)
                 .filter { it.type == AppEvent.LOCATION_CHANGED }
                 .compose(EventLifecycle.bindTo(this))
-            EventScheduler.applyScheduler(events)
+            RxSchedulers.wrap(events)
                 .subscribe {
                     loadSelectedLocation(locationKey, false)
                 }

@@ -9,14 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.LocationDispatchers
 import app.event.AppEvent
-import app.extensions.wrap
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.lifecycle.LiveDataTransforms
 import app.lifecycle.WeatherRepository
 import app.rx.AppEventBus
-import app.rx.ObservableWrapper
-import app.rx.RxSchedulers
+import rx.RxSchedulers
 import app.settings.DataStoreManager
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
@@ -206,8 +204,8 @@ class WeatherViewModel @Inject constructor(
         // yet or when the response has null data.
         val result = MutableLiveData<AqiModel>()
         locationBean.value?.let { locListBean ->
-            ObservableWrapper.wrap(weatherApiRepository.getAqiModel(locListBean.key))
-                .compose(RxSchedulers.applySchedulers())
+            RxSchedulers.wrap(weatherApiRepository.getAqiModel(locListBean.key))
+                .compose(RxSchedulers.ioToMain())
                 .subscribe { data ->
                     if (data.data != null) {
                         result.value = data.data
@@ -220,14 +218,14 @@ class WeatherViewModel @Inject constructor(
     fun loadAlerts(locationKey: String) {
         // This shares weatherDisposable with refreshLocation, so a later refreshLocation disposes
         // an alerts request that is still running. onCleared disposes only the last one stored.
-        weatherDisposable = ObservableWrapper.wrap(weatherApiRepository.getAlerts(locationKey))
-            .compose(RxSchedulers.applySchedulers())
+        weatherDisposable = RxSchedulers.wrap(weatherApiRepository.getAlerts(locationKey))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { value -> alertsResult.value = value }
     }
 
     fun loadAqiDetail(locationKey: String, force: Boolean, actual: Boolean) {
-        compositeDisposable.add(ObservableWrapper.wrap(weatherApiRepository.getAqiDetail(locationKey, force, actual))
-            .compose(RxSchedulers.applySchedulers())
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getAqiDetail(locationKey, force, actual))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { value -> aqiDetailResult.value = value })
 
     }
@@ -237,8 +235,8 @@ class WeatherViewModel @Inject constructor(
      * doOnComplete sets loadingResult to true after success, failure or timeout alike.
      */
     fun loadToday(locationKey: String, force: Boolean, actual: Boolean) {
-        compositeDisposable.add(ObservableWrapper.wrap(
-            getTodayObservable(locationKey, force, actual).compose(RxSchedulers.applySchedulers())
+        compositeDisposable.add(RxSchedulers.wrap(
+            getTodayObservable(locationKey, force, actual).compose(RxSchedulers.ioToMain())
         )
             .doOnComplete { loadingResult.value = true }
             .subscribe { value ->
@@ -262,8 +260,8 @@ class WeatherViewModel @Inject constructor(
 
     fun loadHourlyForecast(locationKey: String, force: Boolean, actual: Boolean) {
         // This requests 24 hourly entries, the same arguments getHourlyObservable uses.
-        compositeDisposable.add(ObservableWrapper.wrap(weatherApiRepository.getHourlyForecast(locationKey, 24, true, force, actual))
-            .compose(RxSchedulers.applySchedulers())
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getHourlyForecast(locationKey, 24, true, force, actual))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { value ->
                 hourlyResult.value = value
                 if (DataStoreManager.defaultLocationKey() == currentLocationKey) {
@@ -274,8 +272,8 @@ class WeatherViewModel @Inject constructor(
 
     fun loadDayDetail(locationKey: String, force: Boolean, actual: Boolean) {
         // This requests 10 days, the same arguments getDayDetailObservable uses.
-        compositeDisposable.add(ObservableWrapper.wrap(weatherApiRepository.getDailyForecast(locationKey, 10, true, force, actual))
-            .compose(RxSchedulers.applySchedulers())
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getDailyForecast(locationKey, 10, true, force, actual))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { value ->
                 dayDetailResult.value = value
                 if (DataStoreManager.defaultLocationKey() == currentLocationKey) {
@@ -306,7 +304,7 @@ class WeatherViewModel @Inject constructor(
                 location.longitude.toFloat(),
                 noPermission = !isFlagEnabled(getApplication<Application>())
             )
-        }.compose(RxSchedulers.applySchedulers()).singleOrError().toObservable().doOnNext { result ->
+        }.compose(RxSchedulers.ioToMain()).singleOrError().toObservable().doOnNext { result ->
             timeZone = result.timeZone
 
             // Only the part of the key before "##" is stored as the located key.
@@ -339,8 +337,8 @@ class WeatherViewModel @Inject constructor(
      */
     fun loadLocationByKey(key: String?): Observable<LocListBean> {
         if (key != null) {
-            return ObservableWrapper.wrap(weatherApiRepository.getLocationByKey(key))
-                .compose(RxSchedulers.applySchedulers())
+            return RxSchedulers.wrap(weatherApiRepository.getLocationByKey(key))
+                .compose(RxSchedulers.ioToMain())
                 .doOnNext { result ->
                     timeZone = result.timeZone
                     locationResult.value = result
@@ -358,8 +356,8 @@ class WeatherViewModel @Inject constructor(
     }
 
     fun loadMinutesData(latAndLon: String) {
-        compositeDisposable.add(ObservableWrapper.wrap(weatherApiRepository.getMinutesData(latAndLon))
-            .compose(RxSchedulers.applySchedulers())
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getMinutesData(latAndLon))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { value -> minutesResult.value = value })
     }
 
@@ -391,14 +389,14 @@ class WeatherViewModel @Inject constructor(
             // Any earlier request held in weatherDisposable, from alerts or a previous refresh, is
             // cancelled before the new one replaces it.
             WeatherRepository.dispose(weatherDisposable)
-            weatherDisposable = ObservableWrapper.wrap(
+            weatherDisposable = RxSchedulers.wrap(
                 weatherApiRepository.getAqiModelByPosition(
                     locListBean.key,
                     locListBean.geoPosition!!.latitude.toFloat(),
                     locListBean.geoPosition!!.longitude.toFloat(),
                     actual
                 )
-            ).compose(RxSchedulers.applySchedulers()).subscribe { aqiModelResult.value = it }
+            ).compose(RxSchedulers.ioToMain()).subscribe { aqiModelResult.value = it }
             true
         } else {
             false

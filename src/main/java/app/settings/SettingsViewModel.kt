@@ -9,12 +9,10 @@ import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.lifecycle.WeatherRepository
 import app.livedata.mapLiveData
-import app.rx.RxBusKey
-import app.rx.RxSchedulers
+import rx.RxSchedulers
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.hasLocationPermission
-import aqi.applyTransformer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.ObservableSource
 import javax.inject.Inject
@@ -56,10 +54,10 @@ class SettingsViewModel @Inject constructor(
      * disposables until onCleared.
      */
     internal fun locate(context: Context) {
-        val call = RxBusKey.applyTransformer(
+        val call = RxSchedulers.wrap(
             locateRepository.getCurrentLocation(context).flatMap {
                 fetchWeatherAt(it)
-            }.compose(RxSchedulers.defaultTransformer())
+            }.compose(RxSchedulers.ioToMain())
         )
             .doOnNext(::onLocated)
             .subscribe()

@@ -1,19 +1,17 @@
 package app.torsarex
 
 import android.app.Application
-import aqi.RxTransformers
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.injection.WeatherApiRepository
-import app.rx.RxBusKey
-import app.rx.RxSchedulers
-import app.util.Subscriptions
+import rx.RxSchedulers
+import utils.DisposableUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
-import reactive.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 @HiltViewModel
 class DayDetailViewModel @Inject constructor(
@@ -24,7 +22,7 @@ class DayDetailViewModel @Inject constructor(
     /**
      * Holds the handle of the most recent load. onCleared disposes whatever it holds then.
      */
-    var subscription: SubscriptionHandle? = null
+    var subscription: Disposable? = null
 
     private val mutableDetail = MutableLiveData<Resource<DayDetailBean>>()
 
@@ -39,9 +37,9 @@ class DayDetailViewModel @Inject constructor(
             key,
             day
         )
-        subscription = RxTransformers
-            .applyTransformer<Resource<DayDetailBean>>(RxBusKey, observable)
-            .compose<Resource<DayDetailBean>>(RxSchedulers.defaultTransformer<Resource<DayDetailBean>>())
+        subscription = RxSchedulers
+            .wrap<Resource<DayDetailBean>>(observable)
+            .compose<Resource<DayDetailBean>>(RxSchedulers.ioToMain<Resource<DayDetailBean>>())
             .subscribe {
                 // If several values are posted before the main thread runs, observers receive only
                 // the last one.
@@ -52,7 +50,7 @@ class DayDetailViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        Subscriptions.dispose(subscription)
+        DisposableUtils.dispose(subscription)
     }
 
     /**
@@ -66,8 +64,8 @@ class DayDetailViewModel @Inject constructor(
             true,
             true
         )
-        subscription = RxTransformers.applyTransformer(RxBusKey, observable)
-            .compose(RxSchedulers.defaultTransformer())
+        subscription = RxSchedulers.wrap(observable)
+            .compose(RxSchedulers.ioToMain())
             .subscribe {
                 mutableDetail.postValue(it)
             }

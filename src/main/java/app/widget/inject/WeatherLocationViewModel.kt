@@ -9,8 +9,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import reactive.applyTransformer
-import rx.RxBusKey
 import rx.RxSchedulers
 
 @HiltViewModel
@@ -24,8 +22,8 @@ class WeatherLocationViewModel @Inject constructor(application: Application, loc
         // Subscribes when the ViewModel is created and republishes on every emission of the
         // location table. LiveData.setValue must run on the main thread, so the composed
         // schedulers have to deliver there.
-        val disposable = applyTransformer(RxBusKey, locateRepository.fetchAllLocations())
-            .compose(RxSchedulers.schedulers())
+        val disposable = RxSchedulers.wrap(locateRepository.fetchAllLocations())
+            .compose(RxSchedulers.ioToMain())
             .subscribe { locations: List<LocationListParcelable> ->
                 publishLocations(
                     locations

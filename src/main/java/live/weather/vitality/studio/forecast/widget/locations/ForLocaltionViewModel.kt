@@ -5,9 +5,8 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import core.DayGroup
+import rx.RxSchedulers
 import core.EventBus
-import core.RxBusKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.lifecycle.WeatherRepository
 import events.AppEvent
@@ -21,7 +20,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import aqi.RxTransformers
 import settings.AppSettings
 import app.weather.NetworkUtils
 import utils.hasLocationPermission
@@ -90,8 +88,8 @@ class ForLocaltionViewModel @Inject constructor(
                     noPermission = !getApplication<Application>().hasLocationPermission()
                 )
             }
-            .compose(DayGroup.applySchedulers())
-            .let { RxTransformers.applyTransformer(RxBusKey, it) }
+            .compose(RxSchedulers.ioToMain())
+            .let { RxSchedulers.wrap(it) }
             .subscribe { bean: LocListBean ->
                 var key = bean.key
                 // Only the part before the first "##" is stored as lastLocation, e.g. "abc##1"

@@ -7,13 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.settings.DataStoreManager
-import aqi.applyTransformer
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import rxutils.RxBusKey
-import rxutils.RxSchedulers
+import rx.RxSchedulers
 import live.weather.vitality.studio.forecast.widget.model.CitySuggestion
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
@@ -77,12 +75,12 @@ class ForSearchViewModel @javax.inject.Inject constructor(
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .flatMap { cityStr: String ->
-                RxBusKey.applyTransformer(locateRepository.autocompleteCities(cityStr))
+                RxSchedulers.wrap(locateRepository.autocompleteCities(cityStr))
             }
             .map { data: List<LocationListParcelable> ->
                 data.map { CitySuggestion(it) }
             }
-            .compose(RxSchedulers.instance.ioToMainTransformer())
+            .compose(RxSchedulers.ioToMain())
     }
 
     //加载搜索的城市详情
@@ -92,12 +90,12 @@ class ForSearchViewModel @javax.inject.Inject constructor(
         return searchSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .flatMap { cityStr: String ->
-                RxBusKey.applyTransformer(locateRepository.searchCities(cityStr))
+                RxSchedulers.wrap(locateRepository.searchCities(cityStr))
             }
             .map { data: List<LocationListParcelable> ->
                 data.map { CitySuggestion(it) }
             }
-            .compose(RxSchedulers.instance.ioToMainTransformer())
+            .compose(RxSchedulers.ioToMain())
     }
 
     //请求热门城市的详情
@@ -105,8 +103,8 @@ class ForSearchViewModel @javax.inject.Inject constructor(
         // The subscription goes into compositeDisposable so onCleared ends it. Each call starts a
         // new request, and each result replaces the LiveData value.
         addDisposable(
-            RxBusKey.applyTransformer(apiRepository.getRecommendedCities(50))
-                .compose(RxSchedulers.instance.transformer())
+            RxSchedulers.wrap(apiRepository.getRecommendedCities(50))
+                .compose(RxSchedulers.ioToMain())
                 .subscribe {
                     _topCitiesLiveData.r(it)
                 })

@@ -10,7 +10,7 @@ import androidx.lifecycle.a0_2
 import cache.WeatherCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.LocateEvent
-import extensions.disposeSafely
+import utils.DisposableUtils
 import extensions.map
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +31,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZon
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import rx.ObservableWrapper
 import rx.RxBus
 import rx.RxSchedulers
 import settings.AppSettings
@@ -40,7 +39,6 @@ import util.AppStatus
 import app.weather.AnalyticsUtils
 import util.NetUtils
 import util.NetworkState
-import wrappers.wrap
 
 /**
  * Backs the weather pager. Each private MutableLiveData is exposed read-only through the LiveData
@@ -134,14 +132,14 @@ class ForWeatherPagerViewModel @Inject constructor(
         return if (locListBean != null) {
             // Drops any earlier AQI request, so a slow older response cannot overwrite a newer
             // one.
-            disposable.disposeSafely()
+            DisposableUtils.dispose(disposable)
             val observable = weatherApiRepository.getAqiModelByPosition(
                 locListBean.key,
                 locListBean.geoPosition!!.latitude.toFloat(),
                 locListBean.geoPosition!!.longitude.toFloat(),
                 useCache
             )
-            disposable = ObservableWrapper.wrap(observable)
+            disposable = RxSchedulers.wrap(observable)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe {
                     aqiModelLiveData.q(it)
@@ -157,7 +155,7 @@ class ForWeatherPagerViewModel @Inject constructor(
 
         val requestAlerts = weatherApiRepository.getAlerts(locationKey)
         val subscribe =
-        ObservableWrapper.wrap(requestAlerts)
+        RxSchedulers.wrap(requestAlerts)
             .compose(RxSchedulers.ioToMain())
             .subscribe {
                 alertLiveData.q(it)
@@ -178,7 +176,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     {
         val liveData = MutableLiveData<AqiModel?>()
         getCurrentLocList()?.let { locListBean ->
-            ObservableWrapper.wrap(
+            RxSchedulers.wrap(
                 weatherApiRepository.getAqiModel(
                     locListBean.key
                 )
@@ -197,7 +195,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     fun loadAqiDetail(locationKey: String, noUseCach: Boolean, onlyCache: Boolean) {
         val observable = requestAqiDetail(locationKey, noUseCach, onlyCache)
         addDisposable(
-            ObservableWrapper.wrap(observable)
+            RxSchedulers.wrap(observable)
                 .compose(RxSchedulers.ioToMain())
 
                 .subscribe {
@@ -209,7 +207,7 @@ class ForWeatherPagerViewModel @Inject constructor(
         val observable = requestToday(locationKey, noUseCache, onlyCache)
             .compose(RxSchedulers.ioToMain())
         addDisposable(
-            ObservableWrapper.wrap(observable)
+            RxSchedulers.wrap(observable)
                 .doOnComplete {
                     // Fires on every completion. This includes a timeout or error, because
                     // requestToday turns those into an empty completion.
@@ -241,7 +239,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     fun loadDayDetail(locationKey: String, noUseCach: Boolean, onlyCache: Boolean) {
         val observable = requestDayDetail(locationKey, noUseCach, onlyCache)
         addDisposable(
-            ObservableWrapper.wrap(observable)
+            RxSchedulers.wrap(observable)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe {
                     dayDetailLiveData.q(it)
@@ -255,7 +253,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     fun loadHourly(locationKey: String, noUseCach: Boolean, onlyCache: Boolean) {
         val observable = requestHourly(locationKey, noUseCach, onlyCache)
         addDisposable(
-            ObservableWrapper.wrap(observable)
+            RxSchedulers.wrap(observable)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe {
                     hourLiveData.q(it)
@@ -273,7 +271,7 @@ class ForWeatherPagerViewModel @Inject constructor(
      */
     fun requestLocationByKey(locationKey: String?): Observable<LocListBean> {
         return if (locationKey != null) {
-            ObservableWrapper.wrap(weatherApiRepository.getLocationByKey(locationKey))
+            RxSchedulers.wrap(weatherApiRepository.getLocationByKey(locationKey))
                 .compose(RxSchedulers.ioToMain())
                 .doOnNext {
                     timeZone = it.timeZone
@@ -305,7 +303,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         aqiSession = null
-        disposable.disposeSafely()
+        DisposableUtils.dispose(disposable)
         compositeDisposable.dispose()
     }
 
@@ -344,7 +342,7 @@ class ForWeatherPagerViewModel @Inject constructor(
     fun loadMinutes(latAndLon: String) {
         val observable = requestMinutes(latAndLon)
         addDisposable(
-            ObservableWrapper.wrap(observable)
+            RxSchedulers.wrap(observable)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe {
                     minutesLiveData.q(it)

@@ -40,7 +40,7 @@ import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.base.ForLocationSetDialogFragment;
 import live.weather.vitality.studio.forecast.widget.core.base.rx.RxBus;
-import live.weather.vitality.studio.forecast.widget.core.base.rx.SchedulerTransformer;
+import rx.RxSchedulers;
 import live.weather.vitality.studio.forecast.widget.events.AppEvent;
 import live.weather.vitality.studio.forecast.widget.fragments.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive;
@@ -171,7 +171,7 @@ public final class MainFragment extends BaseFragment
             }
         });
         RxBus.INSTANCE.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this))
-                .compose(SchedulerTransformer.Companion.applySchedulers()).subscribe(new Consumer<AppEvent>() {
+                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<AppEvent>() {
             @Override
             public final void accept(AppEvent event) {
                 int type = event.getType();

@@ -50,10 +50,10 @@ import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.common.utils.BrowserUtils;
 import live.weather.vitality.studio.forecast.widget.common.utils.rx.RxBus;
-import live.weather.vitality.studio.forecast.widget.common.utils.rx.RxSchedulers;
+import rx.RxSchedulers;
 import live.weather.vitality.studio.forecast.widget.config.Urls;
 import live.weather.vitality.studio.forecast.widget.event.AppEvent;
-import live.weather.vitality.studio.forecast.widget.ext.DisposableExtKt;
+import utils.DisposableUtils;
 import live.weather.vitality.studio.forecast.widget.ext.RunnableExtKt;
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity;
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive;
@@ -95,14 +95,14 @@ public final class MainSplashFragment extends BaseFragment {
     }
 
     private final void stopLoadingTimer() {
-        DisposableExtKt.disposeSafely(this.loadingTimerDisposable);
+        DisposableUtils.dispose(this.loadingTimerDisposable);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RxBus.Companion.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this)).compose(RxSchedulers.Companion.applySchedulers()).subscribe(new Consumer<AppEvent>() {
+        RxBus.Companion.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this)).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<AppEvent>() {
             @Override
             public final void accept(AppEvent it) {
                 int action = it.getAction();

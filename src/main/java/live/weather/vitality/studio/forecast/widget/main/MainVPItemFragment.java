@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
 
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import app.util.DelayedRunner;
-import app.weather.forecast.widget.core.kit.async.RxUtils;
+import utils.DisposableUtils;
 import app.weather.forecast.widget.core.kit.common.PagerRefreshController;
 import app.weather.forecast.widget.core.kit.common.PermissionPrefs;
 import app.weather.forecast.widget.core.kit.event.WeatherEvent;
@@ -51,7 +51,7 @@ import app.weather.forecast.widget.core.kit.settings.PagerLocationType;
 import app.weather.forecast.widget.core.kit.ui.tools.AppNavigator;
 import util.Dimens;
 import app.weather.forecast.widget.core.kit.ui.tools.bus.RxBus;
-import app.weather.forecast.widget.core.kit.ui.tools.bus.RxSchedulers;
+import rx.RxSchedulers;
 import app.weather.forecast.widget.core.kit.util.FragmentArgs;
 import app.weather.forecast.widget.core.kit.util.NetworkHelper;
 import app.weather.forecast.widget.core.kit.util.ViewClickKt;
@@ -731,7 +731,7 @@ public final class MainVPItemFragment extends BaseFragment {
     private final void stopRefreshWeather() {
         Disposable disposable = this.timerRefreshDisposable;
         if (disposable != null) {
-            RxUtils.dispose(disposable);
+            DisposableUtils.dispose(disposable);
         }
     }
 

@@ -6,18 +6,16 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 
 import inject.Inject
 
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 
-import streams.StreamOption
-import streams.StreamTransformers
+import rx.RxSchedulers
 
 import app.injection.LocateRepository
 
-import utils.StreamUtils
 
 import annotations.Keep
 
@@ -33,14 +31,14 @@ class ForWidgetCityViewModel @Inject constructor(
     private val mutableCities = MutableLiveData<List<LocationListParcelable>>()
     val cities: LiveData<List<LocationListParcelable>> = mutableCities
 
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     /**
      * Subscribes once, at construction.
      */
     init {
-        val cityStream = StreamUtils.wrap(StreamOption.DEFAULT, locateRepository.fetchAllLocations())
-            .compose<List<LocationListParcelable>>(StreamTransformers.INSTANCE.transformer())
+        val cityStream = RxSchedulers.wrap(locateRepository.fetchAllLocations())
+            .compose<List<LocationListParcelable>>(RxSchedulers.ioToMain())
 
         disposables.add(
             cityStream.subscribe { result -> mutableCities.q(result) }

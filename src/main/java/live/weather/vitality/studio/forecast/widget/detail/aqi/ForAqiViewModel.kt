@@ -10,8 +10,7 @@ import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import app.injection.WeatherApiRepository
-import rx.Schedulers
-import rx.Transformers
+import rx.RxSchedulers
 import utils.DisposableUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -39,8 +38,8 @@ class ForAqiViewModel @javax.inject.Inject constructor(
         DisposableUtils.dispose(disposable)
         // The forecast is fetched with the API enabled and remote disabled, and the list is always
         // wrapped as success.
-        Schedulers.attach(apiRepository.getAqiForecast(key, days, force = true, preferCache = false))
-            .compose(Transformers.applySchedulers())
+        RxSchedulers.wrap(apiRepository.getAqiForecast(key, days, force = true, preferCache = false))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
                 val detail = resource.data!!
                 // Both the resource payload and its data list are asserted non-null; a response
@@ -52,8 +51,8 @@ class ForAqiViewModel @javax.inject.Inject constructor(
     fun loadAqiDetail(locationKey: String, useApi: Boolean, useRemote: Boolean) {
         DisposableUtils.dispose(disposable)
         // Both source flags are always passed as true, whatever the caller supplies.
-        Schedulers.attach(apiRepository.getAqiDetail(locationKey, force = true, preferCache = true))
-            .compose(Transformers.applySchedulers())
+        RxSchedulers.wrap(apiRepository.getAqiDetail(locationKey, force = true, preferCache = true))
+            .compose(RxSchedulers.ioToMain())
                 .subscribe { resource ->
                 aqiDetailData.value = resource
             }

@@ -9,8 +9,7 @@ import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import app.injection.WeatherApiRepository
-import rx.Schedulers
-import rx.Transformers
+import rx.RxSchedulers
 import utils.DisposableUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -31,8 +30,8 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayForecast(key: String, days: Int) {
         val liveData = MutableLiveData<Resource<DayDetailBean>>()
-        disposable = Schedulers.attach(apiRepository.getDailyForecast(key, days))
-            .compose(Transformers.applySchedulers())
+        disposable = RxSchedulers.wrap(apiRepository.getDailyForecast(key, days))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
                 dayDetailData.value = resource
             }
@@ -40,8 +39,8 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayDetail(locationKey: String) {
         // Requests 10 days for the location with API, local and remote sources all allowed.
-        disposable = Schedulers.attach(apiRepository.getDailyForecast(locationKey, 10, details = true, force = true, preferCache = true))
-            .compose(Transformers.applySchedulers())
+        disposable = RxSchedulers.wrap(apiRepository.getDailyForecast(locationKey, 10, details = true, force = true, preferCache = true))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
                 dayDetailData.value = resource
             }

@@ -10,8 +10,7 @@ import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import app.injection.WeatherApiRepository
-import rx.Schedulers
-import rx.Transformers
+import rx.RxSchedulers
 import utils.DisposableUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -32,8 +31,8 @@ class ForHourlyForecastViewModel @javax.inject.Inject constructor(
         DisposableUtils.dispose(disposable)
         // The repository resource is forwarded unchanged, so whatever state it carries reaches
         // observers as is.
-        Schedulers.attach(apiRepository.getHourlyForecast(key, hours))
-            .compose(Transformers.applySchedulers())
+        RxSchedulers.wrap(apiRepository.getHourlyForecast(key, hours))
+            .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
                 hourListData.value = resource
             }
