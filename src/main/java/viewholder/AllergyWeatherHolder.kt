@@ -12,7 +12,7 @@ import app.binding.AllergyBinding
 import app.forecast.adapter.DailyForecastAdapter3
 import app.main.WeatherViewModel
 import app.settings.DataStoreManager
-import weather.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 import dialogs.PermissionHelper
 import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R

@@ -12,7 +12,7 @@ import app.binding.AqiPreWeatherBinding
 import app.lifecycle.LifecycleViewHolder
 import app.main.WeatherViewModel
 import app.util.DelayedRunner
-import app.weather.setDebouncedClickListenerWithDefaults
+import app.weather.setDebouncedClickListener
 import java.util.concurrent.TimeUnit
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
@@ -126,7 +126,7 @@ class ForAqiPreWeatherHolder(
         }
 
         binding.divider.visibility = View.GONE
-        binding.ivAbout.setDebouncedClickListenerWithDefaults {
+        binding.ivAbout.setDebouncedClickListener {
             openAqiDetail()
         }
     }

@@ -11,7 +11,7 @@ import app.binding.AqiItemBinding
 import binding.ForAqiBinding
 import app.lifecycle.LifecycleViewHolder
 import app.main.WeatherViewModel
-import weather.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 import dialogs.PermissionHelper
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiMoreActivity

@@ -22,7 +22,7 @@ import app.settings.DataStoreManager
 import util.Dimens
 import app.weather.FeatureFlags
 import weather.getViewContext
-import weather.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 
 /**
  * Shows the hourly forecast either as a list or as a chart. Both adapters get the same hours, and

@@ -30,7 +30,7 @@ import stats.LaunchStats
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.FragmentArgs
-import util.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 import util.viewContext
 
 class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: WeatherViewModel, val activity: Activity) :

@@ -31,7 +31,7 @@ import app.settings.DataStoreManager
 import app.weather.FragmentArgs
 import app.weather.WeatherIconMapper
 import app.utils.isSameContent
-import app.utils.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 import app.lifecycle.LocationSearchDialog
 import app.lifecycle.WeatherRepository
 import dialogs.PermissionHelper

@@ -66,7 +66,7 @@ import transform.RoundedCornersTransform
 import app.weather.FragmentArgs
 import app.weather.NetworkUtils
 import app.weather.WeatherIconMapper
-import utils.clickWithDebounce
+import app.weather.setDebouncedClickListener
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -828,11 +828,11 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             }
         }
 
-        binding.btnMenu.clickWithDebounce {
+        binding.btnMenu.setDebouncedClickListener {
             (activity as? MainActivity)?.switchDrawer()
         }
 
-        binding.btnAddCity.clickWithDebounce {
+        binding.btnAddCity.setDebouncedClickListener {
             try {
                 // Started from the parent fragment with request code 10, so the result is
                 // delivered there.
@@ -843,7 +843,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             }
         }
 
-        binding.btnAddTheme.clickWithDebounce {
+        binding.btnAddTheme.setDebouncedClickListener {
             try {
                 activity?.let { SettingsWidgetListActivity.start(it) }
             } catch (e: Exception) {
@@ -852,7 +852,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             }
         }
 
-        binding.btnAddManager.clickWithDebounce {
+        binding.btnAddManager.setDebouncedClickListener {
             try {
                 activity?.let { HomeCityManagerActivity.start(it) }
             } catch (e: Exception) {
@@ -863,7 +863,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
 
         // Only keyless pages react. A visible confirm button confirms the current location before
         // the dialog opens.
-        binding.lyLocationTime.clickWithDebounce {
+        binding.lyLocationTime.setDebouncedClickListener {
             if (hasLocationKey() == 0) {
                 if (binding.btnLocationConfirm.visibility == View.VISIBLE) {
                     DataStoreManager.confirmLocation(viewModel.currentLocation()?.key)

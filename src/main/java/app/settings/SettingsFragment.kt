@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSettingsBinding
-import app.weather.setDebouncedClickListenerWithDefaults
+import app.weather.setDebouncedClickListener
 import compat.PermissionHelper
 import dialogs.ForLocationAdvancedDialog
 import live.weather.vitality.studio.forecast.widget.R
@@ -91,40 +91,40 @@ class SettingsFragment : HiltDialogFragmentBase() {
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
         getAppCompatActivity()?.supportActionBar?.X(true)
 
-        binding.lyTempUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyTempUnit.setDebouncedClickListener {
             onTempUnitClicked()
         }
-        binding.lyWindUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyWindUnit.setDebouncedClickListener {
             onWindUnitClicked()
         }
-        binding.lyPressureUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyPressureUnit.setDebouncedClickListener {
             onPressureUnitClicked()
         }
-        binding.lyPrecipUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyPrecipUnit.setDebouncedClickListener {
             onPrecipUnitClicked()
         }
-        binding.lyVisibilityUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyVisibilityUnit.setDebouncedClickListener {
             onVisibilityUnitClicked()
         }
-        binding.lyRadarUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyRadarUnit.setDebouncedClickListener {
             showRadarMapTypeDialog()
         }
-        binding.lyTimeUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyTimeUnit.setDebouncedClickListener {
             onHourSystemClicked()
         }
-        binding.lyDateUnit.setDebouncedClickListenerWithDefaults {
+        binding.lyDateUnit.setDebouncedClickListener {
             onDateUnitClicked()
         }
-        binding.lySwitchNotification.setDebouncedClickListenerWithDefaults {
+        binding.lySwitchNotification.setDebouncedClickListener {
             onNotificationClicked()
         }
-        binding.lySwitchWeatherDaily.setDebouncedClickListenerWithDefaults {
+        binding.lySwitchWeatherDaily.setDebouncedClickListener {
             onWeatherDailyTapped()
         }
-        binding.lyLocation.setDebouncedClickListenerWithDefaults {
+        binding.lyLocation.setDebouncedClickListener {
             openCityManager()
         }
-        binding.lyRefreshHide.setDebouncedClickListenerWithDefaults {
+        binding.lyRefreshHide.setDebouncedClickListener {
             syncRefreshSwitch()
         }
         binding.switchRefreshHide.isChecked = viewModel.widgetRefresh
@@ -141,7 +141,7 @@ class SettingsFragment : HiltDialogFragmentBase() {
             7 -> binding.bgTypeIndicator.setVisibility(View.GONE)
             8 -> binding.bgTypeIndicator.setVisibility(View.VISIBLE)
         }
-        binding.llLocationAdvanceBackground.setDebouncedClickListenerWithDefaults {
+        binding.llLocationAdvanceBackground.setDebouncedClickListener {
             showLocationAdvancedDialog()
         }
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import common.DialogLauncher
 import common.areListsEqual
-import common.onClickDebounced
+import app.weather.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DrawerCityManagerBinding
 import dialog.SetLocationDialog
@@ -49,7 +49,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         // Request code 2 is answered in onActivityResult
         binding.fabAddCity.setOnClickListener { CityManagerSearchActivity.startForResult(this@DrawerCityManagerFragment, 2) }
 
-        onClickDebounced(binding.lyMyLocation) {
+        setDebouncedClickListener(binding.lyMyLocation) {
             val name = getString(R.string.my_location)
             showSetLocationDialog(name, null)
         }

@@ -31,7 +31,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import lc.MapPrefs
 
 import qc.FragmentArgs
-import qc.setDebouncedClick
+import app.weather.setDebouncedClickListener
 
 @AndroidEntryPoint
 class ForRadarFragment : Hilt_ForRadarFragment() {
@@ -242,7 +242,7 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.touchOverlay.setDebouncedClick {
+    binding.touchOverlay.setDebouncedClickListener {
       if (binding.menuPanel.visibility == View.VISIBLE) {
         binding.menuPanel.visibility = View.GONE
         (parentFragment as ForFeatureContainerFragment).view?.let { parentView ->
@@ -262,7 +262,7 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
       }
     }
 
-    binding.viewFail.setDebouncedClick {
+    binding.viewFail.setDebouncedClickListener {
       binding.viewFail.visibility = View.GONE
       binding.loadingView.visibility = View.VISIBLE
       // If the WebView was never created, the retry forces a full init. Otherwise it flags a
@@ -313,7 +313,7 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
     } catch (e: OutOfMemoryError) {
       System.gc()
     }
-    binding.switchType.setDebouncedClick {
+    binding.switchType.setDebouncedClickListener {
       (parentFragment as ForFeatureContainerFragment).replaceForRadarFeatureFragment()
     }
   }

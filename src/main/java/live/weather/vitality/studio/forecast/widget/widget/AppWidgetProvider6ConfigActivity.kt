@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.settings.DataStoreManager
-import weather.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 
 @AndroidEntryPoint
 class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity() {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.widget.inject.o0_2
 import chart.ChartStore
 import databinding.AppWidgetConfigBinding as AbgWidgetConfigBinding
-import extensions.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager

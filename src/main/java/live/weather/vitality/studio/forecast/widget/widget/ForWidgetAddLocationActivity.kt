@@ -16,7 +16,7 @@ import app.widget.inject.WeatherLocationViewModel
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment
 import settings.AppSettings
-import weather.setDebouncedClickListener
+import app.weather.setDebouncedClickListener
 
 @AndroidEntryPoint
 class ForWidgetAddLocationActivity : BaseTempActivity() {
