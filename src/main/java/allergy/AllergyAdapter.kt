@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AllergyInfoItemBinding
 
 import app.weather.ForecastDiffCallback
-import weather.getViewContext
+import app.weather.getViewContext
 
 import model.AllergyLevel
 

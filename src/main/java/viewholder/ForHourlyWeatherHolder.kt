@@ -21,7 +21,7 @@ import app.main.WeatherViewModel
 import app.settings.DataStoreManager
 import util.Dimens
 import app.weather.FeatureFlags
-import weather.getViewContext
+import app.weather.getViewContext
 import app.weather.setDebouncedClickListener
 
 /**

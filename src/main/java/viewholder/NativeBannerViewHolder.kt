@@ -31,7 +31,7 @@ import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.FragmentArgs
 import app.weather.setDebouncedClickListener
-import util.viewContext
+import app.weather.viewContext
 
 class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: WeatherViewModel, val activity: Activity) :
     SimpleWeatherHolder(binding.root) {

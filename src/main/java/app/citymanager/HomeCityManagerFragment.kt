@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import app.activity.ActivityPermissions
 import app.binding.LocationManagerBinding
-import app.bus.AppEventBus
+import app.bus.EventBus
 import app.collections.ListUtils
 import app.content.ContextPermissions
 import app.event.AppEvent
@@ -30,7 +30,7 @@ import app.util.DelayedRunner
 import app.settings.DataStoreManager
 import app.weather.FragmentArgs
 import app.weather.WeatherIconMapper
-import app.utils.isSameContent
+import app.weather.isSameContent
 import app.weather.setDebouncedClickListener
 import app.lifecycle.LocationSearchDialog
 import app.lifecycle.WeatherRepository
@@ -295,7 +295,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         }
         // The removal is only broadcast when location permission is held.
         if (CustomApplication.Companion.getInstance().hasLocationPermission()) {
-            AppEventBus.post(AppEvent(AppEvent.LOCATION_REMOVED))
+            EventBus.post(AppEvent(AppEvent.LOCATION_REMOVED))
         }
     }
 
@@ -358,10 +358,10 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             binding.pbLocateLoading.setVisibility(View.VISIBLE)
 
             DataStoreManager.setRemoveLocation(false)
-            AppEventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
-            AppEventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
+            EventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
+            EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
         } else {
-            AppEventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
+            EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
             dialog.dismiss()
         }
     }
@@ -445,7 +445,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
 
     private fun onLocationButtonActionAddAsDefault(locationKey: String?) {
         DataStoreManager.setVpPosition(locationKey)
-        AppEventBus.post(PermissionEvent(3))
+        EventBus.post(PermissionEvent(3))
     }
 
     private fun onLocationButtonActionMap(cityName: LocationListParcelable?, icon: LocListBean?) {
@@ -525,8 +525,8 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             }
             binding.pbLocateLoading.setVisibility(View.VISIBLE)
             DataStoreManager.setRemoveLocation(false)
-            AppEventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
-            AppEventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
+            EventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
+            EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
         }
     }
 
@@ -984,8 +984,8 @@ class HomeCityManagerFragment : HiltBaseFragment() {
                 }
                 binding.pbLocateLoading.setVisibility(View.VISIBLE)
                 DataStoreManager.setRemoveLocation(false)
-                AppEventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
-                AppEventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
+                EventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
+                EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
                 return
             }
             // The staged handling runs only on the first denial while permissionStage is 0. Any
@@ -1014,7 +1014,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             } else {
                 // For stages 1 and 2, a further result only signals the end of the permission
                 // flow.
-                AppEventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
+                EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
             }
         }
     }

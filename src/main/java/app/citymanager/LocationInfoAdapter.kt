@@ -12,8 +12,8 @@ import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.weather.WeatherIconMapper
-import util.getViewContext
-import util.isSameContent
+import app.weather.getViewContext
+import app.weather.isSameContent
 
 /**
  * Lists saved locations. Drag mode swaps each row's weather icon for remove, drag and set-default

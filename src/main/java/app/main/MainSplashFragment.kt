@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.SplashFragmentBinding
 import app.bus.EventBus
 import app.event.AppEvent
-import app.event.EventLifecycle
+import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
 import app.lifecycle.AppConfig
 import rx.RxSchedulers
 import app.settings.DataStoreManager
@@ -90,7 +90,7 @@ class MainSplashFragment : HiltDialogFragment() {
 
         // The subscription is bound to this fragment's lifecycle through EventLifecycle.
         RxSchedulers.wrap(
-            EventBus.toObservable(AppEvent::class.java).compose(EventLifecycle.bindToLifecycle(this))
+            EventBus.toObservable(AppEvent::class.java).compose(ReactivexLive.bindLifecycle(this))
         ).subscribe { event ->
             handleAppEvent(event)
         }

@@ -13,13 +13,13 @@ import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.lifecycle.LiveDataTransforms
 import app.lifecycle.WeatherRepository
-import app.rx.AppEventBus
+import app.bus.EventBus
 import rx.RxSchedulers
 import app.settings.DataStoreManager
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.NetworkUtils
-import app.weather.isFlagEnabled
+import app.weather.hasLocationPermission
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fc.r0_2
 import io.reactivex.Observable
@@ -287,7 +287,7 @@ class WeatherViewModel @Inject constructor(
      */
     fun loadLocation(context: Context): Observable<LocListBean> {
 
-        AppEventBus.post(AppEvent(AppEvent.TYPE_LOCATING))
+        EventBus.post(AppEvent(AppEvent.TYPE_LOCATING))
         // singleOrError requires exactly one geo lookup result. Zero or several results become an
         // error and go through doOnError.
         return locateRepository.getCurrentLocation(context).flatMap { location ->
@@ -302,7 +302,7 @@ class WeatherViewModel @Inject constructor(
             weatherApiRepository.searchByGeoPosition(
                 location.latitude.toFloat(),
                 location.longitude.toFloat(),
-                noPermission = !isFlagEnabled(getApplication<Application>())
+                noPermission = !hasLocationPermission(getApplication<Application>())
             )
         }.compose(RxSchedulers.ioToMain()).singleOrError().toObservable().doOnNext { result ->
             timeZone = result.timeZone

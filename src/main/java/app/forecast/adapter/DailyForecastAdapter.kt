@@ -15,7 +15,7 @@ import java.util.TimeZone
 import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
-import app.util.getViewContext
+import app.weather.getViewContext
 
 /**
  * Daily forecast rows: weekday and date, day and night icons with their

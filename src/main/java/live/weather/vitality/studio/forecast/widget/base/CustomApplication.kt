@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.injection.RemoteConfigManager
 import app.weather.FeatureFlags
+import app.weather.hasLocationPermission
 import javax.inject.Inject
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 
@@ -34,6 +35,8 @@ class CustomApplication : Hilt_CustomApplication(), Configuration.Provider {
 
     /** The VIP features bought. */
     fun isPremium(): Boolean = FeatureFlags.loadVipFeature()
+
+    fun hasLocationPermission(): Boolean = hasLocationPermission(this)
 
     fun isPermissionDialogFinished(): Boolean =
         PreferenceManager.getInstance().getBoolean("shared_preference_finish_permission_dialog", false)

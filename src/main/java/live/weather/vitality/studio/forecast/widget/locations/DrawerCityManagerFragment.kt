@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import common.DialogLauncher
-import common.areListsEqual
+import app.weather.isSameContent
 import app.weather.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DrawerCityManagerBinding
@@ -177,7 +177,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         // Back in drag mode with a changed order asks whether to save or discard. The dialog
         // cannot be cancelled, so one button must close it. Returning true consumes the back
         // press.
-        if (adapter.enableDrag && !areListsEqual(viewModel.addedLocations, adapter.getData())) {
+        if (adapter.enableDrag && !isSameContent(viewModel.addedLocations, adapter.getData())) {
             val dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.change_configuration_change)
                 .setCancelable(false)
@@ -232,7 +232,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             binding.fabAddCity.show()
             binding.ivEditDone.setImageResource(R.drawable.ic_edit_white)
             // The order is written back only when it differs from what the view model holds.
-            if (!areListsEqual(viewModel.addedLocations, adapter.getData())) {
+            if (!isSameContent(viewModel.addedLocations, adapter.getData())) {
                 viewModel.updateCities(adapter.getData())
             }
         }

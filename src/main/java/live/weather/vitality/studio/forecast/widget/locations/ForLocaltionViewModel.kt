@@ -6,10 +6,10 @@ import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import rx.RxSchedulers
-import core.EventBus
+import app.bus.EventBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.lifecycle.WeatherRepository
-import events.AppEvent
+import app.event.AppEvent
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,7 @@ import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import settings.AppSettings
 import app.weather.NetworkUtils
-import utils.hasLocationPermission
+import app.weather.hasLocationPermission
 
 /**
  * Location-list view model. Subscriptions made in locate are registered through addDisposable and
@@ -97,7 +97,7 @@ class ForLocaltionViewModel @Inject constructor(
                 if (key.contains("##")) {
                     key = bean.key.split("##").toTypedArray()[0]
                 }
-                EventBus.post(AppEvent(AppEvent.LOCATION_UPDATED))
+                EventBus.post(AppEvent(AppEvent.LOCATION_CHANGED))
                 AppSettings.lastLocation = key
                 WeatherRepository.setCurrentLocation(bean)
                 // The nested subscription is registered too, so it is also released in onCleared.
