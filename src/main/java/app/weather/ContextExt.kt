@@ -15,6 +15,7 @@ fun Context.hasLocationPermission(): Boolean =
 fun hasLocationPermission(context: Context): Boolean = context.hasLocationPermission()
 
 /** The context of the holder's item view. */
+@get:JvmName("viewContextOf")
 val RecyclerView.ViewHolder.viewContext: Context get() = itemView.context
 
 fun RecyclerView.ViewHolder.getViewContext(): Context = itemView.context
