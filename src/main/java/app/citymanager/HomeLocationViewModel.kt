@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.lifecycle.WeatherRepository
-import event.AppEvent
+import app.event.AppEvent
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
@@ -15,7 +15,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import rx.EventBus
+import app.bus.EventBus
 import rx.RxTransformers
 import rx.RxSchedulers
 import settings.AppSettings

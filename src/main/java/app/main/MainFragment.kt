@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import bus.RxEventBus
+import app.bus.EventBus
 import app.lifecycle.LocationSearchDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentMainBinding
-import events.AppEvent
-import events.EventLifecycle
+import app.event.AppEvent
+import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
 import app.weather.FragmentArgs
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
@@ -137,8 +137,8 @@ class MainFragment : HiltLaunchFragment() {
 
         // The subscription is tied to this fragment's lifecycle, so events stop once it ends.
         RxSchedulers.wrap(
-            RxEventBus.toObservable(AppEvent::class.java)
-                .compose(EventLifecycle.bindToLifecycle(this))
+            EventBus.toObservable(AppEvent::class.java)
+                .compose(ReactivexLive.bindLifecycle(this))
         ).subscribe { event -> handleEvent(event) }
 
         viewModel.pageIndexLiveData.observe(viewLifecycleOwner) { onPageRequested(it) }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import bus.EventBus
+import app.bus.EventBus
 import rx.RxSchedulers
 
 import com.bumptech.glide.Glide
@@ -32,8 +32,8 @@ import util.Dimens
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import events.AppEvent
-import events.EventLifecycle
+import app.event.AppEvent
+import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
 
 import io.reactivex.Observable
 
@@ -526,7 +526,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
     }
 
     fun loadLocation(locationKey: String, forceRefresh: Boolean) {
-        viewModel.loadLocationBean(locationKey).compose(EventLifecycle.bindTo(this)).subscribe()
+        viewModel.loadLocationBean(locationKey).compose(ReactivexLive.bindLifecycle(this)).subscribe()
         // The third argument is true when the network is unavailable.
         setupForecast(locationKey, forceRefresh, !NetworkUtils.isNetworkAvailable(requireContext()))
     }
@@ -538,7 +538,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         // can run for one call.
         if (forceRefresh) {
             val choosenLocation = viewModel.locationByKey
-            choosenLocation.compose(EventLifecycle.bindTo(this))
+            choosenLocation.compose(ReactivexLive.bindLifecycle(this))
                 .subscribe({ location ->
                     selectedLocationKey = location.key
                     LocationCache.save(location)
@@ -550,7 +550,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             return
         } else {
             val request = viewModel.fetchLocation(requireContext())
-            request.compose(EventLifecycle.bindTo(this)).subscribe(
+            request.compose(ReactivexLive.bindLifecycle(this)).subscribe(
                 { response -> setupForecast(response.key, false, false) }
             ) { showRefresh(false, false) }
         }
@@ -647,7 +647,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         ) {
             val events = EventBus.toObservable(AppEvent::class.java)
                 .filter { it.type == AppEvent.LOCATION_CHANGED }
-                .compose(EventLifecycle.bindTo(this))
+                .compose(ReactivexLive.bindLifecycle(this))
             RxSchedulers.wrap(events)
                 .subscribe {
                     loadSelectedLocation(locationKey, false)

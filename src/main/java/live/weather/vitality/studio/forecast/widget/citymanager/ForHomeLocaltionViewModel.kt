@@ -14,14 +14,14 @@ import utils.NetworkUtils
 
 import data.WeatherDataStore
 
-import event.BusEvent
+import app.event.AppEvent
 
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 
-import rx.RxBus
+import app.bus.EventBus
 import rx.RxSchedulers
 import rx.RxTransformers
 
@@ -130,7 +130,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxTransformers::transform) //get locate id success
                 .subscribe { locateBean ->
-                    RxBus.post(BusEvent(BusEvent.locationResolved))
+                    EventBus.post(AppEvent(AppEvent.LOCATION_CHANGED))
                     // This sets the current-location key, kept apart from the default key that
                     // updateLocationKey sets.
                     AppSettings.setCurrentLocationKey(locateBean.key)

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a0_2
 import cache.WeatherCache
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.LocateEvent
+import app.event.AppEvent
 import utils.DisposableUtils
 import extensions.map
 import io.reactivex.Observable
@@ -31,7 +31,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZon
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import rx.RxBus
+import app.bus.EventBus
 import rx.RxSchedulers
 import settings.AppSettings
 import storage.PreferenceStore
@@ -355,8 +355,8 @@ class ForWeatherPagerViewModel @Inject constructor(
      * map coordinates are written even if the geo lookup later fails.
      */
     fun locate2(context: Context): Observable<LocListBean> {
-        val state = LocateEvent.locatingState()
-        RxBus.post(LocateEvent(state))
+        val state = AppEvent.TYPE_LOCATING
+        EventBus.post(AppEvent(state))
         return locateRepository.getCurrentLocation(context)
             .flatMap {
                 try {

@@ -39,9 +39,9 @@ import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.base.ForLocationSetDialogFragment;
-import live.weather.vitality.studio.forecast.widget.core.base.rx.RxBus;
+import app.bus.EventBus;
 import rx.RxSchedulers;
-import live.weather.vitality.studio.forecast.widget.events.AppEvent;
+import app.event.AppEvent;
 import live.weather.vitality.studio.forecast.widget.fragments.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive;
 import live.weather.vitality.studio.forecast.widget.settings.AppSettings;
@@ -170,16 +170,16 @@ public final class MainFragment extends BaseFragment
                 }
             }
         });
-        RxBus.INSTANCE.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this))
+        EventBus.INSTANCE.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this))
                 .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<AppEvent>() {
             @Override
             public final void accept(AppEvent event) {
                 int type = event.getType();
-                if (type == AppEvent.Companion.getLocationsChanged()) {
+                if (type == AppEvent.LOCATIONS_RELOAD) {
                     access$bindLocation(MainFragment.this);
-                } else if (type == AppEvent.Companion.getLocationSettingChanged()) {
+                } else if (type == AppEvent.PAGES_REFRESH) {
                     MainFragment.this.refreshLocationslist();
-                } else if (type == AppEvent.Companion.getLocationsUpdated()) {
+                } else if (type == AppEvent.LOCATIONS_UPDATED) {
                     access$bindLocation(MainFragment.this);
                 }
             }

@@ -50,11 +50,11 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.base.ForLocationSetDialogFragment;
 import live.weather.vitality.studio.forecast.widget.common.tools.AppInfo;
 import live.weather.vitality.studio.forecast.widget.common.tools.BrowserHelper;
-import live.weather.vitality.studio.forecast.widget.common.tools.bus.EventBus;
+import app.bus.EventBus;
 import live.weather.vitality.studio.forecast.widget.config.AppLinks;
 import live.weather.vitality.studio.forecast.widget.data.track.log.MessageHelper;
-import live.weather.vitality.studio.forecast.widget.event.ActionEvent;
-import live.weather.vitality.studio.forecast.widget.event.PermissionResult;
+import app.event.PermissionEvent;
+import app.event.AppEvent;
 import live.weather.vitality.studio.forecast.widget.helper.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerActivity;
 import live.weather.vitality.studio.forecast.widget.model.WrapCityBean;
@@ -525,7 +525,7 @@ public final class MainSettingsFragment extends BaseFragment implements View.OnC
                                             switch (viewId) {
                                                 case R.id.jv:
                                                     MessageHelper.log(StringDecoder.decode(""), new Object[]{StringDecoder.decode("")});
-                                                    EventBus.INSTANCE.post(new ActionEvent(0));
+                                                    EventBus.INSTANCE.post(new PermissionEvent(0));
                                                     break;
                                                 case R.id.jy:
                                                     callback = getCallback();
@@ -562,7 +562,7 @@ public final class MainSettingsFragment extends BaseFragment implements View.OnC
         Intrinsics.checkNotNullParameter(permissions, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(grantResults, StringDecoder.decode(""));
         if (requestCode == this.REQUEST_CODE_LOCATION && CustomApplication.Companion.getInstance().hasLocationPermission()) {
-            EventBus.INSTANCE.post(new PermissionResult(PermissionResult.Status.current()));
+            EventBus.INSTANCE.post(new AppEvent(AppEvent.LOCATION_GRANTED_EVENT));
         }
     }
 
@@ -663,7 +663,7 @@ public final class MainSettingsFragment extends BaseFragment implements View.OnC
             AppCompatActivity appCompatActivity2 = getAppCompatActivity();
             Intrinsics.checkNotNull(appCompatActivity2);
             if (!ActivityCompat.shouldShowRequestPermissionRationale(appCompatActivity2, StringDecoder.decode(""))) {
-                EventBus.INSTANCE.post(new ActionEvent(1));
+                EventBus.INSTANCE.post(new PermissionEvent(1));
                 return;
             }
         }

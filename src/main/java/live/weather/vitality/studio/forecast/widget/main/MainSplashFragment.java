@@ -49,10 +49,10 @@ import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.common.utils.BrowserUtils;
-import live.weather.vitality.studio.forecast.widget.common.utils.rx.RxBus;
+import app.bus.EventBus;
 import rx.RxSchedulers;
 import live.weather.vitality.studio.forecast.widget.config.Urls;
-import live.weather.vitality.studio.forecast.widget.event.AppEvent;
+import app.event.AppEvent;
 import utils.DisposableUtils;
 import live.weather.vitality.studio.forecast.widget.ext.RunnableExtKt;
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity;
@@ -102,12 +102,12 @@ public final class MainSplashFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RxBus.Companion.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this)).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<AppEvent>() {
+        EventBus.INSTANCE.toObservable(AppEvent.class).compose(ReactivexLive.Companion.bindLifecycle(this)).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<AppEvent>() {
             @Override
             public final void accept(AppEvent it) {
-                int action = it.getAction();
-                if (action != AppEvent.Companion.getWeatherLoaded() && action != AppEvent.Companion.getWeatherLoadFailed()) {
-                    if (action == AppEvent.Companion.getStartLoading() && !isStartLoading) {
+                int action = it.getType();
+                if (action != AppEvent.TYPE_DATA_READY && action != AppEvent.TYPE_DATA_FAILED) {
+                    if (action == AppEvent.TYPE_SPLASH_DONE && !isStartLoading) {
                         isStartLoading = true;
                         RunnableExtKt.postDelayed$default(new Runnable() {
                             @Override
@@ -156,13 +156,13 @@ public final class MainSplashFragment extends BaseFragment {
             if (requestCode == this.REQUEST_CODE_LOCATION) {
                 if (CustomApplication.Companion.getInstance().hasLocationPermission()) {
                     this.showLoadingAnim();
-                    RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLocationGranted()));
-                    RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLoadWeather()));
+                    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_LOCATION_GRANTED));
+                    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_SPLASH_CONTINUE));
                 } else if (this.permisionStep == 0) {
                     this.permisionStep = 1;
                     this.showDoubleConfirmDialog();
                 } else {
-                    RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLoadWeather()));
+                    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_SPLASH_CONTINUE));
                     this.dismissSplash(true);
                 }
             }
@@ -179,7 +179,7 @@ public final class MainSplashFragment extends BaseFragment {
         this.viewModel = (ForHomeViewModel) viewModel;
         AnimationUtils.loadAnimation(this.getContext(), R.anim.loading_anim);
         if (AppSettings.Store.INSTANCE.getLaunchCount() != 0 && (CustomApplication.Companion.getInstance().hasSavedLocations() || CustomApplication.Companion.getInstance().hasLocationPermission())) {
-            RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLoadWeather()));
+            EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_SPLASH_CONTINUE));
             showLoadingAnim();
             RunnableExtKt.postDelayed$default(new Runnable() {
                 @Override
@@ -291,7 +291,7 @@ public final class MainSplashFragment extends BaseFragment {
         }).setNegativeButton(R.string.action_skip, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
-                RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLoadWeather()));
+                EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_SPLASH_CONTINUE));
                 dialog.dismiss();
                 dismissSplash(true);
             }
@@ -305,8 +305,8 @@ public final class MainSplashFragment extends BaseFragment {
             public Unit invoke() {
                 if (CustomApplication.Companion.getInstance().hasLocationPermission()) {
                     MainSplashFragment.this.showLoadingAnim();
-                    RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLocationGranted()));
-                    RxBus.Companion.post(new AppEvent(AppEvent.Companion.getLoadWeather()));
+                    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_LOCATION_GRANTED));
+                    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_SPLASH_CONTINUE));
                 } else {
                     MainSplashFragment.this.showAllowDialog();
                 }

@@ -43,14 +43,14 @@ import app.util.DelayedRunner;
 import utils.DisposableUtils;
 import app.weather.forecast.widget.core.kit.common.PagerRefreshController;
 import app.weather.forecast.widget.core.kit.common.PermissionPrefs;
-import app.weather.forecast.widget.core.kit.event.WeatherEvent;
+import app.event.AppEvent;
 import app.weather.forecast.widget.core.kit.pager.ForWeatherPagerViewModel;
 import app.weather.forecast.widget.core.kit.pager.MainRecyclerViewLifeAdapter;
 import app.weather.forecast.widget.core.kit.settings.AppSettings;
 import app.weather.forecast.widget.core.kit.settings.PagerLocationType;
 import app.weather.forecast.widget.core.kit.ui.tools.AppNavigator;
 import util.Dimens;
-import app.weather.forecast.widget.core.kit.ui.tools.bus.RxBus;
+import app.bus.EventBus;
 import rx.RxSchedulers;
 import app.weather.forecast.widget.core.kit.util.FragmentArgs;
 import app.weather.forecast.widget.core.kit.util.NetworkHelper;
@@ -204,7 +204,7 @@ public final class MainVPItemFragment extends BaseFragment {
                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
                     recyclerView.setVisibility(0);
                     if (isCurrentPager) {
-                        RxBus.INSTANCE.publish(new WeatherEvent(WeatherEvent.Companion.typeBackground()));
+                        EventBus.INSTANCE.post(new AppEvent(AppEvent.TODAY_LOADED));
                     }
                 }
             }
@@ -288,11 +288,11 @@ public final class MainVPItemFragment extends BaseFragment {
         });
         CharSequence charSequence = this.locationKey;
         if ((charSequence == null || charSequence.length() == 0) && !CustomApplication.Companion.getAppConfig().isLocationAvailable()) {
-            RxBus.INSTANCE.observe(WeatherEvent.class).filter(MatchPredicate.INSTANCE)
-                    .compose(ReactivexLive.INSTANCE.bindLifecycle(this)).compose(RxSchedulers.INSTANCE.ioToMain())
-                    .subscribe(new Consumer<WeatherEvent>() {
+            EventBus.INSTANCE.toObservable(AppEvent.class).filter(MatchPredicate.INSTANCE)
+                    .compose(ReactivexLive.Companion.bindLifecycle(this)).compose(RxSchedulers.INSTANCE.ioToMain())
+                    .subscribe(new Consumer<AppEvent>() {
                 @Override
-                public final void accept(WeatherEvent event) {
+                public final void accept(AppEvent event) {
                     requestWeatherData(locationKey, false);
                 }
             });
@@ -707,7 +707,7 @@ public final class MainVPItemFragment extends BaseFragment {
             refreshWeatherLimit(onlyCache);
         } else {
             if (this.isCurrentPager) {
-                RxBus.INSTANCE.publish(new WeatherEvent(WeatherEvent.Companion.typeCity()));
+                EventBus.INSTANCE.post(new AppEvent(AppEvent.REFRESH_START));
             }
             requestCityWeather(localKey, onlyCache);
         }
@@ -759,7 +759,7 @@ public final class MainVPItemFragment extends BaseFragment {
     }
 
     private final void requestCityWeather(String localKey, boolean useCache) {
-        this.viewModel.saveLocation(localKey).compose(ReactivexLive.INSTANCE.bindLifecycle(this)).subscribe();
+        this.viewModel.saveLocation(localKey).compose(ReactivexLive.Companion.bindLifecycle(this)).subscribe();
         NetworkHelper networkHelper = NetworkHelper.INSTANCE;
         Context requireContext = requireContext();
         requestWeather(localKey, useCache, !networkHelper.isNetworkConnected(requireContext));
@@ -769,7 +769,7 @@ public final class MainVPItemFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private final void requestLocationWeather(boolean useCache) {
         if (useCache) {
-            this.viewModel.getSavedLocation().compose(ReactivexLive.INSTANCE.bindLifecycle(this)).subscribe(new Consumer<LocListBean>() {
+            this.viewModel.getSavedLocation().compose(ReactivexLive.Companion.bindLifecycle(this)).subscribe(new Consumer<LocListBean>() {
                 @Override
                 public final void accept(LocListBean locListBean) {
                     requestWeather(locListBean.getKey(), true, true);
@@ -780,7 +780,7 @@ public final class MainVPItemFragment extends BaseFragment {
             Boolean locationGranted = AppSettings.INSTANCE.getLocationGranted();
             if (!locationGranted.booleanValue()) {
                 Context requireContext = requireContext();
-                this.viewModel.locate$app_release(requireContext).compose(ReactivexLive.INSTANCE.bindLifecycle(this)).subscribe(new Consumer<LocListBean>() {
+                this.viewModel.locate$app_release(requireContext).compose(ReactivexLive.Companion.bindLifecycle(this)).subscribe(new Consumer<LocListBean>() {
                     @Override
                     public final void accept(LocListBean locListBean) {
                         requestWeather(locListBean.getKey(), false, false);

@@ -2,9 +2,9 @@ package live.weather.vitality.studio.forecast.widget.main;
 
 import io.reactivex.functions.Predicate;
 
-import app.weather.forecast.widget.core.kit.event.WeatherEvent;
+import app.event.AppEvent;
 
-public final class MatchPredicate implements Predicate<WeatherEvent> {
+public final class MatchPredicate implements Predicate<AppEvent> {
 
     public static final MatchPredicate INSTANCE = new MatchPredicate();
 
@@ -12,7 +12,7 @@ public final class MatchPredicate implements Predicate<WeatherEvent> {
     }
 
     @Override
-    public final boolean test(WeatherEvent event) {
-        return event.getType() == WeatherEvent.Companion.typeRefresh();
+    public final boolean test(AppEvent event) {
+        return event.getType() == AppEvent.LOCATION_CHANGED;
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.Observer
  * Forwards upstream values only while the lifecycle owner is at least STARTED
  * and disposes the upstream subscription once the owner is destroyed.
  */
-internal class ReactivexLive<T>(
+internal class ReactivexLive<T : Any>(
     private val mLifecycleOwner: LifecycleOwner
 ) : ObservableTransformer<T, T>, LifecycleObserver {
     private val subject: PublishSubject<T> = PublishSubject.create()
@@ -33,7 +33,7 @@ internal class ReactivexLive<T>(
     private var dispatchedVersion = -1
 
     @MainThread
-    override fun c(upstream: Observable<T>): ObservableSource<T> {
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
         assertMainThread()
         // For an owner already destroyed, upstream is never subscribed and an empty stream is
         // returned.
@@ -123,6 +123,6 @@ internal class ReactivexLive<T>(
             return state.isAtLeast(Lifecycle.State.STARTED)
         }
 
-        fun <T> create(owner: LifecycleOwner): ObservableTransformer<T, T> = ReactivexLive<T>(owner)
+        fun <T : Any> bindLifecycle(owner: LifecycleOwner): ObservableTransformer<T, T> = ReactivexLive<T>(owner)
     }
 }

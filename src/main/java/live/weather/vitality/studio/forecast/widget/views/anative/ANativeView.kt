@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import live.weather.vitality.studio.forecast.widget.R
 import bus.CloseFilter
-import bus.EventBus
+import app.bus.EventBus
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeBannerAd
@@ -271,7 +271,7 @@ class ANativeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // A null predicate lets every event through. The predicate runs before the switch to
             // the main thread.
-            loadSubscription = EventBus.observe(LoadEvent::class.java)
+            loadSubscription = EventBus.toObservable(LoadEvent::class.java)
                     .filter { predicate == null || (predicate?.invoke() ?: false) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter { slotId == it.slotId }
@@ -281,7 +281,7 @@ class ANativeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val closeSubscriptionFinal = closeSubscription
         if (closeSubscriptionFinal == null || closeSubscriptionFinal.isDisposed) {
 
-            closeSubscription = RxUtils.sticky(CloseFilter, EventBus.observe(CloseEvent::class.java))
+            closeSubscription = RxUtils.sticky(CloseFilter, EventBus.toObservable(CloseEvent::class.java))
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter { slotId == it.slotId }
                     .subscribe({ onCloseEvent(it) }, { })
