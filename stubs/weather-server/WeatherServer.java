@@ -5,7 +5,7 @@
  * the cities of cities.csv (next to this file): every answer is computed from the request, the city's
  * position and the current time (temperatures by latitude, season and hour, the rest from the place
  * and the hour), in the models' field names, metric and imperial as the models hold them. An unknown
- * location key answers 404.
+ * location key answers 404. It also serves the radar's frame lists and map tiles (see radar()).
  *
  * Start: java stubs/weather-server/WeatherServer.java [port]   (from the project root; port 8089 by default)
  * Tests: WeatherServer.start(0) returns the bound port, WeatherServer.stop() ends it.
@@ -14,6 +14,9 @@ package weatherserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -30,6 +33,7 @@ import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
 import java.time.zone.ZoneOffsetTransition;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +45,7 @@ import java.util.TimeZone;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
+import javax.imageio.ImageIO;
 
 public final class WeatherServer {
     record City(String key, String name, String admin, String countryCode, String country, double lat, double lon, ZoneId zone) {}
@@ -76,11 +81,13 @@ public final class WeatherServer {
 
     static void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        Json body;
+        Object body; // Json, or the bytes of a PNG tile
         try {
             String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
-            body = answer(path, query(exchange.getRequestURI().getRawQuery()), exchange.getRemoteAddress().getAddress().getHostAddress(),
-                    Instant.now().getEpochSecond());
+            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            long now = Instant.now().getEpochSecond();
+            body = path[0].matches("radar|public|v2") ? radar(path, q, "http://" + exchange.getRequestHeaders().getFirst("Host"), now)
+                    : answer(path, q, exchange.getRemoteAddress().getAddress().getHostAddress(), now);
         } catch (NoSuchElementException e) {
             body = null;
         } catch (RuntimeException e) {
@@ -91,8 +98,8 @@ public final class WeatherServer {
             status = 404;
             body = obj("message", "Not found");
         }
-        byte[] bytes = body.text().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] png ? png : ((Json) body).text().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
@@ -132,6 +139,48 @@ public final class WeatherServer {
             }
             default: return null;
         }
+    }
+
+    // ---------------------------------------------------------------- radar
+
+    /**
+     * The radar's frames and tiles, or null. Frames are 10 minutes apart. The basic radar (setting
+     * rainviewer.api.url) asks public/weather-maps.json for the 12 frames of the past two hours, each
+     * with its tiles under v2/radar/TIME/256/z/x/y/...; the VIP tile map (remote config
+     * dd_custom_rainradar_url_short + _path_short = .../radar/series?product=, dd_custom_rainradar_url =
+     * .../radar/tile?product=, Base64 as Remote Config holds them) asks for the 12 frames of the next two
+     * hours of a product and for its tiles by xyz=x:y:z.
+     */
+    static Object radar(String[] p, Map<String, String> q, String host, long now) {
+        long frame = now - now % 600;
+        switch (p[0] + "/" + p[1]) {
+            case "public/weather-maps.json": return obj("version", "2.0", "generated", now, "host", host, "radar", obj("past",
+                    arr(IntStream.range(0, 12).mapToObj(i -> obj("time", frame - (11 - i) * 600L, "path", "/v2/radar/" + (frame - (11 - i) * 600L)))),
+                    "nowcast", arr(Stream.empty())));
+            case "v2/radar": return png(Integer.parseInt(p[4]), Integer.parseInt(p[5]), Integer.parseInt(p[6]));
+            case "radar/series": return obj("seriesInfo", obj(q.get("product"), obj("nativeZoom", 7, "maxZoom", 12, "series",
+                    arr(Stream.of(obj("ts", frame, "fts", arr(IntStream.range(0, 12).mapToObj(i -> new Json(String.valueOf(frame + i * 600L))))))))));
+            case "radar/tile": {
+                String[] xyz = q.get("xyz").split(":");
+                return png(Integer.parseInt(xyz[2]), Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]));
+            }
+            default: return null;
+        }
+    }
+
+    /** A 256-pixel PNG tile of one half-transparent colour made from the tile's z, x and y. */
+    static byte[] png(int z, int x, int y) {
+        int[] pixels = new int[256 * 256];
+        Arrays.fill(pixels, 0x80000000 | Color.HSBtoRGB((float) noise(x, y, z), 0.8f, 1f) & 0xFFFFFF);
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, 256, 256, pixels, 0, 256);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- locations

@@ -14,7 +14,7 @@ import app.weather.getViewContext
 
 import model.AllergyLevel
 
-import helper.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 
 /**
  * Shows one legend row per level with a title, a level label and its color. The list passed in is

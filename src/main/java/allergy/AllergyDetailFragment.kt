@@ -25,9 +25,9 @@ import model.AllergyLevel
 
 import util.Dimens
 
-import inject.AppEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
-@AppEntryPoint
+@AndroidEntryPoint
 class AllergyDetailFragment : DayFilterDialogFragment() {
 
     val binding: AllergyDetailFragmentBinding by lazy {
@@ -38,7 +38,7 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
      * TIME_UNIT 0 selects the 12-hour pattern and any other value the 24-hour one. Being lazy, the
      * setting is read once, on first use.
      */
-    val timePattern: String by lazy { if (DataStoreManager.TIME_UNIT == 0) "h:mm a" else "HH:mm" }
+    val timePattern: String by lazy { if (DataStoreManager.getTimeUnit() == 0) "h:mm a" else "HH:mm" }
 
     private var allergyType: String? = null
     private var forecastItems: List<DailyForecastItemBean>? = null
@@ -61,7 +61,7 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = binding.rootLayout
+    ): View = binding.root
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,42 +71,42 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
         when (allergyType) {
             "navigation_allergy_ragweed" -> {
                 adapter = AllergyAdapter(ragweedLevels())
-                binding.allergyTitle.text =
+                binding.tvAllergyTitle.text =
                     requireContext().resources.getString(R.string.str_allergy_regweed_pollen)
-                binding.allergyTitleIndex.text =
+                binding.tvAllergyTitleIndex.text =
                     requireContext().resources.getString(R.string.str_allergy_regweed_index)
             }
 
             "navigation_allergy_mold" -> {
                 adapter = AllergyAdapter(moldLevels())
-                binding.allergyTitle.text =
+                binding.tvAllergyTitle.text =
                     requireContext().resources.getString(R.string.str_allergy_mold_pollen)
-                binding.allergyTitleIndex.text =
+                binding.tvAllergyTitleIndex.text =
                     requireContext().resources.getString(R.string.str_allergy_mold_index)
             }
 
             "navigation_allergy_tree" -> {
                 adapter = AllergyAdapter(treeLevels())
-                binding.allergyTitle.text =
+                binding.tvAllergyTitle.text =
                     requireContext().resources.getString(R.string.str_allergy_tree_pollen)
-                binding.allergyTitleIndex.text =
+                binding.tvAllergyTitleIndex.text =
                     requireContext().resources.getString(R.string.str_allergy_tree_index)
             }
 
             "navigation_allergy_grass" -> {
                 adapter = AllergyAdapter(grassLevels())
-                binding.allergyTitle.text =
+                binding.tvAllergyTitle.text =
                     requireContext().resources.getString(R.string.str_allergy_grass_pollen)
-                binding.allergyTitleIndex.text =
+                binding.tvAllergyTitleIndex.text =
                     requireContext().resources.getString(R.string.str_allergy_grass_index)
             }
         }
-        binding.dayRecycler.adapter = adapter
+        binding.recyclerViewDay.adapter = adapter
         // Both lists sit inside the scroll container. Turning off their nested scrolling lets the
         // container scroll the whole page as one.
-        binding.dayRecycler.isNestedScrollingEnabled = false
+        binding.recyclerViewDay.isNestedScrollingEnabled = false
 
-        binding.scrollContainer.setOnScrollChangeListener(
+        binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, y: Int, oldScrollX: Int, oldScrollY: Int ->
             // 阴影透明度随滚动距离在48dp内从0渐变到1
             val fl = y.toFloat() / Dimens.dpToPx(48)
@@ -114,21 +114,21 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
             // the raw ratio exceeds 1.
             binding.toolbarShadow.alpha = fl
         })
-        binding.dailyRecycler.isNestedScrollingEnabled = false
+        binding.recyclerViewDaily.isNestedScrollingEnabled = false
         // Clicking a day needs no extra action on this screen
-        chartAdapter.onItemClick = { _: Int, _: DailyForecastItemBean -> }
-        binding.dailyRecycler.adapter = chartAdapter
-        chartAdapter.setData(forecastItems)
+        chartAdapter.itemClickListener = { _: Int, _: DailyForecastItemBean -> }
+        binding.recyclerViewDaily.adapter = chartAdapter
+        chartAdapter.data = forecastItems
         // The chart is drawn as one wide view behind the day cells. It is shifted left by the
         // list's scroll offset so each column stays under its day.
-        binding.dailyRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerViewDaily.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
                 dy: Int
             ) {
                 try {
-                    binding.dailyChart.translationX =
+                    binding.viewDailyChart.translationX =
                         -recyclerView.computeHorizontalScrollOffset().toFloat()
                 } catch (ignored: Exception) {
                 } catch (ignored: OutOfMemoryError) {
@@ -138,7 +138,7 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
                 }
             }
         })
-        binding.dailyChart.apply {
+        binding.viewDailyChart.apply {
             val layoutParams2 = this.layoutParams
             // Relies on forecastItems set in onCreate. Each day gets 58dp, so 7 days at 2 px per
             // dp gives 812 px.
@@ -169,7 +169,7 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
                     }
                 }
             }
-            binding.dailyChart.setData(data)
+            binding.viewDailyChart.setData(data)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

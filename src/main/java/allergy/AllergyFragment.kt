@@ -23,7 +23,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 
 @AndroidEntryPoint
-class AllergyFragment : BaseFragment() {
+class AllergyFragment : Hilt_AllergyFragment() {
     lateinit var viewModel: DayDetailViewModel
 
     private var pageIndex = 0
@@ -47,7 +47,7 @@ class AllergyFragment : BaseFragment() {
         return binding.rootView
     }
 
-    override fun onSetup() {
+    override fun surtic() {
 
     }
 
@@ -59,7 +59,7 @@ class AllergyFragment : BaseFragment() {
         // The toolbar must become the support action bar before the next line, or supportActionBar
         // is null and the call is skipped.
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val arguments = arguments
         // Without arguments the host activity is finished; locationKey and timeZone then keep
@@ -107,7 +107,7 @@ class AllergyFragment : BaseFragment() {
             }
         })
 
-        DataStoreManager.bgTypeLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getBgTypeLive().observe(viewLifecycleOwner) {
             updateLoadingVisibility(it)
         }
 

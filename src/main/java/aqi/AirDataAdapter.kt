@@ -31,7 +31,7 @@ class AirDataAdapter(private val airDataList: List<AirDataItem>) : RecyclerView.
         holder.binding.tvAir.text = airDataItem.valueRange
         // color is a resource id, so it is resolved against this row's context before being used
         // as the tint.
-        holder.binding.ivDrawableLeaf.setColorFilter(ContextCompat.getColorStateList(holder.getViewContext(), airDataItem.color).defaultColor)
+        holder.binding.ivDrawableLeaf.setColorFilter(ContextCompat.getColorStateList(holder.getViewContext(), airDataItem.color)!!.defaultColor)
         holder.binding.tvLevel.text = airDataItem.level
         holder.binding.tvDes.text = airDataItem.implications
         holder.binding.tvInfo.text = airDataItem.statement

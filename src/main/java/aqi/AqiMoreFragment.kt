@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PagerFragmentBinding as FragmentAqiMoreBinding
 import live.weather.vitality.studio.forecast.widget.R
-import y7.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 空气质量指数

@@ -15,12 +15,13 @@ import app.weather.setDebouncedClickListener
 import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiSubItem
-import live.weather.vitality.studio.forecast.widget.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import v0.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import dagger.hilt.android.AndroidEntryPoint
+import pd.AqiViewModel as AqiDetailViewModel
 
 @AndroidEntryPoint
 class AqiMoreFragment2 : HiltDetailFragment() {
@@ -65,7 +66,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
         appCompatActivity?.let { activity ->
             activity.setSupportActionBar(binding.toolbar)
             activity.supportActionBar?.apply {
-                X(true)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
 
@@ -76,8 +77,8 @@ class AqiMoreFragment2 : HiltDetailFragment() {
         }
 
         viewModel.loadDetail(locBean!!.getKey(), true, true)
-        viewModel.detailLiveData.observe(viewLifecycleOwner) { handleAqiResult(it) }
-        viewModel.forecastLiveData.observe(viewLifecycleOwner) { handleListResultWithHeader(it) }
+        viewModel.getDetailLiveData().observe(viewLifecycleOwner) { handleAqiResult(it) }
+        viewModel.getForecastLiveData().observe(viewLifecycleOwner) { handleListResultWithHeader(it) }
 
         binding.showMoreText.setOnClickListener { requestAqi() }
 
@@ -123,7 +124,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
             binding.currentRecyclerView.adapter = adapterCurrent
             // Every pollutant is dereferenced with !!, so a missing PM10, PM2.5, CO, NO2 or SO2
             // entry throws instead of being skipped. Concentrations are shown as Int.
-            adapterCurrent.setData(
+            adapterCurrent.data = (
                 arrayListOf(
                     Pair(
                         requireContext().getString(R.string.string_s_aqi_pm10),
@@ -212,8 +213,8 @@ class AqiMoreFragment2 : HiltDetailFragment() {
 
             // Progress is the index scaled against 500. For example, 125 gives 0.25 and 250 gives
             // 0.5. An index above 500 gives a value above 1.
-            binding.gradientView.percentProgressValue =
-                (resource.data as AqiDetailBean).data.overallPlumeLabsIndex.toFloat() / 500.0f
+            binding.gradientView.setPercentProgressValue(
+                (resource.data as AqiDetailBean).data.overallPlumeLabsIndex.toFloat() / 500.0f)
 
             binding.gradientView.invalidate()
             binding.aqiText.text = (resource.data as AqiDetailBean).data.overallPlumeLabsIndex.toString()
@@ -283,7 +284,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
             binding.desLongText.text = (resource.data!! as AqiDetailBean).data.hazardStatement
         } else if (locBean != null) {
             // No current AQI data: fall back to loading the forecast list
-            viewModel.forecastLiveData.observe(viewLifecycleOwner) { handleListResult(it) }
+            viewModel.getForecastLiveData().observe(viewLifecycleOwner) { handleListResult(it) }
             requestAqi()
         }
     }
@@ -354,7 +355,7 @@ class AqiMoreFragment2 : HiltDetailFragment() {
 
 
             adapter.expandItemsAtStartUp()
-            adapter.headersShown = true
+            adapter.setHeadersShown(true)
             adapter.setStickyHeaders(true, binding.stickyContainer)
 
             binding.recyclerView.run {

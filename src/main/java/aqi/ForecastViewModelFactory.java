@@ -3,6 +3,7 @@ package aqi;
 import android.app.Application;
 
 import app.injection.WeatherApiRepository;
+import pd.AqiViewModel;
 
 @dagger.internal.ScopeMetadata
 @dagger.internal.QualifierMetadata

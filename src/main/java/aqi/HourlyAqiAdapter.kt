@@ -1,7 +1,7 @@
 package aqi
 
 import dialogs.HourlyItemClickListener
-import zd.FlexibleAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class HourlyAqiAdapter(private val items: List<DayGroup>?) : FlexibleAdapter<DayGroup>(items) {
     private var aqiSource: HourlyItemClickListener? = null

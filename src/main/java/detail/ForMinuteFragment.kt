@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
 
 @AndroidEntryPoint
-class ForMinuteFragment : BaseFragment() {
+class ForMinuteFragment : Hilt_ForMinuteFragment() {
     /**
      * This is inflated once per fragment instance, so onCreateView always returns this same root.
      */
@@ -60,7 +60,7 @@ class ForMinuteFragment : BaseFragment() {
                 val targetInterval2 = data1[lastVisibleItemPosition - ((visibleItemCount!! - 1) / 2)]
                 val targetInterval3 = data1[lastVisibleItemPosition - ((visibleItemCount) - 1)]
 
-                val pattern: String? = null
+                val pattern: java.util.TimeZone? = null
 
                 val time1 = TimeFormatter.formatClock(targetInterval.startEpochDateTime, pattern)
                 val time2 = TimeFormatter.formatClock(targetInterval2.startEpochDateTime, pattern)

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Delegates to LocateRepository.convertToParcelables. Element types in the list are not checked
+ * Delegates to LocateRepository.convertBeans. Element types in the list are not checked
  * here.
  */
 public final class ConvertToParcelablesFunction implements Function1 {
@@ -15,7 +15,7 @@ public final class ConvertToParcelablesFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return LocateRepository.convertToParcelables((List) obj);
+        return LocateRepository.convertBeans((List) obj);
     }
 
     public ConvertToParcelablesFunction(int i) {

@@ -20,6 +20,6 @@ public final class PeriodicTasksHandleFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.periodicTasksWork.handleTaskData((PeriodicTasksWork.TaskData) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class WidgetUpdateCombineFunction implements Function4 {
     }
 
     @Override // io.reactivex.functions.Function4
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         return WidgetUpdateWork.combineWidgetData((LocListBean) obj, (TodayParcelable) obj2, (List) obj3, (DayDetailBean) obj4);
     }
 

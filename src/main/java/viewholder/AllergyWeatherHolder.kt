@@ -120,12 +120,12 @@ class AllergyWeatherHolder(
    }
 
    private fun bindViews() {
-      viewModel.locationName.r(DataStoreManager.getAllergyType())
+      viewModel.locationNameView.setValue(DataStoreManager.getAllergyType())
       val context: Context = itemView.context
       val allergyMoreView = binding.tvTypeMore
       allergyMoreView.setDebouncedClickListener {
          val dailyForecasts = dayDetail?.dailyForecasts
-         val tzBean = viewModel.locationValue?.timeZone
+         val tzBean = viewModel.getLocationValue()?.timeZone
          // Taps are ignored until both the day forecast and the location's time zone have loaded.
          if (tzBean == null || dailyForecasts == null) {
             return@setDebouncedClickListener
@@ -149,7 +149,7 @@ class AllergyWeatherHolder(
       binding.rvDailyForecast.adapter = adapter.apply {
          itemClickListener = listener@{ index, _ ->
             val dailyForecasts = dayDetail?.dailyForecasts
-            val tzBean = viewModel.locationValue?.timeZone
+            val tzBean = viewModel.getLocationValue()?.timeZone
             if (tzBean == null || dailyForecasts == null) {
                return@listener
             }
@@ -199,7 +199,7 @@ class AllergyWeatherHolder(
          // An empty forecast list leaves the adapter's previous rows in place, while the chart
          // width below still drops to 0.
          if (dailyForecasts.isNotEmpty()) {
-            adapter.setData(dailyForecasts)
+            adapter.data = dailyForecasts
          }
          binding.viewDailyChart.updateLayoutParams<ViewGroup.LayoutParams> {
             this.width = calcChartWidth(dailyForecasts.size)
@@ -246,7 +246,7 @@ class AllergyWeatherHolder(
       return if (size != 0) Dimens.dpToPx(58) * size else 0
    }
 
-   fun setVisible(visible: Boolean) {
+   override fun setVisible(visible: Boolean) {
       visibleFlag = visible
    }
 
@@ -282,7 +282,7 @@ class AllergyWeatherHolder(
          // The type must be stored before bindData, because bindData reads it back from
          // DataStoreManager to pick the pollen values.
          DataStoreManager.setAllergyType(key)
-         viewModel.locationName.r(key)
+         viewModel.locationNameView.setValue(key)
          bindData()
       }
    }

@@ -32,7 +32,7 @@ abstract class BaseWeatherHolder(
      */
     init {
         viewModel.owner?.let {
-            DataStoreManager.temperatureUnitLive.observe(it) {data ->
+            DataStoreManager.getTemperatureUnitLive().observe(it) {data ->
                 onUnitChanged(data)
             }
         }

@@ -13,7 +13,7 @@ import app.main.WeatherViewModel
 import app.settings.DataStoreManager
 import app.weather.FeatureFlags
 import compat.ColorResources
-import content.ContextColors
+import compat.ColorResources as ContextColors
 import dialogs.PermissionHelper
 import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R
@@ -79,7 +79,7 @@ class DailyWeatherHolder(
         // Falls back to the device time zone when the view model has none, so the adapters always
         // get a zone.
         val timeZoneToUse = viewModel?.timeZone?.getTimeZone() ?: TimeZone.getDefault()
-        dailyAdapter.setTimeZone(timeZoneToUse)
+        dailyAdapter.timeZone = timeZoneToUse
         if (dayDetail.dailyForecasts.isNotEmpty()) {
             val dailyForecasts = dayDetail.dailyForecasts
             // The list shows at most 10 days in view type 0 and 6 in any other type. For example,
@@ -89,12 +89,12 @@ class DailyWeatherHolder(
             val endIndex = kotlin.math.min(dayDetail.dailyForecasts.size, maxDays)
             // The sublist always starts at 0, so a click position in this adapter is also a valid
             // index into the full dailyForecasts list.
-            dailyAdapter.setData(dailyForecasts.subList(0, endIndex))
+            dailyAdapter.data = dailyForecasts.subList(0, endIndex)
 
             tempChartAdapter.setData(dayDetail.dailyForecasts)
 
-            rangeAdapter.setTimeZone(timeZoneToUse)
-            rangeAdapter.setData(dayDetail.dailyForecasts)
+            rangeAdapter.timeZone = timeZoneToUse
+            rangeAdapter.data = dayDetail.dailyForecasts
 
             updateTempColors(dayDetail)
         }
@@ -159,16 +159,16 @@ class DailyWeatherHolder(
             val minTempF = dailyForecasts.minOf { it.tempMinF }
 
             val rangeAdapter = this.rangeAdapter
-            rangeAdapter.setMaxTempC(maxTempC)
-            rangeAdapter.setMaxTempF(maxTempF)
-            rangeAdapter.setMinTempC(minTempC)
-            rangeAdapter.setMinTempF(minTempF)
+            rangeAdapter.maxTempC = maxTempC
+            rangeAdapter.maxTempF = maxTempF
+            rangeAdapter.minTempC = minTempC
+            rangeAdapter.minTempF = minTempF
 
             val dailyAdapter = this.dailyAdapter
-            dailyAdapter.setMaxTempC(maxTempC)
-            dailyAdapter.setMaxTempF(maxTempF)
-            dailyAdapter.setMinTempC(minTempC)
-            dailyAdapter.setMinTempF(minTempF)
+            dailyAdapter.maxTempC = maxTempC
+            dailyAdapter.maxTempF = maxTempF
+            dailyAdapter.minTempC = minTempC
+            dailyAdapter.minTempF = minTempF
 
             val celsiusColors = ArrayList<Int>()
             val fahrenheitColors = ArrayList<Int>()
@@ -322,10 +322,10 @@ class DailyWeatherHolder(
             }
 
             // The same list instances go to both adapters.
-            this.rangeAdapter.setBarColorsC(celsiusColors)
-            this.rangeAdapter.setBarColorsF(fahrenheitColors)
-            this.dailyAdapter.setCelsiusColors(celsiusColors)
-            this.dailyAdapter.setFahrenheitColors(fahrenheitColors)
+            this.rangeAdapter.barColorsC = celsiusColors
+            this.rangeAdapter.barColorsF = fahrenheitColors
+            this.dailyAdapter.celsiusColors = celsiusColors
+            this.dailyAdapter.fahrenheitColors = fahrenheitColors
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -339,7 +339,7 @@ class DailyWeatherHolder(
     private fun setupViews() {
         // Passes the stored day style (0 when unset) to selectedIndex. The menu handler writes the
         // same key.
-        viewModel?.selectedIndex?.r(
+        viewModel?.selectedIndexView?.setValue(
             PreferenceManager.getInstance().getInt("sp_daystyle_holder_type", 0)
         )
 
@@ -355,12 +355,12 @@ class DailyWeatherHolder(
 
         val hourlyRecyclerView = binding.hourlyList
         val hourlyItemDecoration = HorizontalDividerItemDecoration.Builder(holderView.context)
-            .j(
+            .color(
                 ContextColors.getColorStateList(activity, R.color.transparent_30p)
                     .defaultColor
             )
-            .t(1)
-            .x()
+            .size(1)
+            .build()
         // The divider is 1 px wide in the 30% transparent colour.
         hourlyRecyclerView.addItemDecoration(hourlyItemDecoration)
 
@@ -374,7 +374,7 @@ class DailyWeatherHolder(
 
         val dailyListRecyclerView = binding.dailyList
         val tempAdapter = tempChartAdapter
-        tempAdapter.clickListener = { index, data ->
+        tempAdapter.setClickListener { index, data ->
             onTempChartItemClick(this, holderView, index, data)
         }
         dailyListRecyclerView.adapter = tempAdapter
@@ -576,13 +576,13 @@ class DailyWeatherHolder(
                 R.id.navigation_daily_list -> {
                     // Selects the standard daily list view.
                     PreferenceManager.getInstance().putInt("sp_daystyle_holder_type", 0, true)
-                    holder.viewModel?.selectedIndex?.r(0)
+                    holder.viewModel?.selectedIndexView?.setValue(0)
                     holder.bindData()
                 }
                 R.id.navigation_daily_zhexian -> {
                     // Selects the line chart view for daily temperatures.
                     PreferenceManager.getInstance().putInt("sp_daystyle_holder_type", 1, true)
-                    holder.viewModel?.selectedIndex?.r(1)
+                    holder.viewModel?.selectedIndexView?.setValue(1)
                     holder.bindData()
                 }
                 // Index 3 reaches the else branch of the selectedIndexView observer and gets the
@@ -590,13 +590,13 @@ class DailyWeatherHolder(
                 R.id.navigation_daily_show_night_info -> {
                     // Selects a view showing daily info with night details.
                     PreferenceManager.getInstance().putInt("sp_daystyle_holder_type", 3, true)
-                    holder.viewModel?.selectedIndex?.r(3)
+                    holder.viewModel?.selectedIndexView?.setValue(3)
                     holder.bindData()
                 }
                 R.id.navigation_daily_zhuxian -> {
                     // Selects the bar chart view for daily forecasts.
                     PreferenceManager.getInstance().putInt("sp_daystyle_holder_type", 2, true)
-                    holder.viewModel?.selectedIndex?.r(2)
+                    holder.viewModel?.selectedIndexView?.setValue(2)
                     holder.bindData()
                 }
             }
@@ -604,7 +604,7 @@ class DailyWeatherHolder(
         }
 
         private fun onMoreClick(holder: DailyWeatherHolder, holderView: View, view: View) {
-            val data = holder.viewModel?.locationValue
+            val data = holder.viewModel?.getLocationValue()
             // Without a location there is nothing to show, so the tap does nothing.
             if (data == null) return
             try {
@@ -627,7 +627,7 @@ class DailyWeatherHolder(
             val dailyForecasts = holder.dayDetail?.dailyForecasts ?: return
             // Both the forecast list and the location time zone must be present. Otherwise the
             // click is ignored.
-            val timeZone = holder.viewModel?.locationValue?.timeZone ?: return
+            val timeZone = holder.viewModel?.getLocationValue()?.timeZone ?: return
             try {
                 PermissionHelper.runWithPermission(holder.activity, {
                     DetailDailyActivity.start(holderView.context, timeZone, position, dailyForecasts, holder.source)
@@ -643,7 +643,7 @@ class DailyWeatherHolder(
          */
         private fun onTempChartItemClick(holder: DailyWeatherHolder, holderView: View, index: Int, dailyForecastItemBean: DailyForecastItemBean) {
             val dailyForecasts = holder.dayDetail?.dailyForecasts ?: return
-            val timeZone = holder.viewModel?.locationValue?.timeZone ?: return
+            val timeZone = holder.viewModel?.getLocationValue()?.timeZone ?: return
             try {
                 PermissionHelper.runWithPermission(holder.activity, {
                     DetailDailyActivity.start(holderView.context, timeZone, index, dailyForecasts, holder.source)
@@ -659,7 +659,7 @@ class DailyWeatherHolder(
          */
         private fun onRangeItemClick(holder: DailyWeatherHolder, holderView: View, index: Int, dailyForecastItemBean: DailyForecastItemBean) {
             val dailyForecasts = holder.dayDetail?.dailyForecasts ?: return
-            val timeZone = holder.viewModel?.locationValue?.timeZone ?: return
+            val timeZone = holder.viewModel?.getLocationValue()?.timeZone ?: return
             try {
                 PermissionHelper.runWithPermission(holder.activity, {
                     DetailDailyActivity.start(holderView.context, timeZone, index, dailyForecasts, holder.source)

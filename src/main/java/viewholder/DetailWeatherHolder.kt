@@ -5,7 +5,6 @@ import app.binding.DetailWeatherBinding
 import app.main.WeatherViewModel
 import app.settings.DataStoreManager
 import app.settings.RefreshIntervalOptions
-import app.utils.NumberParser
 import formatting.TemperatureFormatter
 import java.math.BigDecimal
 import java.util.Locale
@@ -49,9 +48,9 @@ class DetailWeatherHolder(
     private fun observeData() {
         // With no lifecycle owner no observer is registered, and this holder never fills its
         // views.
-        val owner: androidx.lifecycle.LifecycleOwner? = viewModel.getOwner()
+        val owner: androidx.lifecycle.LifecycleOwner? = viewModel.owner
         if (owner != null) {
-            viewModel.getToday().observe(owner) { resource ->
+            viewModel.today.observe(owner) { resource ->
                 onTodayChanged(resource)
             }
 
@@ -59,11 +58,11 @@ class DetailWeatherHolder(
                 onVisibilityUnitChanged(unit)
             }
 
-            viewModel.getDayDetail().observe(owner) { resource ->
+            viewModel.dayDetail.observe(owner) { resource ->
                 onDayDetailChanged(resource)
             }
 
-            viewModel.getHourly().observe(owner) { resource ->
+            viewModel.hourly.observe(owner) { resource ->
                 onHourListChanged(resource)
             }
 
@@ -72,7 +71,7 @@ class DetailWeatherHolder(
             }
             // Themes 3, 4, 5 and 8 get a visible divider and the other listed themes a transparent
             // one. An unlisted index leaves the divider as it was.
-            viewModel.getSelectedThemeView().observe(owner) { integer ->
+            viewModel.selectedThemeView.observe(owner) { integer ->
                 if (integer != null) {
                     if (integer == 0) {
                         this.binding.divider.setBackgroundResource(R.color.transparent)
@@ -186,7 +185,7 @@ class DetailWeatherHolder(
             if (visibilityBean != null) {
                 val metric = visibilityBean.metric
                 if (metric != null) {
-                    visibilityKm = NumberParser.parseFloatOrNull(metric.value) ?: 0.0f
+                    visibilityKm = metric.value.toFloatOrNull() ?: 0.0f
                         // Unit 0 shows metric as given. Unit 1 converts the metric km to miles but
                         // takes its label from the imperial bean. Unit 2 shows meters. Any other
                         // unit leaves the text unchanged.
@@ -219,9 +218,9 @@ class DetailWeatherHolder(
             }
 
             val dewpointText = if (isCelsiusUnit()) {
-                TemperatureFormatter.round(today.dewpointC) + "°"
+                TemperatureFormatter.round(today.dewpointC).toString() + "°"
             } else {
-                TemperatureFormatter.round(today.dewpointF) + "°"
+                TemperatureFormatter.round(today.dewpointF).toString() + "°"
             }
             binding.dewpointText.setText(dewpointText)
         } catch (_: Exception) {
@@ -245,7 +244,7 @@ class DetailWeatherHolder(
 
         var water_drop = ""
         if (snow != null) {
-            val snowfall = NumberParser.parseFloatOrNull(snow.value) ?: 0.0f
+            val snowfall = snow.value.toFloatOrNull() ?: 0.0f
             // This is positive exactly when snowfall is. Zero, negative or unparsable snow falls
             // through to liquid.
             if (snowfall * 10 > 0.0f) {

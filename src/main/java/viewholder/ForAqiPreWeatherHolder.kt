@@ -44,7 +44,7 @@ class ForAqiPreWeatherHolder(
                 // Observers are tied to the view model's owner, not to this holder. If the owner
                 // is null, no data ever arrives.
                 viewModel.aqiModelView.observe(it, this::onResourceLoaded)
-                viewModel.aqiModel.observe(it, this::onAqiLoaded)
+                viewModel.getAqiModel().observe(it, this::onAqiLoaded)
             }
             binding.rvAqiItems.adapter = adapter
         }
@@ -61,7 +61,7 @@ class ForAqiPreWeatherHolder(
             // Refreshes when nothing is loaded or the last request is over 25 minutes (1,500,000
             // ms) old. A request 20 minutes ago is skipped.
             if ((aqiModel == null || now - lastFetchTime > TimeUnit.MINUTES.toMillis(25L))
-                && viewModel.refreshAqi()
+                && viewModel.refreshLocation()
             ) {
                 // The timestamp moves only when refreshAqi() accepts the request, so a refused
                 // request is tried again on the next start.

@@ -93,7 +93,7 @@ class ForAqiWeatherHolder(val binding: ForAqiBinding, val viewModel: WeatherView
         class AqiViewHolder(val adapterbinding: AqiItemBinding) : RecyclerView.ViewHolder(adapterbinding.rootLayout)
     }
 
-    private fun onAqiDataChanged(weatherHolder: ForAqiWeatherHolder, resources: Resource) {
+    private fun onAqiDataChanged(weatherHolder: ForAqiWeatherHolder, resources: Resource<*>) {
         // Null data leaves the card and the last bound values unchanged.
         val dailyWrapper = resources.data ?: return
         if (!isItemVisible) show()
@@ -215,27 +215,27 @@ class ForAqiWeatherHolder(val binding: ForAqiBinding, val viewModel: WeatherView
     }
 
     private fun onMoreClicked(view: View) {
-        val locListBean = viewModel.locationValue
+        val locListBean = viewModel.getLocationValue()
         locListBean?.let {
             try {
                 // Opens the detail screen for the current location. If no location is set,
                 // clicking does nothing.
                 val openAqiMoreActivity = fun() {
                     val context = view.context
-                    AqiMoreActivity.newInstance(context, it)
+                    AqiMoreActivity.start(context, it)
                 }
                 PermissionHelper.runWithPermission(activity, openAqiMoreActivity) {}
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // Open the detail page directly if the helper fails
                 val context = view.context
-                AqiMoreActivity.newInstance(context, it)
+                AqiMoreActivity.start(context, it)
             }
         }
     }
 
     private fun openAqiDescription(weatherHolder: ForAqiWeatherHolder) {
-        ForAqiDesActivity.newInstance(weatherHolder.activity)
+        ForAqiDesActivity.start(weatherHolder.activity)
     }
 
     private fun onStatusChanged(weatherHolder: ForAqiWeatherHolder, integer: Int?) {

@@ -39,7 +39,7 @@ class ForCurrentConditionHolder(
 ) {
     private var iconState: Int = 1
 
-    override var isAttached: Boolean = true
+    override fun isAttached(): Boolean = true
     private var currentWeather: TodayParcelable? = null
     private var dailyForecastBean: DailyForecastItemBean? = null
     private var alertBean: AlertBean? = null
@@ -62,9 +62,9 @@ class ForCurrentConditionHolder(
         }
         // This observer is tied to the holder itself, not to viewModel.owner, so it is registered
         // even when the owner is null.
-        viewModel.minutesView.observe(
+        viewModel.minutes.observe(
             this
-        ) { bean: Resource ->
+        ) { bean: Resource<MinutesData> ->
             this.bindMinutesSummary(
                 bean
             )
@@ -82,9 +82,9 @@ class ForCurrentConditionHolder(
         viewModel.locationBean.observe(owner, this::setLocation)
         DataStoreManager.getPrecipUnitLive().observe(owner, this::onUnitChanged)
         viewModel.today.observe(owner, this::onTodayLoaded)
-        viewModel.getDailyForecastLive()
+        viewModel.dailyForecast
             .observe(owner, this::onDailyLoaded)
-        viewModel.showWarningLazy.observe(owner, this::onDayTimeChanged)
+        viewModel.daytime.observe(owner, this::onDayTimeChanged)
         viewModel.alerts.observe(owner, this::onAlertLoaded)
         DataStoreManager.getIconTypeLive()
             .observe(owner, this::onIconStateChanged)
@@ -104,16 +104,16 @@ class ForCurrentConditionHolder(
         binding.realFeelText.text = String.format(
             Locale.getDefault(),
             "%s: %d\u00b0",
-            getString(R.string.string_s_real_feel),
-            (if (isCelsiusUnit) weatherBean.getRealFeelTempC()
+            getStringRes(R.string.string_s_real_feel),
+            (if (isCelsiusUnit()) weatherBean.getRealFeelTempC()
             else weatherBean.getRealFeelTempF()).roundToInt()
         )
         binding.tempText
-            .text = (if (isCelsiusUnit) weatherBean.getTempC()
+            .text = (if (isCelsiusUnit()) weatherBean.getTempC()
             else weatherBean.getTempF()
         ).roundToInt()
             .toString()
-        binding.tempUnitText.text = getString(if (isCelsiusUnit) R.string.string_c else R.string.string_f)
+        binding.tempUnitText.text = getStringRes(if (isCelsiusUnit()) R.string.string_c else R.string.string_f)
         binding.weatherIcon
             .setImageResource(
                 WeatherIconMapper.getIconByStyle(
@@ -124,12 +124,12 @@ class ForCurrentConditionHolder(
         try {
             // The view is made visible before formatting, so if formatting throws, it keeps its
             // previous text.
-            val psText = binding.tvHumidity
+            val psText = binding.humidityText
             psText.visibility = View.VISIBLE
             psText.text = String.format(
                 Locale.getDefault(),
                 "%s:%d%%",
-                getString(R.string.string_s_dity),
+                getStringRes(R.string.string_s_dity),
                 weatherBean.getRelativeHumidity()
             )
         } catch (e: Exception) {
@@ -143,7 +143,7 @@ class ForCurrentConditionHolder(
 
     fun bindDailyTemps() {
         if (dailyForecastBean != null) {
-            if (isCelsiusUnit) {
+            if (isCelsiusUnit()) {
                 binding.maxTempText.text = String
                     .format(Locale.getDefault(), "%d°", dailyForecastBean!!.tempMaxC)
                 binding.minTempText.text = String
@@ -216,7 +216,7 @@ class ForCurrentConditionHolder(
         } catch (e: Throwable) {
             e.printStackTrace()
             try {
-                ForMinuteActivity.launcher.start(hostActivity, minuteBean!!)
+                ForMinuteActivity.start(hostActivity, minuteBean!!)
             } catch (ec: Exception) {
             } catch (ec: OutOfMemoryError) {
                 System.gc()
@@ -263,7 +263,7 @@ class ForCurrentConditionHolder(
             ) { }
         } catch (e: Throwable) {
             e.printStackTrace()
-            AqiMoreActivity.launcher
+            AqiMoreActivity
                 .start(hostActivity, locListBean!!)
         }
     }
@@ -278,7 +278,7 @@ class ForCurrentConditionHolder(
         viewModel.loadMinutesData(position)
     }
 
-    private fun bindMinutesSummary(minuteBean: Resource) {
+    private fun bindMinutesSummary(minuteBean: Resource<*>) {
         // Stored even when null, so a later minute click always sees the latest result.
         this.minuteBean = minuteBean.getData() as MinutesData?
         if ((minuteBean.getData() as MinutesData?)?.summary?.phrase != null) {
@@ -291,7 +291,7 @@ class ForCurrentConditionHolder(
     }
 
     private fun openMinuteDetail() {
-        ForMinuteActivity.launcher.start(
+        ForMinuteActivity.start(
             hostActivity,
             minuteBean!!
         )
@@ -306,7 +306,7 @@ class ForCurrentConditionHolder(
     }
 
     private fun openAqiDetail() {
-        AqiMoreActivity.launcher.start(hostActivity, locListBean!!)
+        AqiMoreActivity.start(hostActivity, locListBean!!)
     }
 
 
@@ -317,7 +317,7 @@ class ForCurrentConditionHolder(
         bindPrecipitation()
     }
 
-    private fun onTodayLoaded(today: Resource) {
+    private fun onTodayLoaded(today: Resource<*>) {
         // Null data is ignored and the previous weather stays on screen. Icon type and
         // precipitation unit are read fresh before every bind.
         if (today.getData() != null) {
@@ -358,15 +358,15 @@ class ForCurrentConditionHolder(
         }
     }
 
-    private fun onAlertLoaded(alert: Resource) {
+    private fun onAlertLoaded(alert: Resource<*>) {
         val bean = alert.getData() as AlertBean?
         if (bean != null) {
             alertBean = bean
-            binding.lyAlert.visibility = View.VISIBLE
+            binding.alertLayout.visibility = View.VISIBLE
             binding.alertText.text = bean.getDescriptionString()
             AnalyticsUtils.logEvent("ShowAlert")
         } else {
-            binding.lyAlert.visibility = View.GONE
+            binding.alertLayout.visibility = View.GONE
             alertBean = null
         }
     }
@@ -388,7 +388,7 @@ class ForCurrentConditionHolder(
         }
     }
 
-    private fun bindAqi(aqiView: Resource) {
+    private fun bindAqi(aqiView: Resource<*>) {
         // Null data hides the whole AQI block, including its click target.
         if (aqiView.getData() != null) {
             aqiBean = aqiView.getData() as AqiDetailBean?

@@ -210,7 +210,7 @@ internal class ForHourlyWeatherHolder(
     private fun setupViews() {
         // The stored style (default 1, the chart) is passed to selectedUnit before any observer
         // runs.
-        viewModel.selectedUnit.r(
+        viewModel.selectedUnitView.setValue(
             PreferenceManager.Companion.getInstance()
                 .getInt("sp_hourstyle_holder_type", 1)
         )
@@ -308,14 +308,14 @@ internal class ForHourlyWeatherHolder(
                 R.id.navigation_hourly_list -> {
                     PreferenceManager.Companion.getInstance()
                         .putInt("sp_hourstyle_holder_type", 0, true)
-                    viewModel.selectedUnit.r(0)
+                    viewModel.selectedUnitView.setValue(0)
                     bindData()
                 }
 
                 R.id.navigation_hourly_zhexian -> {
                     PreferenceManager.Companion.getInstance()
                         .putInt("sp_hourstyle_holder_type", 1, true)
-                    viewModel.selectedUnit.r(1)
+                    viewModel.selectedUnitView.setValue(1)
                     bindData()
                     return true
                 }
@@ -382,17 +382,17 @@ internal class ForHourlyWeatherHolder(
         val bean = viewModel.timeZone
         if (bean != null) {
             timeZone = bean
-            listAdapter.setTimeZone(bean.timeZone)
-            chartAdapter.setTimeZone(bean.timeZone)
+            listAdapter.timeZone = bean.timeZone
+            chartAdapter.timeZone = bean.timeZone
         }
         /*
           List adapter binding
          */
-        listAdapter.setData(data)
+        listAdapter.data = data
 
         /* Chart adapter binding */
 
-        chartAdapter.setData(data)
+        chartAdapter.data = data
         listAdapter.showTemp = false
         chartAdapter.showTemp = true
         // The width is set before the chart gets its data, so one column per hour lines up with
@@ -400,7 +400,7 @@ internal class ForHourlyWeatherHolder(
         binding.viewHoursChart.updateLayoutParams<ViewGroup.LayoutParams> {
             width = calculateChartWidth(data.size)
         }
-        binding.viewHoursChart.setUnit(unit)
+        binding.viewHoursChart.setUnit(unitMode)
         binding.viewHoursChart.setData(data)
     }
 

@@ -59,43 +59,43 @@ class HourlyItemAdapter :
 
     override fun onBindViewHolder(holder: HourlyViewHolder, position: Int) {
         val hour = getItem(position)
-        holder.adapterbining.timeText.text = TimeFormatter.formatSmartTime(hour.epochDateMillies, timeZone)
+        holder.adapterbining.tvTime.text = TimeFormatter.formatSmartTime(hour.epochDateMillies, timeZone)
         val amPm = TimeFormatter.formatAmPm(hour.epochDateMillies, timeZone)
         holder.adapterbining.tvA.text = amPm
         holder.adapterbining.tvA.visibility = if (TimeFormatter.is24HourFormat()) View.VISIBLE else View.GONE
         if (!showTemp) {
-            holder.adapterbining.tempText.visibility = View.GONE
+            holder.adapterbining.tvTemp.visibility = View.GONE
         } else {
             // Temperature
             if (DataStoreManager.temperatureUnit == 0) {
-                holder.adapterbining.tempText.text = String.format(
+                holder.adapterbining.tvTemp.text = String.format(
                     Locale.getDefault(),
                     "%d°",
                     hour.tempC.toInt()
                 )
             } else {
-                holder.adapterbining.tempText.text = String.format(
+                holder.adapterbining.tvTemp.text = String.format(
                     Locale.getDefault(),
                     "%d°",
                     hour.tempF.toInt()
                 )
             }
-            holder.adapterbining.tempText.visibility = View.VISIBLE
+            holder.adapterbining.tvTemp.visibility = View.VISIBLE
         }
 
         // Weather icon
-        holder.adapterbining.iconImage.setImageResource(
+        holder.adapterbining.imgIcon.setImageResource(
             WeatherIconMapper.getIconByStyle(hour.weatherIcon, hour.isDaylight)
         )
 
         // Precipitation
         if (hour.precipitationProbability > 0) {
             // The rain text is shown only for a probability above 0.
-            holder.adapterbining.rainText.visibility = View.VISIBLE
-            holder.adapterbining.rainText.text = this.formatPrecipitation(hour)
+            holder.adapterbining.tvRain.visibility = View.VISIBLE
+            holder.adapterbining.tvRain.text = this.formatPrecipitation(hour)
         } else {
-            holder.adapterbining.rainText.visibility = View.GONE
-            holder.adapterbining.rainText.text = this.formatPrecipitation(hour)
+            holder.adapterbining.tvRain.visibility = View.GONE
+            holder.adapterbining.tvRain.text = this.formatPrecipitation(hour)
         }
 
         // Set click listener
@@ -120,5 +120,5 @@ class HourlyItemAdapter :
      * @property adapterbining Binding for the item view
      */
     class HourlyViewHolder( val adapterbining: HourlyItemBinding3) :
-        RecyclerView.ViewHolder(adapterbining.rootLayout)
+        RecyclerView.ViewHolder(adapterbining.root)
 }

@@ -30,7 +30,7 @@ class IndicesWeatherHolder(
      */
     init {
         hide()
-        binding.recycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Indices are observed only when the view model has an owner. Without one the list never
         // fills and the holder stays hidden.
         viewModel.owner?.let {
@@ -93,8 +93,8 @@ class IndicesWeatherHolder(
 
         override fun onBindViewHolder(holder: IndicesViewHolder, position: Int) {
             val indicesBean = data[position]
-            holder.adapterbinding.titleText.text = indicesBean.category
-            holder.adapterbinding.valueText.text = indicesBean.text
+            holder.adapterbinding.tvTitleItem.text = indicesBean.category
+            holder.adapterbinding.tvValueItem.text = indicesBean.text
         }
 
         override fun getItemCount(): Int = data.size

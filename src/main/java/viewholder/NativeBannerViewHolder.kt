@@ -1,5 +1,6 @@
 package viewholder
 
+import app.util.runDelayed
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -18,15 +19,15 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import compat.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import dialogs.FeedbackDialogFragment
 import dialogs.GAdsConsent
-import image.GlideTransforms
+import app.image.GlideTransforms
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
-import stats.LaunchStats
+import app.settings.DataStoreManager as LaunchStats
 import app.weather.AnalyticsUtils
 import app.weather.FeatureFlags
 import app.weather.FragmentArgs

@@ -44,7 +44,7 @@ class PrecipitationHolder(
         }
     }
 
-    fun setVisible(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         this.visible = visible
     }
 
@@ -58,24 +58,24 @@ class PrecipitationHolder(
     private fun observeViewModel() {
         // Without a lifecycle owner no observer is registered, and the holder never updates after
         // construction.
-        val owner = viewModel.lifecycleOwner ?: return
+        val owner = viewModel.owner ?: return
 
-        viewModel.hourlyMode.observe(owner) { showHourly ->
+        viewModel.darkMode.observe(owner) { showHourly ->
             if (showHourly) {
                 binding.dailyRecycler.visibility = View.GONE
                 binding.hourlyRecycler.visibility = View.VISIBLE
-                binding.typePrecipitation.text = getString(R.string.string_s_hourly_forecast)
+                binding.typePrecipitation.text = getStringRes(R.string.string_s_hourly_forecast)
                 binding.typeIcon.setImageResource(R.mipmap.ic_type_hour_forecast)
             } else {
                 binding.dailyRecycler.visibility = View.VISIBLE
                 binding.hourlyRecycler.visibility = View.GONE
-                binding.typePrecipitation.text = getString(R.string.string_s_daily_forecast)
+                binding.typePrecipitation.text = getStringRes(R.string.string_s_daily_forecast)
                 binding.typeIcon.setImageResource(R.mipmap.ic_type_day_forecast_icon)
             }
             bindData()
         }
 
-        viewModel.hourlyResource.observe(owner) { resource ->
+        viewModel.hourly.observe(owner) { resource ->
             hourlyForecasts = resource.data
             // Each new hourly result re-reads the selection from DataStoreManager, replacing any
             // index set by the event observer.
@@ -83,7 +83,7 @@ class PrecipitationHolder(
             bindData()
         }
 
-        viewModel.dailyResource.observe(owner) { resource ->
+        viewModel.dayDetail.observe(owner) { resource ->
             val data = resource.data
             // A null result is ignored, so the last daily detail stays shown.
             if (data != null) {
@@ -113,7 +113,7 @@ class PrecipitationHolder(
             }
         }
 
-        viewModel.themeType.observe(owner) { type -> applyBackgroundForType(type) }
+        viewModel.selectedTheme.observe(owner) { type -> applyBackgroundForType(type) }
     }
 
     private fun applyBackgroundForType(type: Int?) {
@@ -136,7 +136,7 @@ class PrecipitationHolder(
         // daily choice.
         val showHourly = PreferenceManager.getInstance()
             .getBoolean("sp_precipitation_holder_type", false)
-        viewModel.darkModeEnabled.value = showHourly
+        viewModel.darkModeView.value = showHourly
 
         binding.dailyRecycler.isNestedScrollingEnabled = false
         binding.hourlyRecycler.isNestedScrollingEnabled = false
@@ -144,7 +144,7 @@ class PrecipitationHolder(
         binding.hourlyRecycler.apply {
             hourlyAdapter.clickListener = clickListener@{ index, _ ->
                 val items = hourlyForecasts ?: return@clickListener
-                val tz = viewModel.locationValue?.timeZone ?: return@clickListener
+                val tz = viewModel.getLocationValue()?.timeZone ?: return@clickListener
                 try {
                     // The second callback is empty, so nothing opens when the helper takes that
                     // path. Only a thrown error falls back to opening the page directly.
@@ -163,9 +163,9 @@ class PrecipitationHolder(
         }
 
         binding.dailyRecycler.apply {
-            dailyAdapter.clickListener = clickListener@{ index, _ ->
+            dailyAdapter.setClickListener clickListener@{ index, _ ->
                 val daily = dayDetail?.dailyForecasts ?: return@clickListener
-                val tz = viewModel.locationValue?.timeZone ?: return@clickListener
+                val tz = viewModel.getLocationValue()?.timeZone ?: return@clickListener
                 try {
                     PermissionHelper.runWithPermission(
                         activity,
@@ -198,13 +198,13 @@ class PrecipitationHolder(
         when (item?.itemId) {
             R.id.navigation_daily_forecast -> {
                 PreferenceManager.getInstance().putBoolean("sp_precipitation_holder_type", false, true)
-                viewModel.darkModeEnabled.setValue(false)
+                viewModel.darkModeView.setValue(false)
                 bindData()
                 return true
             }
             R.id.navigation_hourly_forecast -> {
                 PreferenceManager.getInstance().putBoolean("sp_precipitation_holder_type", true, true)
-                viewModel.darkModeEnabled.setValue(true)
+                viewModel.darkModeView.setValue(true)
                 bindData()
                 return true
             }
@@ -222,9 +222,9 @@ class PrecipitationHolder(
             val tz = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
 
             hourlyAdapter.timeZone = tz
-            hourlyForecasts?.takeIf { it.isNotEmpty() }?.let { hourlyAdapter.setData(it) }
+            hourlyForecasts?.takeIf { it.isNotEmpty() }?.let { hourlyAdapter.data = it }
 
-            dailyAdapter.timeZone = tz
+            dailyAdapter.setTimeZone(tz)
             detail.dailyForecasts.takeIf { it.isNotEmpty() }?.let { dailyAdapter.setData(it) }
         }
     }

@@ -32,7 +32,7 @@ class RadarLocationHolder(
 
     private fun onItemClick(viewModel: WeatherViewModel, holder: RadarLocationHolder, it: View) {
         // A click does nothing while no location is set.
-        viewModel.locationValue?.also {
+        viewModel.getLocationValue()?.also {
             try {
                 // The radar opens only from the grant callback. The denial callback is empty, so a
                 // refusal leaves the screen as is.

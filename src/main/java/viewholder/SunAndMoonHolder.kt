@@ -44,8 +44,8 @@ class SunAndMoonHolder(
                 sun.epochSetMillies,
                 viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
             )
-            binding.moonPhaseText.text = WeatherIconMapper.moonPhaseDescription(itemView.context, moon.moonPhase)
-            binding.moonPhaseImage.setImageResource(
+            binding.tvMoonPhase.text = WeatherIconMapper.moonPhaseDescription(itemView.context, moon.moonPhase)
+            binding.imgMoonPhase.setImageResource(
                 WeatherIconMapper.moonPhaseIcon(itemView.context, moon.moonPhase)
             )
             if (initialized) {
@@ -58,7 +58,7 @@ class SunAndMoonHolder(
 
     private fun observeData() {
         viewModel.owner?.let { lifecycleOwner ->
-            viewModel.dailyForecastLive.observe(lifecycleOwner) {
+            viewModel.dailyForecast.observe(lifecycleOwner) {
                 // Null emissions are ignored, so the last forecast is kept.
                 it?.let {
                     dailyForecast = it
@@ -69,7 +69,7 @@ class SunAndMoonHolder(
             viewModel::class.java
             // A different time unit only relabels the sun view through setTimeLabels, with no
             // rebind or restart of the animation. An equal value is skipped.
-            DataStoreManager.timeUnitLive.observe(lifecycleOwner) { mode ->
+            DataStoreManager.getTimeUnitLive().observe(lifecycleOwner) { mode ->
                 if (displayMode != mode) {
                     displayMode = mode!!
                     dailyForecast?.let {

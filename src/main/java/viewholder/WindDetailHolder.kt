@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyFor
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
-import settings.SettingsManager
+import app.settings.DataStoreManager as SettingsManager
 import util.Dimens
 import app.main.WeatherViewModel
 import java.util.TimeZone
@@ -87,7 +87,7 @@ class WindDetailHolder(
             }
             // true shows the hourly list and chart; false shows the daily ones. Both branches
             // rebind afterwards.
-            viewModel.showWarningView.observe(owner, Observer {
+            viewModel.showWarning.observe(owner, Observer {
                 if (it) {
                     binding.recyclerViewDaily.visibility = View.GONE
                     binding.recyclerViewHourly.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class WindDetailHolder(
 
     private fun setupViews() {
         // Restores the last menu choice; the default false means the daily view.
-        viewModel.showWarning.value =
+        viewModel.warningView.value =
             PreferenceManager.getInstance().getBoolean("sp_winddetail_holder_type", false)
         val dailyContainer = itemView
 
@@ -204,7 +204,7 @@ class WindDetailHolder(
             }
         }
         binding.recyclerViewDaily.adapter = hourlyAdapter.also { adapter ->
-            adapter.clickListener = { index, item ->
+            adapter.setClickListener { index, item ->
                 onHourlyClicked(dailyContainer, index, item)
             }
         }
@@ -340,13 +340,13 @@ class WindDetailHolder(
                     // The choice is persisted before showWarning is updated, so the same view is
                     // restored the next time setupViews runs.
                     PreferenceManager.getInstance().putBoolean("sp_winddetail_holder_type", true, true)
-                    viewModel.showWarning.value = true
+                    viewModel.warningView.value = true
                     bindData()
                     return@setOnMenuItemClickListener true
                 }
                 R.id.navigation_daily_forecast -> {
                     PreferenceManager.getInstance().putBoolean("sp_winddetail_holder_type", false, true)
-                    viewModel.showWarning.value = false
+                    viewModel.warningView.value = false
                     bindData()
                     return@setOnMenuItemClickListener true
                 }
@@ -361,7 +361,7 @@ class WindDetailHolder(
         // reaches the adapter and chart on the next call after dayDetail is set.
         dayDetail?.let { day ->
             val dayTimeZone = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
-            dailyAdapter.setTimeZone(dayTimeZone)
+            dailyAdapter.timeZone = dayTimeZone
             // Empty or null lists are not pushed, so the adapter keeps showing whatever it last
             // received.
             if (!hourForecasts.isNullOrEmpty())

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.animation.LinearInterpolator
 import app.binding.WindHolderBinding
 import app.main.WeatherViewModel
-import app.forecast.adapter.StringFormatter
+import app.forecast.adapter.TextFormatter as StringFormatter
 import app.settings.DataStoreManager
 import app.settings.DeprecatedSetting
 import app.settings.SettingsHook
@@ -40,7 +40,7 @@ class WindPressureHolder(
     }
 
     private fun observeViewModel() {
-        val owner: androidx.lifecycle.LifecycleOwner? = viewModel.getOwner()
+        val owner: androidx.lifecycle.LifecycleOwner? = viewModel.owner
         if (owner != null) {
 
             DataStoreManager.getWeedUnitLive().observe(owner) { unit: Int ->
@@ -54,12 +54,12 @@ class WindPressureHolder(
                 )
             }
 
-            viewModel.getToday().observe(owner) { resource ->
+            viewModel.today.observe(owner) { resource ->
                 this.onResourceChanged(
                     resource
                 )
             }
-            viewModel.getSelectedThemeView().observe(owner) { index: Int? ->
+            viewModel.selectedThemeView.observe(owner) { index: Int? ->
                 this.onDividerColorChanged(
                     index
                 )
@@ -113,16 +113,16 @@ class WindPressureHolder(
      */
     private fun onDividerColorChanged(index: Int?) {
         when (index) {
-            0 -> binding.holdBackground.setBackgroundResource(R.color.transparent)
-            1, 2, 6, 7 -> binding.holdBackground.setBackgroundResource(
+            0 -> binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+            1, 2, 6, 7 -> binding.rlHoldBg.setBackgroundResource(
                 R.color.transparent
             )
 
-            3, 5, 4 -> binding.holdBackground.setBackgroundResource(
+            3, 5, 4 -> binding.rlHoldBg.setBackgroundResource(
                 R.color.bg_holder_diverline_bg
             )
 
-            8 -> binding.holdBackground.setBackgroundResource(
+            8 -> binding.rlHoldBg.setBackgroundResource(
                 R.color.bg_holder_diverline_bg
             )
         }
@@ -133,8 +133,8 @@ class WindPressureHolder(
         val today = this.today ?: return
 
         val wind = today.wind
-        this.binding.windDirectionText.setText(wind.directionName)
-        this.binding.windLevelText.setText(
+        this.binding.tvWindDirection.setText(wind.directionName)
+        this.binding.tvWindLevel.setText(
             String.format(
                 "%d %s", WeatherIconMapper.beaufortScale(wind.speedByMs),
                 getStringRes(R.string.string_s_beaufort)
@@ -142,28 +142,28 @@ class WindPressureHolder(
         )
         // Any unit other than 0, 1 or 2, including the -1 sentinel, shows knots.
         when (this.windUnit) {
-            0 -> this.binding.windText.setText(
+            0 -> this.binding.tvWind.setText(
                 String.format(
                     "%s %s", wind.speedByKmh,
                     getStringRes(R.string.str_kmh)
                 )
             )
 
-            1 -> this.binding.windText.setText(
+            1 -> this.binding.tvWind.setText(
                 String.format(
                     "%s %s", wind.speedByMph,
                     getStringRes(R.string.str_mph)
                 )
             )
 
-            2 -> this.binding.windText.setText(
+            2 -> this.binding.tvWind.setText(
                 String.format(
                     "%s %s", wind.speedByMs,
                     getStringRes(R.string.str_ms)
                 )
             )
 
-            else -> this.binding.windText.setText(
+            else -> this.binding.tvWind.setText(
                 String.format(
                     "%s %s", wind.speedByKt,
                     getStringRes(R.string.str_kt)
@@ -179,7 +179,7 @@ class WindPressureHolder(
                     Math.round(today.pressureMbar),
                     getStringRes(R.string.string_s_mbar)
                 ), 2, Locale.getDefault(),
-                "%d%s", this.binding.pressureText
+                "%d%s", this.binding.tvPressure
             )
 
             1 -> StringFormatter.setFormattedText(
@@ -187,7 +187,7 @@ class WindPressureHolder(
                     today.pressureBar,
                     getStringRes(R.string.string_s_bar)
                 ), 2, Locale.getDefault(),
-                "%.2f%s", this.binding.pressureText
+                "%.2f%s", this.binding.tvPressure
             )
 
             2 -> StringFormatter.setFormattedText(
@@ -195,7 +195,7 @@ class WindPressureHolder(
                     today.pressurePsi,
                     getStringRes(R.string.string_s_psi)
                 ), 2, Locale.getDefault(),
-                "%.2f%s", this.binding.pressureText
+                "%.2f%s", this.binding.tvPressure
             )
 
             3 -> StringFormatter.setFormattedText(
@@ -203,7 +203,7 @@ class WindPressureHolder(
                     this.today!!.pressureInHg,
                     getStringRes(R.string.string_s_in_hg)
                 ), 2, Locale.getDefault(),
-                "%.2f%s", this.binding.pressureText
+                "%.2f%s", this.binding.tvPressure
             )
 
             4 -> StringFormatter.setFormattedText(
@@ -211,7 +211,7 @@ class WindPressureHolder(
                     this.today!!.pressureMmHg,
                     getStringRes(R.string.string_s_mm_hg)
                 ), 2, Locale.getDefault(),
-                "%.2f%s", this.binding.pressureText
+                "%.2f%s", this.binding.tvPressure
             )
         }
     }
@@ -226,7 +226,7 @@ class WindPressureHolder(
             this.spinAnimator = AnimatorSet()
 
             val anim1 = ObjectAnimator.ofFloat(
-                this.binding.windPath1,
+                this.binding.viewWindPath1,
                 "rotation", 0.0f, 360.0f
             )
             anim1.setDuration(2500L)
@@ -235,7 +235,7 @@ class WindPressureHolder(
 
 
             val anim2 = ObjectAnimator.ofFloat(
-                this.binding.windPath2,
+                this.binding.viewWindPath2,
                 "rotation", 0.0f, 360.0f
             )
             anim2.setDuration(2500L)

@@ -13,6 +13,7 @@ import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.model.BGTheme
 import app.binding.ThemeApplyDialogBinding
 import app.weather.AnalyticsUtils
+import allergy.DayFilterDialogFragment
 
 @AndroidEntryPoint
 class BackgroundThemeDialog : DayFilterDialogFragment() {

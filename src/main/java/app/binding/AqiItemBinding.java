@@ -20,21 +20,26 @@ public final class AqiItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The root again, under its id root_layout. */
   @NonNull
-  public final TextView tvTitleItem;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView tvValueItem;
+  public final TextView titleText;
 
   @NonNull
-  public final View viewItemColorBar;
+  public final TextView valueText;
 
-  public AqiItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitleItem,
-      @NonNull TextView tvValueItem, @NonNull View viewItemColorBar) {
+  @NonNull
+  public final View colorBar;
+
+  public AqiItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+      @NonNull TextView valueText, @NonNull View colorBar) {
     this.rootView = rootView;
-    this.tvTitleItem = tvTitleItem;
-    this.tvValueItem = tvValueItem;
-    this.viewItemColorBar = viewItemColorBar;
+    this.rootLayout = rootView;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.colorBar = colorBar;
   }
 
   @Override
@@ -66,27 +71,27 @@ public final class AqiItemBinding implements ViewBinding {
     // id always holds the most recently looked-up id, so after a break it names the missing view
     // in the exception message.
     missingId: {
-      id = R.id.tv_title_item;
-      TextView tvTitleItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleItem == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.tv_value_item;
-      TextView tvValueItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvValueItem == null) {
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
-      id = R.id.view_item_color_bar;
+      id = R.id.color_bar;
       // Typed as plain View, so any view class under this id is accepted.
-      View viewItemColorBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewItemColorBar == null) {
+      View colorBar = ViewBindings.findChildViewById(rootView, id);
+      if (colorBar == null) {
         break missingId;
       }
 
-      return new AqiItemBinding((LinearLayout) rootView, tvTitleItem, tvValueItem,
-          viewItemColorBar);
+      return new AqiItemBinding((LinearLayout) rootView, titleText, valueText,
+          colorBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

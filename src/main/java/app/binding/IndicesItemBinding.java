@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.views.UnderlineTextView;
 
 /**
  * Typed view references for for_item_holder_indices; the root is a RelativeLayout and also serves
- * as rlHoldBg.
+ * as holderBackground.
  */
 public final class IndicesItemBinding implements ViewBinding {
   @NonNull
@@ -34,19 +34,19 @@ public final class IndicesItemBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlHoldBg;
+  public final RelativeLayout holderBackground;
 
   @NonNull
   public final TextView tvTitle;
 
   public IndicesItemBinding(@NonNull RelativeLayout rootView, @NonNull UnderlineTextView btnMore,
       @NonNull ImageView ivIcon, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout rlHoldBg, @NonNull TextView tvTitle) {
+      @NonNull RelativeLayout holderBackground, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnMore = btnMore;
     this.ivIcon = ivIcon;
     this.recyclerView = recyclerView;
-    this.rlHoldBg = rlHoldBg;
+    this.holderBackground = holderBackground;
     this.tvTitle = tvTitle;
   }
 
@@ -98,8 +98,8 @@ public final class IndicesItemBinding implements ViewBinding {
       }
 
       // rl_hold_bg is the root itself, so it is not searched among the children and can never be
-      // reported missing. rlHoldBg and rootView are the same object.
-      RelativeLayout rlHoldBg = (RelativeLayout) rootView;
+      // reported missing. holderBackground and rootView are the same object.
+      RelativeLayout holderBackground = (RelativeLayout) rootView;
 
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class IndicesItemBinding implements ViewBinding {
       }
 
       return new IndicesItemBinding((RelativeLayout) rootView, btnMore, ivIcon, recyclerView,
-          rlHoldBg, tvTitle);
+          holderBackground, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,11 +113,11 @@ public final class NativeAdViewHolderBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static NativeAdViewHolderBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static NativeAdViewHolderBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static NativeAdViewHolderBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching, so the method gets the layout root rather than the parent.
         // When attachToParent is true, viewGroup must be non-null. The view is added before bind,
         // so a bind failure leaves it in the parent.

@@ -21,9 +21,14 @@ public final class PagerFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The root list again, under the name the theme lists use. */
+  @NonNull
+  public final RecyclerView rootRecyclerView;
+
   public PagerFragmentBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.rootRecyclerView = rootView;
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class SunMoonHolderBinding implements ViewBinding {
   public final ImageView imgMoonPhase;
 
   @NonNull
-  public final RelativeLayout rlHoldBg;
+  public final RelativeLayout holdBackground;
 
   @NonNull
   public final SunRiseSetView sunMoonView;
@@ -39,11 +39,11 @@ public final class SunMoonHolderBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public SunMoonHolderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgMoonPhase,
-      @NonNull RelativeLayout rlHoldBg, @NonNull SunRiseSetView sunMoonView,
+      @NonNull RelativeLayout holdBackground, @NonNull SunRiseSetView sunMoonView,
       @NonNull TextView tvMoonPhase, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgMoonPhase = imgMoonPhase;
-    this.rlHoldBg = rlHoldBg;
+    this.holdBackground = holdBackground;
     this.sunMoonView = sunMoonView;
     this.tvMoonPhase = tvMoonPhase;
     this.tvTitle = tvTitle;
@@ -88,7 +88,7 @@ public final class SunMoonHolderBinding implements ViewBinding {
       // The background holder is the root itself, so it is cast instead of looked up; the child
       // lookup only searches below the root. A root that is not a RelativeLayout fails here with
       // ClassCastException.
-      RelativeLayout rlHoldBg = (RelativeLayout) rootView;
+      RelativeLayout holdBackground = (RelativeLayout) rootView;
 
       id = R.id.sun_moon_view;
       SunRiseSetView sunMoonView = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class SunMoonHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SunMoonHolderBinding((RelativeLayout) rootView, imgMoonPhase, rlHoldBg,
+      return new SunMoonHolderBinding((RelativeLayout) rootView, imgMoonPhase, holdBackground,
           sunMoonView, tvMoonPhase, tvTitle);
     }
     // id still holds the lookup that failed, so the message names the first missing view in lookup

@@ -23,7 +23,7 @@ public final class WindDetailHourlyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivTypeIcon;
+  public final ImageView typeIcon;
 
   @NonNull
   public final RelativeLayout llDateTime;
@@ -37,11 +37,11 @@ public final class WindDetailHourlyBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  public WindDetailHourlyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTypeIcon,
+  public WindDetailHourlyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView typeIcon,
       @NonNull RelativeLayout llDateTime, @NonNull TextView tvA, @NonNull TextView tvPercent,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.ivTypeIcon = ivTypeIcon;
+    this.typeIcon = typeIcon;
     this.llDateTime = llDateTime;
     this.tvA = tvA;
     this.tvPercent = tvPercent;
@@ -78,9 +78,9 @@ public final class WindDetailHourlyBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id naming the first view not found.
     // The exception below reports that id.
     missingId: {
-      id = R.id.iv_type_icon;
-      ImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivTypeIcon == null) {
+      id = R.id.type_icon;
+      ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (typeIcon == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class WindDetailHourlyBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new WindDetailHourlyBinding((RelativeLayout) rootView, ivTypeIcon, llDateTime, tvA,
+      return new WindDetailHourlyBinding((RelativeLayout) rootView, typeIcon, llDateTime, tvA,
           tvPercent, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);

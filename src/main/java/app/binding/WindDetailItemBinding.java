@@ -23,7 +23,7 @@ public final class WindDetailItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivTypeIcon;
+  public final ImageView typeIcon;
 
   @NonNull
   public final LinearLayout llDateTime;
@@ -37,11 +37,11 @@ public final class WindDetailItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeek;
 
-  public WindDetailItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTypeIcon,
+  public WindDetailItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView typeIcon,
       @NonNull LinearLayout llDateTime, @NonNull TextView tvDate, @NonNull TextView tvPercent,
       @NonNull TextView tvWeek) {
     this.rootView = rootView;
-    this.ivTypeIcon = ivTypeIcon;
+    this.typeIcon = typeIcon;
     this.llDateTime = llDateTime;
     this.tvDate = tvDate;
     this.tvPercent = tvPercent;
@@ -78,9 +78,9 @@ public final class WindDetailItemBinding implements ViewBinding {
     // Lookups run in field order, so if several views are absent, only the first in this order is
     // named. id keeps that view's id when the block is left.
     missingId: {
-      id = R.id.iv_type_icon;
-      ImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivTypeIcon == null) {
+      id = R.id.type_icon;
+      ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (typeIcon == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class WindDetailItemBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the root is not a RelativeLayout.
-      return new WindDetailItemBinding((RelativeLayout) rootView, ivTypeIcon, llDateTime, tvDate,
+      return new WindDetailItemBinding((RelativeLayout) rootView, typeIcon, llDateTime, tvDate,
           tvPercent, tvWeek);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,11 +18,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import app.activity.ActivityPermissions
+import androidx.core.app.ActivityCompat
 import app.binding.LocationManagerBinding
 import app.bus.EventBus
-import app.collections.ListUtils
-import app.content.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import app.event.AppEvent
 import app.event.PermissionEvent
 import formatting.TemperatureFormatter
@@ -129,7 +128,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             )
             (getAppCompatActivity())?.setSupportActionBar(binding.toolbar)
             (getAppCompatActivity())?.getSupportActionBar()?.let { supportActionBar ->
-                supportActionBar.X(true)
+                supportActionBar.setDisplayHomeAsUpEnabled(true)
             }
 
             binding.btnAddCity.setOnClickListener { v: View -> addCity(v) }
@@ -144,7 +143,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             // The adapter is configured fully before it is stored in the field. The field stays
             // uninitialised if anything above this point throws.
             val adapter = LocationInfoAdapter()
-            adapter.itemClickedListener = { v: LocationListParcelable ->
+            adapter.itemClickedListenr = { v: LocationListParcelable ->
                 getWeatherData(
                     v
                 )
@@ -180,36 +179,36 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         }
 
         try {
-            DataStoreManager.getSelectedLocationLiveData().k(getViewLifecycleOwner()) {
+            DataStoreManager.getSelectedLocationLiveData().observe(getViewLifecycleOwner()) {
                 selectedKey: String? ->
                 updateCurrentSelected(
                     selectedKey
                 )
             }
-            viewModel.getAddedLocationsLiveData().k(getViewLifecycleOwner()) {
+            viewModel.getAddedLocationsLiveData().observe(getViewLifecycleOwner()) {
                 locations: List<LocationListParcelable>? ->
                 updateAddedLocations(
                     locations
                 )
             }
-            viewModel.loadingLiveData.k(getViewLifecycleOwner()) { }
-            viewModel.getCityWeatherMapLiveData().k(
+            viewModel.getLoadingLiveData().observe(getViewLifecycleOwner()) { }
+            viewModel.getCityWeatherMapLiveData().observe(
                 getViewLifecycleOwner()
             ) { cityWeathers -> updateCityWeathers(cityWeathers) }
-            DataStoreManager.getIconTypeLive().k(getViewLifecycleOwner()) {
+            DataStoreManager.getIconTypeLive().observe(getViewLifecycleOwner()) {
                     bgType ->
                 setUi1(bgType)
             }
-            DataStoreManager.getBgTypeLive().k(getViewLifecycleOwner()) {
+            DataStoreManager.getBgTypeLive().observe(getViewLifecycleOwner()) {
                     icoType ->
                 setUi2(icoType)
             }
-            viewModel.getWeatherLiveData().k(getViewLifecycleOwner()) { it:Resource<*>? ->
+            viewModel.getWeatherLiveData().observe(getViewLifecycleOwner()) { it:Resource<*>? ->
                 updateWeather(
                     it
                 )
             }
-            viewModel.getCurrentLocationLiveData().k(
+            viewModel.getCurrentLocationLiveData().observe(
                 getViewLifecycleOwner()
             ) { locListBean -> onLocationReceived(locListBean) }
 
@@ -283,7 +282,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
             if (adapter.data != null && !adapter.data!!
                 .isEmpty()
             ) {
-                viewModel.updateLocationKey(ListUtils.firstItem(adapter.data!!).key)
+                viewModel.updateLocationKey(adapter.data!!.first().key)
             } else {
                 WeatherRepository.setCurrentWeather(null)
                 WeatherRepository.setHourlyForecast(null)
@@ -300,7 +299,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
     }
 
     private fun getWeatherData(v: LocationListParcelable) {
-        viewModel.getLocationBean(v.key).subscribe { bean ->
+        viewModel.getLocationByKey(v.key).subscribe { bean ->
             showCityDetail(
                 v,
                 bean
@@ -533,7 +532,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
     override fun onResume() {
         super.onResume()
         try {
-            if (!binding.swipeRefreshLayout.h()) {
+            if (!binding.swipeRefreshLayout.isRefreshing()) {
                 viewModel.loadCities(requireContext())
             }
         } catch (e: Throwable) {
@@ -560,7 +559,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
                 if (adapter.data != null && !adapter.data!!
                         .isEmpty()
                 ) {
-                    viewModel.updateLocationKey(ListUtils.firstItem(adapter.data!!).key)
+                    viewModel.updateLocationKey(adapter.data!!.first().key)
                 } else {
                     WeatherRepository.setCurrentWeather(null)
                     WeatherRepository.setHourlyForecast(null)
@@ -577,10 +576,10 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         }
     }
 
-    private fun updateCityWeathers(clocaltionWeathers: Map<String, Any>?) {
+    private fun updateCityWeathers(clocaltionWeathers: Map<String, TodayParcelable>?) {
         // A null map is ignored, and the refresh indicator keeps its state.
         if (clocaltionWeathers == null) return
-        adapter.setData1(clocaltionWeathers)
+        adapter.data1 = clocaltionWeathers
         binding.swipeRefreshLayout.setRefreshing(false)
     }
 
@@ -1066,9 +1065,9 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         // When neither permission warrants a rationale, no request is made. The user is offered
         // the app settings page instead, and openAppSetting sets returnedFromSettings so onStart
         // can react on return.
-        if (!ActivityPermissions.shouldShowRationale(
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(
                 getAppCompatActivity()!!, accessFineLocation
-            ) && !ActivityPermissions.shouldShowRationale(
+            ) && !ActivityCompat.shouldShowRequestPermissionRationale(
                 getAppCompatActivity()!!, accessCoarseLocation
             )
         ) {

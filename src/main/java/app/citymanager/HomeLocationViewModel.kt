@@ -16,11 +16,10 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.Locatio
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import app.bus.EventBus
-import rx.RxTransformers
 import rx.RxSchedulers
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.NetworkUtils
-import utils.isLowDataMode
+import app.weather.hasLocationPermission as isLowDataMode
 
 /**
  * ViewModel for the city manager. It locates the device, loads the saved cities and caches today's
@@ -49,7 +48,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
     private fun refreshCities(context: Context, list: List<LocationListParcelable>) {
         // An empty list starts no fetches, so the loading flag is cleared here.
         if (list.isEmpty()) {
-            loadingLiveData.r(false)
+            loadingLiveData.value = false
         }
         // The two branches differ only in the isExpired flag and in which cache method handles the
         // result.
@@ -127,7 +126,6 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
             val disposable = locateRepository.getCurrentLocation(context)
                 .flatMap { requestLocationForecast(it) }
                 .compose(RxSchedulers.ioToMain())
-                .compose(RxTransformers.bindToLifecycle())
                 .subscribe(this::selectLocation)
             disposables.add(disposable)
         } catch (e: Throwable) {
@@ -139,10 +137,9 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         try {
             // Loading is set true before the query. refreshCities sets it back to false only for
             // an empty list.
-            loadingLiveData.r(true)
+            loadingLiveData.value = true
             disposables.add(
                 locateRepository.fetchAllLocations()
-                    .compose(RxTransformers.bindToLifecycle())
                     .compose(RxSchedulers.ioToMain())
                     .subscribe { list ->
                         refreshCities(context, list)
@@ -199,7 +196,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         RemoteUpdateManager.enqueueRemoteUpdate(false)
     }
 
-    fun getLocationKeyLiveData(): LiveData<String?> {
+    fun getLocationKeyLiveData(): LiveData<String> {
         return AppSettings.getSelectedLocationLive()
     }
 
@@ -224,9 +221,9 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
      * The map is keyed by city key and shared across refreshes. Entries are overwritten but never
      * removed here. getCityWeatherMap returns this same mutable instance.
      */
-    private val cityWeatherMap:MutableMap<String?, TodayParcelable> = mutableMapOf()
+    private val cityWeatherMap:MutableMap<String, TodayParcelable> = mutableMapOf()
 
-    fun getCityWeatherMap(): MutableMap<String?, TodayParcelable> {
+    fun getCityWeatherMap(): MutableMap<String, TodayParcelable> {
         return cityWeatherMap
     }
 

@@ -9,6 +9,7 @@ import app.settings.DataStoreManager
 import formatting.TemperatureFormatter
 import java.util.Collections
 import live.weather.vitality.studio.forecast.widget.R
+import live.weather.vitality.studio.forecast.widget.locations.ForItemTouchHelperAdapter
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.weather.WeatherIconMapper
@@ -20,7 +21,7 @@ import app.weather.isSameContent
  * controls.
  */
 class LocationInfoAdapter() :
-    RecyclerView.Adapter<LocationInfoAdapter.LocationViewHolder>(), ItemDragListener {
+    RecyclerView.Adapter<LocationInfoAdapter.LocationViewHolder>(), ForItemTouchHelperAdapter {
     /**
      * Every row's control visibility depends on this flag, so all rows are rebound.
      */

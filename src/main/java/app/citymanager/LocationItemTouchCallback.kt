@@ -2,8 +2,9 @@ package app.citymanager
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import live.weather.vitality.studio.forecast.widget.locations.ForItemTouchHelperAdapter
 
-class LocationItemTouchCallback(private val mAdapter: CityListAdapter) : ItemTouchHelper.Callback() {
+class LocationItemTouchCallback(private val mAdapter: ForItemTouchHelperAdapter) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Vertical drag only, no swipe
         return makeMovementFlags(
@@ -29,6 +30,6 @@ class LocationItemTouchCallback(private val mAdapter: CityListAdapter) : ItemTou
      * The swipe flags are 0, so swiping never triggers this.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        mAdapter.onItemDismiss(viewHolder.adapterPosition)
+        mAdapter.onItemDissmiss(viewHolder.adapterPosition)
     }
 }

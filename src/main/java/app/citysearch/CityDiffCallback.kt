@@ -3,7 +3,7 @@ package app.citysearch
 import androidx.recyclerview.widget.DiffUtil
 
 // Reports every item as new and changed, so each submitted list is rebound in full.
-class CityDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class CityDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     /**
      * Returning false makes DiffUtil treat every old item as removed and reinserted.
      */

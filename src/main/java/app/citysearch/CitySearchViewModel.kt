@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
 import rx.RxSchedulers
-import app.settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.AnalyticsUtils
 import app.weather.hasLocationPermission
 import dagger.hilt.android.lifecycle.HiltViewModel

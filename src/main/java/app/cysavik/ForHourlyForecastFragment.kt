@@ -20,7 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.detail.hour.DetailHourlyInformationActivity
-import live.weather.vitality.studio.forecast.widget.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
@@ -117,7 +117,7 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
             appCompatActivity.setSupportActionBar(binding.toolbar)
             val supportActionBar = appCompatActivity.supportActionBar
             if (supportActionBar != null) {
-                supportActionBar.X(true)
+                supportActionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
 
@@ -134,14 +134,14 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
             this,
             binding.rvFilterLineLayout.layoutManager
         )
-        hourlyScroll.loadMoreListener = (
+        hourlyScroll.onLoadMoreListener = (
                 ForHourlyForecastFragment.HourlyScrollCallback()
                 )
         binding.rvFilterLineLayout.addOnScrollListener(hourlyScroll)
         binding.chartViewFilterHead.setUnit(unit)
         // Falls back to the device zone when the location has no time zone.
         val timeZone2 = location?.getTimeZone()?.getTimeZone() ?: TimeZone.getDefault()
-        houlyItemAdapter.setTimeZone(timeZone2)
+        houlyItemAdapter.timeZone = timeZone2
         // Users without the VIP feature observe its state, so an upgrade during the session
         // switches the title and reloads with 120 hours.
         if (!FeatureFlags.loadVipFeature()) {
@@ -311,7 +311,7 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         binding.chartViewFilterHead.setLayoutParams(layoutParams)
         binding.chartViewFilterHead.setData(bean)
         // The list must be an ArrayList here, because any other List type fails this cast.
-        houlyItemAdapter.setData(bean as ArrayList<HourListBean>)
+        houlyItemAdapter.data = bean as ArrayList<HourListBean>
 
         for (i in bean.indices) {
             val it = bean[i]
@@ -379,9 +379,9 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
                 }
             }
         }
-        adapter2.D1()
-        adapter2.r = (true)
-        adapter2.u4(true, binding.stickyContainer)
+        adapter2.expandItemsAtStartUp()
+        adapter2.setHeadersShown(true)
+        adapter2.setStickyHeaders(true, binding.stickyContainer)
         adapter = adapter2
 
         val recycler = binding.recyclerView

@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.R
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<ForHourlyForecastHeaderItem.SectionViewHolder>(id),
+class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<ForHourlyForecastHeaderItem.SectionViewHolder, HourlyForecastSubItem>(id),
     IExpandable<ForHourlyForecastHeaderItem.SectionViewHolder, HourlyForecastSubItem>,
     IHeader<ForHourlyForecastHeaderItem.SectionViewHolder> {
 
@@ -26,28 +26,27 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
         view,
         adapter,
         true,
-        0
     ) {
-        override fun v(): Boolean {
+        override fun isViewExpandableOnClick(): Boolean {
             return false
         }
 
-        override fun w(): Boolean {
+        override fun isViewCollapsibleOnClick(): Boolean {
             return false
         }
 
-        override fun x(): Boolean {
+        override fun isViewCollapsibleOnLongClick(): Boolean {
             return true
         }
     }
 
-        override fun r(
+        override fun createViewHolder(
             view: View,
             adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
         ) = SectionViewHolder(view, adapter)
 
 
-        override fun j(
+        override fun bindViewHolder(
             adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
             holder: SectionViewHolder,
             position: Int,
@@ -79,11 +78,11 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
         override fun setExpanded(expanded: Boolean) {
         }
 
-        override fun l(position: Int, targetPosition: Int): Int {
+        override fun getSpanSize(position: Int, targetPosition: Int): Int {
             return position
         }
 
-        override fun m(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.for_section_hourly_forecast
         }
 
@@ -96,7 +95,7 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
             isSwipeable = false
         }
 
-        override fun n(): List<HourlyForecastSubItem>? {
+        override fun getSubItems(): List<HourlyForecastSubItem>? {
             return subItems
         }
 
@@ -113,13 +112,13 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
                 addSubItem(subItem)
             }
             // Each inserted or added sub item takes the header's current listener.
-            subItem.adapter = adapter
+            subItem.setListener(adapter)
         }
 
         fun addSubItem(subItem: HourlyForecastSubItem) {
             if (subItems == null) subItems = ArrayList()
             subItems!!.add(subItem)
-            subItem.adapter = adapter
+            subItem.setListener(adapter)
         }
 
         fun hasSubItems(): Boolean {
@@ -133,7 +132,7 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
         fun removeSubItemAt(position: Int): Boolean {
             if (subItems != null && position >= 0 && position < subItems!!.size) {
                 // The removed item's listener is cleared before it leaves the list.
-                subItems!!.removeAt(position).adapter = null
+                subItems!!.removeAt(position).setListener(null)
                 return true
             }
             return false
@@ -148,12 +147,12 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
             this.adapter = adapter
             if (subItems != null) {
                 for (subItem in subItems!!) {
-                    subItem.adapter = adapter
+                    subItem.setListener(adapter)
                 }
             }
         }
 
-        override fun d(): Int {
+        override fun getExpansionLevel(): Int {
             return 0
         }
 

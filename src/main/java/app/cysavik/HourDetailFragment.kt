@@ -309,12 +309,12 @@ class HourDetailFragment : HiltBaseFragment() {
 
         // The adapter is built here because buildDetailItems reads model and string resources.
         adapter = HourlyForecastAdapter()
-        adapter.setData(buildDetailItems())
+        adapter.data = buildDetailItems()
 
         binding.recyclerView.adapter = adapter
 
         val timeZone = timeZoneBean?.timeZone ?: java.util.TimeZone.getDefault()
-        if (TimeFormatter.is24HourFormat) {
+        if (TimeFormatter.is24HourFormat()) {
             binding.dateText.text =
                 TimeFormatter.formatWithPattern(model.epochDateMillies, "h:mm a", timeZone)
         } else {
@@ -361,7 +361,7 @@ class HourDetailFragment : HiltBaseFragment() {
                 TimeFormatter.formatWithPattern(model.epochDateMillies, "MM/dd  EE", timeZone)
             }
 
-            if (TimeFormatter.is24HourFormat) {
+            if (TimeFormatter.is24HourFormat()) {
                 binding.timeText.text =
                     TimeFormatter.formatWithPattern(
                         model.epochDateMillies,

@@ -18,7 +18,7 @@ class HourlyForecastAdapter2(
         set(listener) {
             field = listener
             // Hand the listener on to every header item currently shown
-            for (item in Collections.unmodifiableList(z)) {
+            for (item in currentItems) {
                 item.setAdapter(listener)
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import formatting.TemperatureFormatter
-import app.settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import util.Dimens
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
@@ -51,7 +51,7 @@ class HourlyForecastSubItem(
         // new item is created.
         adapterHourlyAdapter = ExtendedHourlyAdapter().apply {
             val detailItems = buildDetailItems()
-            setData(detailItems)
+            data = detailItems
         }
     }
 
@@ -302,7 +302,7 @@ class HourlyForecastSubItem(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun j(adapter: FlexibleAdapter<IFlexible<*>>?, holder: HourlyViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: HourlyViewHolder, position: Int, payloads: List<Any>) {
         val v = holder.itemView
 
         // Any failure in this block is logged and swallowed, so the fields below are still bound.
@@ -319,7 +319,7 @@ class HourlyForecastSubItem(
         }
 
         // Times use the location's time zone, not the device's.
-        v.findViewById<TextView>(R.id.tv_time).text = TimeFormatter.formatWithPattern(item.epochDateMillies, if(TimeFormatter.is24HourFormat) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
+        v.findViewById<TextView>(R.id.tv_time).text = TimeFormatter.formatWithPattern(item.epochDateMillies, if(TimeFormatter.is24HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
         v.findViewById<TextView>(R.id.tv_desc).text = item.iconPhrase
         v.findViewById<ImageView>(R.id.img_simple_icon).setImageResource(
             WeatherIconMapper.getIconByStyle(item.weatherIcon, item.isDaylight)
@@ -341,17 +341,17 @@ class HourlyForecastSubItem(
         rv.adapter = adapterHourlyAdapter
     }
 
-    override fun r(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HourlyViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): HourlyViewHolder {
         return HourlyViewHolder(view, adapter)
     }
 
     class HourlyViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
-        override fun l(): Float = Dimens.dpToPx(4).toFloat()
-        override fun m(animators: List<Animator>, position: Int, forward: Boolean) {
+        override fun getActivationElevation(): Float = Dimens.dpToPx(4).toFloat()
+        override fun scrollAnimators(animators: List<Animator>, position: Int, forward: Boolean) {
         }
     }
 
-    override fun m(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.for_item_hourly_forecast
     }
 
@@ -359,14 +359,14 @@ class HourlyForecastSubItem(
      * The id is lowercased and trimmed but the constraint is not, so a constraint containing
      * capitals never matches. A null id never matches.
      */
-    override fun g(constraint: String): Boolean {
+    override fun filter(constraint: String): Boolean {
         return id != null && id!!.lowercase(Locale.getDefault()).trim { it <= ' ' }.contains(constraint)
     }
 
     /**
      * This returns true when the ids differ. It throws ClassCastException for any other item type.
      */
-    override fun w(newItem: IFlexible<*>): Boolean {
+    override fun shouldNotifyChange(newItem: IFlexible<*>): Boolean {
         return id != (newItem as HourlyForecastSubItem).id
     }
 

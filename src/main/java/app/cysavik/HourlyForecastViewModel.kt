@@ -35,7 +35,7 @@ class HourlyForecastViewModel @Inject constructor(
         RxSchedulers.wrap(apiRepository.getHourlyForecast(key, i))
             .compose(RxSchedulers.ioToMain())
             .subscribe {
-            mutableResult.r(it)
+            mutableResult.postValue(it)
             }
     }
 

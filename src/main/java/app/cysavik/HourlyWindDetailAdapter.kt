@@ -19,7 +19,7 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
 ) {
 
     class ViewHolder(adapterBinding: WindDetailHourlyBinding) :
-        RecyclerView.ViewHolder(adapterBinding.rootLayout) {
+        RecyclerView.ViewHolder(adapterBinding.root) {
         val binding: WindDetailHourlyBinding = adapterBinding
     }
 
@@ -132,24 +132,24 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
             }
 
         }
-        holder.binding.timeText?.text  =
+        holder.binding.tvTime?.text  =
             TimeFormatter.formatSmartTime(
                 item.epochDateMillies,
                 timeZone
             )
-        holder.binding.labelText?.text  =
+        holder.binding.tvA?.text  =
             TimeFormatter.formatAmPm(
                 item.epochDateMillies,
                 timeZone
             )
         // The AM/PM label shows only when is24HourFormat is true.
-        holder.binding.labelText?.visibility =
-            if(TimeFormatter.is24HourFormat)  View.VISIBLE else View.GONE
-        holder.binding.percentText?.text = item.wind.directionName
+        holder.binding.tvA?.visibility =
+            if(TimeFormatter.is24HourFormat())  View.VISIBLE else View.GONE
+        holder.binding.tvPercent?.text = item.wind.directionName
 
         // Set again on every bind, so the listener carries this bind's position and item.
         holder.itemView.setOnClickListener {
-            onItemClicked(position, item, holder.binding.rootLayout)
+            onItemClicked(position, item, holder.binding.root)
         }
     }
 

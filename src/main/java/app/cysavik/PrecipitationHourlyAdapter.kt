@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PrecipitationItemBinding
+import app.binding.PrecipitationHourlyItemBinding as PrecipitationItemBinding
 import app.settings.DataStoreManager
 import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter

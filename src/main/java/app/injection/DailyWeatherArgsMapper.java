@@ -15,7 +15,7 @@ public final class DailyWeatherArgsMapper implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         TodayParcelable today = (TodayParcelable) obj;
         // The raw List cast leaves element types unchecked.
         List forecast = (List) obj2;

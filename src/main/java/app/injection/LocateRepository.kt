@@ -106,7 +106,7 @@ class LocateRepository @Inject constructor(
             if (Locale.ENGLISH.language == lang) {
                 // In English, errors from the search request reach the subscriber.
                 apiService.requestSearchByKey(query, lang, false)
-                    .map { beans: List<LocListBean> -> this.convertBeans(beans) }//转成本地的
+                    .map { beans: List<LocListBean> -> convertBeans(beans) }//转成本地的
             } else {
                 // Errors in the local language are dropped and the English request runs. Errors
                 // from the English request are not dropped.
@@ -122,7 +122,7 @@ class LocateRepository @Inject constructor(
                             false
                         )
                     )//再请求英语语言的
-                    .map { beans: List<LocListBean> -> this.convertBeans(beans) }//转成本地的
+                    .map { beans: List<LocListBean> -> convertBeans(beans) }//转成本地的
             }
         }
     }
@@ -167,11 +167,14 @@ class LocateRepository @Inject constructor(
         dao.deleteHourly()
     }
 
-    private fun convertBeans(beans: List<LocListBean>): MutableList<LocationListParcelable> {
+    companion object {
+    @JvmStatic
+    fun convertBeans(beans: List<LocListBean>): MutableList<LocationListParcelable> {
         // The result has the same size and order as beans.
         val result= MutableList<LocationListParcelable>(beans!!.size){
             LocationListParcelable(beans[it])
         }
         return result
+    }
     }
 }

@@ -10,7 +10,7 @@ public final class LocationPushCombiner implements io.reactivex.functions.Functi
     }
 
     @Override
-    public final Object a(Object location, Object today, Object dayDetail) {
+    public final Object apply(Object location, Object today, Object dayDetail) {
         // Argument order is location, today, then day detail; a swapped or wrong type throws
         // ClassCastException at its cast.
         return LocationPushWork.combinePushData((LocListBean) location, (TodayParcelable) today, (DayDetailBean) dayDetail);

@@ -15,7 +15,7 @@ public final class RemoteUpdateArgsAltMapper implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         LocListBean locList = (LocListBean) obj;
         TodayParcelable today = (TodayParcelable) obj2;
         // Raw List; element types are not verified here.

@@ -15,7 +15,7 @@ public final class RemoteUpdateArgsMapper implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         TodayParcelable today = (TodayParcelable) obj;
         // Raw List cast checks only the container, not its element type.
         List forecast = (List) obj2;

@@ -15,7 +15,7 @@ public final class RemoteUpdateLocArgsMapper implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         LocListBean locList = (LocListBean) obj;
         TodayParcelable today = (TodayParcelable) obj2;
         // Raw List; its element type is not checked by this cast.

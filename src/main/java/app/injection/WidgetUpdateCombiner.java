@@ -14,7 +14,7 @@ public final class WidgetUpdateCombiner implements Function4 {
     }
 
     @Override
-    public final Object a(Object location, Object today, Object list, Object dayDetail) {
+    public final Object apply(Object location, Object today, Object list, Object dayDetail) {
         // Expects location, today, a List, then day detail in that order; a mismatched type throws
         // ClassCastException at its cast.
         return WidgetUpdateWork.combineWidgetData((LocListBean) location, (TodayParcelable) today, (List) list, (DayDetailBean) dayDetail);

@@ -10,6 +10,8 @@ object AppConfig {
     const val SUPPORT_EMAIL = "support@example.com"
     /** The remove-ads product in the store. */
     const val REMOVE_ADS_ID = "remove_ads"
+    /** The premium product in the store: the VIP features. */
+    const val PREMIUM_ID = "premium"
 
     /** AQI feed token, one picked at random from the configured list. */
     @JvmStatic

@@ -53,7 +53,7 @@ class ForHomeViewModel @javax.inject.Inject constructor(
             }
             .compose(RxSchedulers.ioToMain())
             .singleOrError()
-            .v1()
+            .toObservable()
             .doOnNext { mWeather ->
                 saveCity(nickname, lng, lat, mWeather)
             }
@@ -100,7 +100,7 @@ class ForHomeViewModel @javax.inject.Inject constructor(
      */
     init {
         firebaseRepository.fetchRemoteConfig()
-        disposables.b(
+        disposables.add(
             RxSchedulers.wrap(locateRepository.fetchAllLocations())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe { WeatherRepository.setLocations(it) }
@@ -112,17 +112,17 @@ class ForHomeViewModel @javax.inject.Inject constructor(
      * contain one.
      */
     private val skuListLiveData = Observer<List<SkuDetails>> { skus ->
-        selectedSkuDetails = skus.find { it.n() == AppConfig.REMOVE_ADS_ID }
+        selectedSkuDetails = skus.find { it.sku == AppConfig.REMOVE_ADS_ID }
     }
 
     private val vipObserver = Observer<Boolean> { FeatureFlags.setRemoveAds(it) }
 
     fun setPageIndex(position: Int) {
-        pageIndexLiveData.r(position)
+        pageIndexLiveData.setValue(position)
     }
 
     fun savePagerIndicator(show: Boolean) {
-        spUtils.put("PagerIndicator", show)
+        spUtils.putBoolean("PagerIndicator", show)
     }
 
     fun setSelectedSkuDetails(skuDetails: SkuDetails?) {
@@ -136,11 +136,11 @@ class ForHomeViewModel @javax.inject.Inject constructor(
     fun updateLocationKey(it: String?) {
 
         DataStoreManager.setSelectedLocation( it)
-        RemoteUpdateManager.scheduleUpdate()
+        RemoteUpdateManager.enqueueRemoteUpdate()
     }
 
     fun markLoading() {
-        flagLiveData.r(true)
+        flagLiveData.setValue(true)
     }
 
     fun getSavedLocationsLiveData(): LiveData<List<LocationListParcelable>> {

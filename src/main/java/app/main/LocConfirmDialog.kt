@@ -110,7 +110,7 @@ class LocConfirmDialog : HiltDashboardActivity() {
         )
     }
 
-    override fun surtic() {}
+    fun surtic() {}
 
 
     companion object {

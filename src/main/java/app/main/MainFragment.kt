@@ -1,5 +1,6 @@
 package app.main
 
+import app.util.runDelayed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import rx.RxSchedulers
 
 @AndroidEntryPoint
 class MainFragment : HiltLaunchFragment() {
-    private lateinit var viewModel: HourlyForecastViewModel
+    private lateinit var viewModel: ForHomeViewModel
 
     companion object {
         const val TAG = "MainFragment"
@@ -131,7 +132,7 @@ class MainFragment : HiltLaunchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[HourlyForecastViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ForHomeViewModel::class.java]
 
         DataStoreManager.getVpPositionLiveData().observe(viewLifecycleOwner) { scheduleSelectPage(it) }
 
@@ -141,7 +142,7 @@ class MainFragment : HiltLaunchFragment() {
                 .compose(ReactivexLive.bindLifecycle(this))
         ).subscribe { event -> handleEvent(event) }
 
-        viewModel.pageIndexLiveData.observe(viewLifecycleOwner) { onPageRequested(it) }
+        viewModel.getPageIndexLiveData().observe(viewLifecycleOwner) { onPageRequested(it) }
 
         // Shift the pager horizontally by one pixel
         binding.viewPager.offsetLeftAndRight(1)
@@ -224,7 +225,7 @@ class MainFragment : HiltLaunchFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = binding.root
 
     private fun observeLocations() {
-        viewModel.getLocationsLiveData().observe(viewLifecycleOwner) { applyLocations(it) }
+        viewModel.getSavedLocationsLiveData().observe(viewLifecycleOwner) { applyLocations(it) }
     }
 
     private fun applyLocations(list: List<LocationListParcelable>?) {

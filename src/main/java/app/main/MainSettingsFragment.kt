@@ -38,13 +38,13 @@ import dialogs.FeedbackDialogFragment
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
-import live.weather.vitality.studio.forecast.widget.common.commonutil.LinkHelper
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerActivity
 import live.weather.vitality.studio.forecast.widget.model.WrapCityBean
 import live.weather.vitality.studio.forecast.widget.settings.SettingsActivity
 import live.weather.vitality.studio.forecast.widget.views.FineLinearLayoutManager
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 
 @AndroidEntryPoint
 class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusBarPaddingHandler {
@@ -108,13 +108,13 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
         }
     }
 
-    private fun updateLocationList(list: List<WrapCityBean>?) {
-        adapter.setData(list)
+    private fun updateLocationList(list: List<LocationListParcelable>?) {
+        adapter.data = list
     }
 
     private fun updateCurrentLocation(currentLocation: LocListBean?) {
         runCatching {
-            adapter.setLocationLabel(currentLocation?.locationName)
+            adapter.locationLabel = currentLocation?.locationName
         }.onFailure {
             it.printStackTrace()
         }
@@ -460,7 +460,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                     hostActivity?.onCloseDrawer()
                     // Custom Tabs are used only when LinkHelper reports support. Otherwise the
                     // policy URL opens through LinkHelper.openExternalUrl.
-                    if (LinkHelper.canUseCustomTabs(view.context)) {
+                    if (CommonUtils.canUseCustomTabs(view.context)) {
                         val builder = CustomTabsIntent.Builder()
                         builder.setToolbarColor(
                             ContextCompat.getColorStateList(
@@ -477,7 +477,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
                         builder.build()
                             .launchUrl(view.context, Uri.parse(AppConfig.PRIVACY_POLICY_URL))
                     } else {
-                        LinkHelper.openExternalUrl(view.context, AppConfig.PRIVACY_POLICY_URL)
+                        CommonUtils.openInBrowser(view.context, AppConfig.PRIVACY_POLICY_URL)
                     }
                 }
 
@@ -660,7 +660,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
         binding.recyclerView.adapter = adapter
 
         binding.iconSettings.                 setOnClickListener(this)
-        binding.lyNotiicationSwitch.          setOnClickListener(this)
+        binding.lyNotificationSwitch.          setOnClickListener(this)
         binding.lyClear.                      setOnClickListener(this)
         binding.lyDailyWeather.               setOnClickListener(this)
         binding.lyBackground.                 setOnClickListener(this)
@@ -711,35 +711,35 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
 
         // All observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when the view is created again.
-        DataStoreManager.notifyLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getNotifyLive().observe(viewLifecycleOwner) {
             updateNotificationSwitch(it)
         }
 
-        DataStoreManager.briefingLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getBriefingLive().observe(viewLifecycleOwner) {
             updateSwitchM(it)
         }
 
-        DataStoreManager.bgLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getBgLive().observe(viewLifecycleOwner) {
             updateSwitchL(it)
         }
 
-        DataStoreManager.temperatureUnitLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getTemperatureUnitLive().observe(viewLifecycleOwner) {
             updateTemperatureUnitText(it)
         }
 
-        DataStoreManager.weedUnitLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getWeedUnitLive().observe(viewLifecycleOwner) {
             updateWindUnitText(it)
         }
 
-        DataStoreManager.pressureUnitLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getPressureUnitLive().observe(viewLifecycleOwner) {
             updatePressureUnitText(it)
         }
 
-        DataStoreManager.precipUnitLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getPrecipUnitLive().observe(viewLifecycleOwner) {
             updatePrecipUnitText(it)
         }
 
-        DataStoreManager.visibilityUnitLive.observe(viewLifecycleOwner) { type ->
+        DataStoreManager.getVisibilityUnitLive().observe(viewLifecycleOwner) { type ->
             updateVisibilityText(type)
         }
 
@@ -764,7 +764,7 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
             updatePremiumProVisibility(it)
         }
 
-        DataStoreManager.bgTypeLive.observe(viewLifecycleOwner) {
+        DataStoreManager.getBgTypeLive().observe(viewLifecycleOwner) {
             updateMenuVisibility(it)
         }
 

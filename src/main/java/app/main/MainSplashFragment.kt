@@ -1,5 +1,6 @@
 package app.main
 
+import app.util.runDelayed
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Build
@@ -14,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SplashFragmentBinding
@@ -188,10 +190,10 @@ class MainSplashFragment : HiltDialogFragment() {
         // When canUseCustomTabs allows it, the link opens tinted with colorPrimary and
         // colorAccent; otherwise it opens in the browser.
         if (CommonUtils.canUseCustomTabs(requireContext())) {
-            val builder = t.f_2.i_2()
-            builder.b.e(ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary)!!.defaultColor)
-            builder.b.d(ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)!!.defaultColor)
-            builder.d().t(requireContext(), Uri.parse(link))
+            val builder = CustomTabsIntent.Builder()
+            builder.setToolbarColor(ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary)!!.defaultColor)
+            builder.setSecondaryToolbarColor(ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)!!.defaultColor)
+            builder.build().launchUrl(requireContext(), Uri.parse(link))
         } else CommonUtils.openInBrowser(requireContext(), link)
     }
 

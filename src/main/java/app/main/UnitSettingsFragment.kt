@@ -224,6 +224,14 @@ class UnitSettingsFragment : HiltSplashActivity() {
         builder.show()
     }
 
+    // The row clicks under the names the click actions call (TemperatureUnitClickAction ...).
+    fun onTemperatureUnitClick() = showTempDialog()
+    fun onWindSpeedUnitClick() = showWindDialog()
+    fun onPressureUnitClick() = showPressureDialog()
+    fun onPrecipitationUnitClick() = showPrecipDialog()
+    fun onVisibilityUnitClick() = showVisibilityDialog()
+    fun onTimeFormatClick() = showHourSystemDialog()
+
     override fun surtic() {
 
     }

@@ -1,5 +1,6 @@
 package app.main
 
+import app.util.runDelayed
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -24,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 
 import app.lifecycle.AppConfig
-import core.LocationCache
+import app.lifecycle.WeatherRepository
 
 import app.binding.ForecastFragmentBinding
 
@@ -46,7 +47,7 @@ import io.reactivex.disposables.Disposable
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
-import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceStore
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager as PreferenceStore
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import live.weather.vitality.studio.forecast.widget.locations.HomeCityManagerActivity
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
@@ -61,7 +62,7 @@ import app.settings.DataStoreManager
 
 import utils.DisposableUtils
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import app.weather.FragmentArgs
 import app.weather.NetworkUtils
@@ -144,7 +145,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         }
 
         //判断是否由滑动触发
-        if (!needRefreshLocation && binding.swipeRefreshLayout.h()) {
+        if (!needRefreshLocation && binding.swipeRefreshLayout.isRefreshing) {
             return
         }
         // Clearing todayWeather and dayTime makes updateBackground skip until new data arrives,
@@ -237,7 +238,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                 // The main image uses the day flag carried by todayWeather, but the blurred copy
                 // below uses the dayTime field, which dayTimeData can change on its own. So the
                 // two layers can briefly show different day/night art.
-                val resId = WeatherIconMapper.primaryBgRes(
+                val resId = WeatherIconMapper.getCardBackground(
                     todayWeather.iconId, todayWeather.isDayTime
                 )
 
@@ -246,20 +247,20 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                 binding.imgBg.setTag(R.id.img_holder_tag, resId)
                 binding.imgBg.setImageResource(resId)
 
-                Glide.p(context).j(this@WeatherPageFragment)
-                    .o(
-                        WeatherIconMapper.primaryBgRes(
+                Glide.with(this@WeatherPageFragment)
+                    .load(
+                        WeatherIconMapper.getCardBackground(
                             todayWeather.iconId,
                             dayTime!!
                         )
                     )
-                    .g(RequestOptions.s1(transparency))
-                    .g(
-                        RequestOptions.V0(RoundedCornersTransform(25)).s(
-                            DiskCacheStrategy.b)
+                    .apply(RequestOptions.sizeMultiplierOf(transparency))
+                    .apply(
+                        RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                            DiskCacheStrategy.NONE)
                     )
-                    .N1(DrawableTransitionOptions.n())
-                    .q1(binding.imgBlur)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBlur)
                 return
             }
 
@@ -272,26 +273,26 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                     PorterDuff.Mode.MULTIPLY
                 )
                 val resId = WeatherIconMapper
-                    .secondaryBgRes(todayWeather.iconId, todayWeather.isDayTime)
+                    .getBackground(todayWeather.iconId, todayWeather.isDayTime)
 
                 binding.imgBg.setBackgroundColor(Color.TRANSPARENT)
                 binding.imgBg.setTag(R.id.img_holder_tag, resId)
                 binding.imgBg.setImageResource(resId)
 
-                Glide.p(context).j(this@WeatherPageFragment)
-                    .o(
-                        WeatherIconMapper.secondaryBgRes(
+                Glide.with(this@WeatherPageFragment)
+                    .load(
+                        WeatherIconMapper.getBackground(
                             todayWeather.iconId,
                             dayTime!!
                         )
                     )
-                    .g(RequestOptions.s1(transparency))
-                    .g(
-                        RequestOptions.V0(RoundedCornersTransform(25)).s(
-                            DiskCacheStrategy.b)
+                    .apply(RequestOptions.sizeMultiplierOf(transparency))
+                    .apply(
+                        RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                            DiskCacheStrategy.NONE)
                     )
-                    .N1(DrawableTransitionOptions.n())
-                    .q1(binding.imgBlur)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBlur)
                 return
             }
 
@@ -305,26 +306,26 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                     PorterDuff.Mode.MULTIPLY
                 )
                 resId =
-                    WeatherIconMapper.tertiaryBgRes(todayWeather.iconId, todayWeather.isDayTime)
+                    WeatherIconMapper.getArtBackground(todayWeather.iconId, todayWeather.isDayTime)
 
                 binding.imgBg.setBackgroundColor(Color.TRANSPARENT)
                 binding.imgBg.setTag(R.id.img_holder_tag, resId)
                 binding.imgBg.setImageResource(resId)
 
-                Glide.p(context).j(this@WeatherPageFragment)
-                    .o(
-                        WeatherIconMapper.tertiaryBgRes(
+                Glide.with(this@WeatherPageFragment)
+                    .load(
+                        WeatherIconMapper.getArtBackground(
                             todayWeather.iconId,
                             dayTime!!
                         )
                     )
-                    .g(RequestOptions.s1(transparency))
-                    .g(
-                        RequestOptions.V0(RoundedCornersTransform(25)).s(
-                            DiskCacheStrategy.b)
+                    .apply(RequestOptions.sizeMultiplierOf(transparency))
+                    .apply(
+                        RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                            DiskCacheStrategy.NONE)
                     )
-                    .N1(DrawableTransitionOptions.n())
-                    .q1(binding.imgBlur)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBlur)
                 return
             }
 
@@ -336,7 +337,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                 binding.imgBg.setImageDrawable(null)
                 binding.imgBg.setTag(R.id.img_holder_tag, null)
                 binding.imgBg.setBackgroundResource(
-                    WeatherIconMapper.fullBgRes(todayWeather.iconId, dayTime!!)
+                    WeatherIconMapper.getEffectColor(todayWeather.iconId, dayTime!!)
                 )
             }
 
@@ -416,7 +417,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
      * 设置Adapter
      */
     fun setupForecast(
-        locationKey: String?, todayWeather: Boolean, hourlyForecast: Boolean,
+        locationKey: String, todayWeather: Boolean, hourlyForecast: Boolean,
     ) {
         val fragmentActivity = activity
         val adapter: MainAdapter?
@@ -435,7 +436,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                         val offset = recyclerView.computeVerticalScrollOffset().toFloat()
                         val alpha = offset / Dimens.dpToPx(200)
                         // 更新模糊图的透明度
-                        binding.headerBg.alpha = alpha
+                        binding.toolbarShadow.alpha = alpha
                         binding.imgBlur.alpha = alpha
                     }
                 })
@@ -526,7 +527,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
     }
 
     fun loadLocation(locationKey: String, forceRefresh: Boolean) {
-        viewModel.loadLocationBean(locationKey).compose(ReactivexLive.bindLifecycle(this)).subscribe()
+        viewModel.loadLocationByKey(locationKey).compose(ReactivexLive.bindLifecycle(this)).subscribe()
         // The third argument is true when the network is unavailable.
         setupForecast(locationKey, forceRefresh, !NetworkUtils.isNetworkAvailable(requireContext()))
     }
@@ -537,11 +538,11 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         // forecast. If the location is not fixed, a fresh location fetch follows, so both paths
         // can run for one call.
         if (forceRefresh) {
-            val choosenLocation = viewModel.locationByKey
+            val choosenLocation = viewModel.loadLocatedLocation()
             choosenLocation.compose(ReactivexLive.bindLifecycle(this))
                 .subscribe({ location ->
                     selectedLocationKey = location.key
-                    LocationCache.save(location)
+                    WeatherRepository.setLocation(location)
                     setupForecast(location.key, true, true)
                 }, { })
         }
@@ -549,7 +550,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         if (DataStoreManager.isLocationFixed()) {
             return
         } else {
-            val request = viewModel.fetchLocation(requireContext())
+            val request = viewModel.loadLocation(requireContext())
             request.compose(ReactivexLive.bindLifecycle(this)).subscribe(
                 { response -> setupForecast(response.key, false, false) }
             ) { showRefresh(false, false) }
@@ -562,10 +563,10 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         DataStoreManager.bgTypeChanged().observe(viewLifecycleOwner) {
             this@WeatherPageFragment.updateBackground(this@WeatherPageFragment.todayWeather,
                 this@WeatherPageFragment.isNight)
-            viewModel.selectedIndexView.r(DataStoreManager.bgType)
+            viewModel.selectedIndexView.setValue(DataStoreManager.bgType)
         }
 
-        viewModel.todayResource
+        viewModel.today
             .observe(
                 viewLifecycleOwner
             ) { resource ->
@@ -583,7 +584,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                     }
                 }
             }
-        viewModel.forecastResource
+        viewModel.dayDetail
             .observe(
                 viewLifecycleOwner
             ) { resource ->
@@ -591,7 +592,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                     binding.recyclerView.scrollToPosition(0)
                 }
             }
-        viewModel.locationData
+        viewModel.locationBean
             .observe(
                 viewLifecycleOwner
             ) { location ->
@@ -611,7 +612,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
                     binding.tcTime.format24Hour = "EE hh:mm aa"
                 }
             }
-        viewModel.refreshFinished
+        viewModel.loading
             .observe(
                 viewLifecycleOwner
             ) {
@@ -631,7 +632,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             }
 
         viewModel
-            .dayTimeData()
+            .daytime
             .observe(viewLifecycleOwner
             ) { isDayTime ->
                 if (isDayTime != null) {
@@ -762,8 +763,8 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         // The ViewModel gets its host and key before bindLiveData and the first load use it.
         viewModel = ViewModelProvider(this).get(WeatherViewModel::class.java)
             .apply {
-                hostFragment = this@WeatherPageFragment
-                locationKey = this@WeatherPageFragment.locationKey
+                owner = this@WeatherPageFragment
+                currentLocationKey = this@WeatherPageFragment.locationKey
             }
 
         binding.swipeRefreshLayout.apply {
@@ -777,53 +778,53 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
             0,
             1,
                 -> {
-                binding.bgOverlay.visibility = View.GONE
-                binding.bgCover.visibility = View.GONE
+                binding.viewThemeDark.visibility = View.GONE
+                binding.viewThemeDarkMatchParent.visibility = View.GONE
             }
 
             3,
             4,
             5,
                 -> {
-                binding.bgOverlay.visibility = View.VISIBLE
-                binding.bgCover.visibility = View.GONE
+                binding.viewThemeDark.visibility = View.VISIBLE
+                binding.viewThemeDarkMatchParent.visibility = View.GONE
             }
 
             6,
             7,
                 -> {
-                binding.bgOverlay.visibility = View.GONE
-                binding.bgCover.visibility = View.GONE
+                binding.viewThemeDark.visibility = View.GONE
+                binding.viewThemeDarkMatchParent.visibility = View.GONE
             }
 
             8,
                 -> {
-                binding.bgOverlay.visibility = View.GONE
-                binding.bgCover.visibility = View.VISIBLE
+                binding.viewThemeDark.visibility = View.GONE
+                binding.viewThemeDarkMatchParent.visibility = View.VISIBLE
             }
         }
 
         // Types 3–5 show the overlay, 8 shows the cover, and every other value hides both.
-        viewModel.bgTypeData.observe(viewLifecycleOwner) { status ->
+        viewModel.selectedIndex.observe(viewLifecycleOwner) { status ->
             when (status) {
                 0, 1, 2 -> {
-                    binding.bgOverlay.visibility = View.GONE
-                    binding.bgCover.visibility = View.GONE
+                    binding.viewThemeDark.visibility = View.GONE
+                    binding.viewThemeDarkMatchParent.visibility = View.GONE
                 }
 
                 3, 4, 5 -> {
-                    binding.bgOverlay.visibility = View.VISIBLE
-                    binding.bgCover.visibility = View.GONE
+                    binding.viewThemeDark.visibility = View.VISIBLE
+                    binding.viewThemeDarkMatchParent.visibility = View.GONE
                 }
 
                 6, 7 -> {
-                    binding.bgOverlay.visibility = View.GONE
-                    binding.bgCover.visibility = View.GONE
+                    binding.viewThemeDark.visibility = View.GONE
+                    binding.viewThemeDarkMatchParent.visibility = View.GONE
                 }
 
                 8 -> {
-                    binding.bgOverlay.visibility = View.GONE
-                    binding.bgCover.visibility = View.VISIBLE
+                    binding.viewThemeDark.visibility = View.GONE
+                    binding.viewThemeDarkMatchParent.visibility = View.VISIBLE
                 }
             }
         }
@@ -866,9 +867,9 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         binding.lyLocationTime.setDebouncedClickListener {
             if (hasLocationKey() == 0) {
                 if (binding.btnLocationConfirm.visibility == View.VISIBLE) {
-                    DataStoreManager.confirmLocation(viewModel.currentLocation()?.key)
+                    DataStoreManager.confirmLocation(viewModel.getLocationValue()?.key)
                 }
-                LocationConfirmDialog.show(childFragmentManager, viewModel.currentLocation()) {
+                LocConfirmDialog.show(childFragmentManager, viewModel.getLocationValue()) {
                     try {
                         CityManagerSearchActivity.startForResult(requireParentFragment(), 10)
                     } catch (e: Exception) {

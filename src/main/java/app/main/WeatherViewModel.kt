@@ -7,11 +7,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dispatch.LocationDispatchers
 import app.event.AppEvent
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import app.lifecycle.LiveDataTransforms
+import androidx.lifecycle.map
 import app.lifecycle.WeatherRepository
 import app.bus.EventBus
 import rx.RxSchedulers
@@ -21,7 +20,6 @@ import app.weather.FeatureFlags
 import app.weather.NetworkUtils
 import app.weather.hasLocationPermission
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fc.r0_2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -40,7 +38,6 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.indices.IndicesBe
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
-import ta.u0_2
 
 @HiltViewModel
 class WeatherViewModel @Inject constructor(
@@ -146,15 +143,15 @@ class WeatherViewModel @Inject constructor(
      */
     val dailyForecast: LiveData<DailyForecastItemBean?> by lazy {
         // This yields null when there is no data or no dailyForecasts list.
-        LiveDataTransforms.map(dayDetail) { resource ->
+        dayDetail.map { resource ->
             resource.data?.dailyForecasts?.let { list ->
-                u0_2.E2(list)
+                list.firstOrNull()
             }
         }
     }
 
     val daytime: LiveData<Boolean?> by lazy {
-        LiveDataTransforms.map(dailyForecast) { bean -> isDaytime(bean) }
+        dailyForecast.map { bean -> isDaytime(bean) }
     }
 
     private val minutesResult = MutableLiveData<Resource<MinutesData>>()
@@ -244,13 +241,13 @@ class WeatherViewModel @Inject constructor(
                 // This compares currentLocationKey, not the locationKey argument, with the default
                 // key. If both are null they count as equal and the result is dispatched.
                 if (DataStoreManager.defaultLocationKey() == currentLocationKey) {
-                    LocationDispatchers.dispatchToday(value)
+                    WeatherRepository.setCurrentWeather(value)
                 }
                 try {
                     // This check uses the requested key. A throw here is printed and dropped so it
                     // cannot reach the subscriber, which has no error handler.
                     if (locationKey == DataStoreManager.locatedLocationKey()) {
-                        LocationDispatchers.dispatchLocatedToday(value)
+                        WeatherRepository.setLocatedWeather(value)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -265,7 +262,7 @@ class WeatherViewModel @Inject constructor(
             .subscribe { value ->
                 hourlyResult.value = value
                 if (DataStoreManager.defaultLocationKey() == currentLocationKey) {
-                    LocationDispatchers.dispatchHourly(value)
+                    WeatherRepository.setHourlyForecast(value)
                 }
             })
     }
@@ -277,7 +274,7 @@ class WeatherViewModel @Inject constructor(
             .subscribe { value ->
                 dayDetailResult.value = value
                 if (DataStoreManager.defaultLocationKey() == currentLocationKey) {
-                    LocationDispatchers.dispatchDayDetail(value)
+                    WeatherRepository.setDailyForecast(value)
                 }
             })
     }
@@ -308,17 +305,17 @@ class WeatherViewModel @Inject constructor(
             timeZone = result.timeZone
 
             // Only the part of the key before "##" is stored as the located key.
-            val locatedKey = if (r0_2.n3(result.key, "##", false)) result.key.split("##")[0] else result.key
+            val locatedKey = if (result.key.contains("##")) result.key.split("##")[0] else result.key
             // For a key like "123##x" the stored value is "123".
             DataStoreManager.setLocatedLocationKey(locatedKey)
 
             locationResult.value = result
 
-            LocationDispatchers.onLocated(result)
+            WeatherRepository.setLocation(result)
 
             // The located result becomes the default only when no default location exists yet.
             if (DataStoreManager.defaultLocationKey() == null) {
-                LocationDispatchers.setDefaultLocation(result)
+                DataStoreManager.setSelectedLocation(locatedKey)
             }
         }.doOnError {
             // Offline failures log "LocFailedNoNet" as well as "LocFailed". The error still

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.weather.FeatureFlags
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
@@ -220,6 +221,7 @@ object DataStoreManager {
         }
 
         fun getLaunchCount(): Int = getPrefs().getInt(LAUNCH_COUNT_KEY, 0)
+        val launchCount: Int @JvmName("launchCount") get() = getLaunchCount()
     }
 
     fun getRadarOverlay(): String? = getPrefs().getString(RADAR_OVERLAY_KEY, null)
@@ -662,7 +664,7 @@ object DataStoreManager {
     /**
      * With the key absent, including after setRemoveLocation(null), this reads false.
      */
-    fun getRemoveLocation(): Boolean? = prefs.getBoolean(REMOVE_LOCATION_KEY, false)
+    fun getRemoveLocation(): Boolean = prefs.getBoolean(REMOVE_LOCATION_KEY, false)
 
     /**
      * Null removes the key rather than storing a value.
@@ -793,4 +795,99 @@ object DataStoreManager {
      */
     fun getMapSwitch(): Int = prefs.getInt(MAP_SWITCH_KEY, 0)
     fun setMapSwitch(value: Int) { prefs.putInt(MAP_SWITCH_KEY, value) }
+
+    // MARK: Property forms -------------------------------------------------
+    // Kotlin callers read these settings as properties. Each accessor gets its own JVM name, so it
+    // does not clash with the getX()/setX() function of the same setting above.
+    val temperatureUnit: Int @JvmName("temperatureUnit") get() = getTemperatureUnit()
+    val weedUnit: Int @JvmName("weedUnit") get() = getWeedUnit()
+    /** The wind speed unit, stored as the weed unit. */
+    val windUnit: Int get() = getWeedUnit()
+    val pressureUnit: Int @JvmName("pressureUnit") get() = getPressureUnit()
+    val precipUnit: Int @JvmName("precipUnit") get() = getPrecipUnit()
+    val visibilityUnit: Int @JvmName("visibilityUnit") get() = getVisibilityUnit()
+    val timeUnit: Int @JvmName("timeUnit") get() = getTimeUnit()
+    val dateUnit: Int @JvmName("dateUnit") get() = getDateUnit()
+    val allergyType: String? @JvmName("allergyType") get() = getAllergyType()
+    var notify: Boolean
+        @JvmName("notify") get() = getNotify()
+        @JvmName("notify") set(value) = setNotify(value)
+    var notifyChosen: Int
+        @JvmName("notifyChosen") get() = getNotifyChosen()
+        @JvmName("notifyChosen") set(value) = setNotifyChosen(value)
+    val widgetRefresh: Boolean @JvmName("widgetRefresh") get() = getWidgetRefresh()
+
+    var bgType: Int
+        @JvmName("bgType") get() = getBgType()
+        @JvmName("bgType") set(value) = setBgType(value)
+
+    var iconType: Int
+        @JvmName("iconType") get() = getIconType()
+        @JvmName("iconType") set(value) = setIconType(value)
+
+    var selectedLocation: String?
+        @JvmName("selectedLocation") get() = getSelectedLocation()
+        @JvmName("selectedLocation") set(value) = setSelectedLocation(value)
+
+    var lastLocation: String?
+        @JvmName("lastLocation") get() = getLastLocation()
+        @JvmName("lastLocation") set(value) = setLastLocation(value)
+
+    var removeLocation: Boolean?
+        @JvmName("removeLocation") get() = getRemoveLocation()
+        @JvmName("removeLocation") set(value) = setRemoveLocation(value)
+
+    /** The widget and background theme are one setting: the background type. */
+    val widgetStyle: Int get() = getBgType()
+
+    /** The remove-location flag; callers locate only while it is false. */
+    val autoLocate: Boolean? get() = getRemoveLocation()
+
+    /** The VIP features bought. */
+    val isPremium: Boolean get() = FeatureFlags.loadVipFeature()
+
+    // MARK: Other names of the same settings -------------------------------
+    fun getDistanceUnit(): Int = getVisibilityUnit()
+    fun getHourSystem(): Int = getTimeUnit()
+    fun getDateFormat(): Int = getDateUnit()
+    fun getSelectedLocationLiveData(): LiveData<String> = getSelectedLocationLive()
+    fun getVpPositionLiveData(): LiveData<String> = getVpPositionLive()
+
+    fun observeTemperatureUnit(): LiveData<Int> = getTemperatureUnitLive()
+    fun observeNotificationEnabled(): LiveData<Boolean> = getNotifyLive()
+    fun observeWindUnit(): LiveData<Int> = getWeedUnitLive()
+    fun observePressureUnit(): LiveData<Int> = getPressureUnitLive()
+    fun observePrecipitationUnit(): LiveData<Int> = getPrecipUnitLive()
+    fun observeVisibilityUnit(): LiveData<Int> = getVisibilityUnitLive()
+    fun observeTimeFormat(): LiveData<Int> = getTimeUnitLive()
+    fun observeDateFormat(): LiveData<Int> = getDateUnitLive()
+    fun observeIconStyle(): LiveData<Int> = getIconTypeLive()
+    fun timeFormat(): LiveData<Int> = getTimeUnitLive()
+
+    /** The precipitation holder's selection follows the precipitation unit. */
+    val selectedIndex: Int get() = getPrecipUnit()
+    val selectedIndexEvent: LiveData<Int> get() = getPrecipUnitLive()
+    val unitChangeEvent: LiveData<Int> get() = getTimeUnitLive()
+    val refreshEvent: LiveData<Int> get() = getDateUnitLive()
+
+    /** Background theme changes, and whether the background image is hidden (BG_KEY). */
+    fun bgTypeChanged(): LiveData<Int> = getBgTypeLive()
+    fun isNightMode(): Boolean = getBg()
+    fun nightModeData(): LiveData<Boolean> = getBgLive()
+
+    /** The location the user picked; the located one is kept as the last location. */
+    fun defaultLocationKey(): String? = getSelectedLocation()
+    fun getCurrentLocationKey(): String? = getSelectedLocation()
+    fun confirmLocation(key: String?) = setSelectedLocation(key)
+    fun locatedLocationKey(): String? = getLastLocation()
+    fun setLocatedLocationKey(key: String?) = setLastLocation(key)
+
+    /** Locating runs while the located location has not been removed. */
+    fun isAutoLocateEnabled(): Boolean = getRemoveLocation() == false
+    fun isLocationFixed(): Boolean = getRemoveLocation() != false
+
+    // The settings screen's names: the hour system is the time unit, the alert level the visibility unit.
+    val hourUnit: Int get() = getTimeUnit()
+    val alertLevel: Int get() = getVisibilityUnit()
+    val radarTypeUnit: Int @JvmName("radarTypeUnit") get() = getRadarTypeUnit()
 }

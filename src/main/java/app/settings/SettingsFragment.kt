@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSettingsBinding
 import app.weather.setDebouncedClickListener
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import dialogs.ForLocationAdvancedDialog
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerActivity
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
+import app.settings.DataStoreManager as SettingsPreferences
 
 /**
  * Settings screen. Each row opens a single-choice dialog whose picked index is passed to the view
@@ -89,7 +90,7 @@ class SettingsFragment : HiltDialogFragmentBase() {
         viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
 
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.lyTempUnit.setDebouncedClickListener {
             onTempUnitClicked()

@@ -37,7 +37,7 @@ class SettingsViewModel @Inject constructor(
      * The coordinates are saved as floats, which keep about 7 significant digits: 37.774929
      * becomes about 37.77493. A failed save is only logged, and the search still runs.
      */
-    private fun fetchWeatherAt(location: Location): ObservableSource<*> {
+    private fun fetchWeatherAt(location: Location): ObservableSource<LocListBean> {
         try {
             PreferenceManager.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
             PreferenceManager.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
@@ -66,7 +66,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     val autoUpdateLiveData: LiveData<Boolean>
@@ -149,11 +149,11 @@ class SettingsViewModel @Inject constructor(
         DataStoreManager.setNotify(enabled)
         if (enabled) {
             AnalyticsUtils.logEvent("OpenNotificationBar")
-            NotificationService.start(getApplication())
+            NotificationService.startIfEnabled(getApplication())
             RemoteUpdateManager.enqueueRemoteUpdate()
         } else {
             AnalyticsUtils.logEvent("CloseNotificationBar")
-            NotificationService.stop(getApplication())
+            NotificationService.stopService(getApplication())
         }
     }
 
@@ -321,6 +321,22 @@ class SettingsViewModel @Inject constructor(
 
     val themeLiveData: LiveData<Int>
         get() = DataStoreManager.getTimeUnitLive()
+
+    // The settings the settings screen shows, under the names it reads them by.
+    val temperatureUnitLive: LiveData<Int> get() = DataStoreManager.getTemperatureUnitLive()
+    val weedUnitLive: LiveData<Int> get() = DataStoreManager.getWeedUnitLive()
+    val pressureUnitLive: LiveData<Int> get() = DataStoreManager.getPressureUnitLive()
+    val timeUnitLive: LiveData<Int> get() = DataStoreManager.getTimeUnitLive()
+    val dateUnitLive: LiveData<Int> get() = DataStoreManager.getDateUnitLive()
+    val precipUnitLive: LiveData<Int> get() = DataStoreManager.getPrecipUnitLive()
+    val visibilityUnitLive: LiveData<Int> get() = DataStoreManager.getVisibilityUnitLive()
+    val radarTypeUnitLive: LiveData<Int> get() = DataStoreManager.getRadarTypeUnitLive()
+    val notifyLive: LiveData<Boolean> get() = DataStoreManager.getNotifyLive()
+    val briefingLive: LiveData<Boolean> get() = DataStoreManager.getBriefingLive()
+    val selectedLocationLive: LiveData<String> get() = DataStoreManager.getSelectedLocationLive()
+    val widgetRefresh: Boolean get() = DataStoreManager.getWidgetRefresh()
+    /** The precipitation unit, which setLayoutMode stores. */
+    val layoutMode: Int get() = DataStoreManager.getPrecipUnit()
 
     /**
      * Disposing stops any locate chain still running, so onLocated cannot run after the ViewModel

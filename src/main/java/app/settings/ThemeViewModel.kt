@@ -58,7 +58,7 @@ class ThemeViewModel @Inject constructor(applicaton: Application):AndroidViewMod
             notificationThemes.add(NotificationTheme(2, R.drawable.notification_4_new, R.string.string_day_style_polyline))
             notificationThemes.add(NotificationTheme(3, R.drawable.notification_3_new, R.string.str_notify_name_cartoons))
             notificationThemes.add(NotificationTheme(4, R.drawable.notification_5_new, R.string.str_notify_name_black))
-            result.r(notificationThemes)
+            result.value = notificationThemes
             return result
         }
 
@@ -79,7 +79,7 @@ class ThemeViewModel @Inject constructor(applicaton: Application):AndroidViewMod
             notificationThemes.add(BGTheme(6, R.drawable.icon_theme_color_bg_new, R.string.str_notify_name_color))
             notificationThemes.add(BGTheme(7, R.drawable.icon_theme_no_bg_new, R.string.str_notify_name_no_background))
             notificationThemes.add(BGTheme(8, R.drawable.icon_theme_dark_no_bg_new, R.string.str_notify_name_dark_no_background))
-            result.r(notificationThemes)
+            result.value = notificationThemes
             return result
         }
 
@@ -94,7 +94,7 @@ class ThemeViewModel @Inject constructor(applicaton: Application):AndroidViewMod
             notificationThemes.add(IconTheme(1, R.drawable.icon_preview_4_new, R.string.str_notify_name_cartoons))
             notificationThemes.add(IconTheme(2, R.drawable.icon_preivew2_new, R.string.str_notify_name_real))
             notificationThemes.add(IconTheme(0, R.drawable.icon_preiview3_new, R.string.str_notify_name_simple))
-            result.r(notificationThemes)
+            result.value = notificationThemes
             return result
         }
 
@@ -126,13 +126,16 @@ class ThemeViewModel @Inject constructor(applicaton: Application):AndroidViewMod
             // Enable the notification on first choice and schedule updates
             dataStoreManager.notify = true
             val context: Context = getApplication()
-            NotificationService.startNotification(context)
-            RemoteUpdateManager.scheduleUpdate()
+            NotificationService.startIfEnabled(context)
+            RemoteUpdateManager.enqueueRemoteUpdate()
         } else {
             val context2: Context = getApplication()
-            NotificationService.stopNotification(context2)
+            NotificationService.refresh(context2)
         }
     }
+
+    /** The widget tab reads the list as a property. */
+    val widgetItems: LiveData<MutableList<WidgetItem>> @JvmName("widgetItems") get() = getWidgetItems()
 
     fun getWidgetItems():LiveData<MutableList<WidgetItem>>{
         val result = MutableLiveData<MutableList<WidgetItem>>()
@@ -171,7 +174,7 @@ class ThemeViewModel @Inject constructor(applicaton: Application):AndroidViewMod
         notificationThemes.add(providerEight)
         val providerNine = WidgetItem(2, R.drawable.widget_4x2_transparent_5_new, AppWidgetProvider4::class.java, AppWidgetProvider6ConfigActivity::class.java, R.string.str_notify_name_transparent)
         notificationThemes.add(providerNine)
-        result.r(notificationThemes)
+        result.value = notificationThemes
         return result
     }
 }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.model.NotificationTheme
+import app.lifecycle.BaseDialogFragment
 
 @AndroidEntryPoint
 class ThemePreviewDialog : BaseDialogFragment() {

@@ -13,9 +13,9 @@ import app.binding.DayPreviewBinding
 import util.Dimens
 import app.forecast.adapter.DailyForecastAdapter2
 import app.forecast.adapter.ForDailyItemAdapterTwo
-import app.scroll.EndlessScrollListener
-import app.scroll.OnLoadMoreListener
-import app.settings.AppSettings
+import scroll.EndlessScrollListener
+import scroll.OnLoadMoreListener
+import app.settings.DataStoreManager as AppSettings
 import app.util.DelayedRunner
 import app.weather.FeatureFlags
 import app.weather.FragmentArgs
@@ -32,7 +32,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class DayPreviewFragment : BaseFragment() {
+class DayPreviewFragment : Hilt_DayPreviewFragment() {
 
     /**
      * Inflated once per fragment instance with no parent. onCreateView returns this same root each
@@ -90,7 +90,7 @@ class DayPreviewFragment : BaseFragment() {
 
         binding.tmcDayFilterTempM.setData(maxs)
         binding.tmcDayFilterTempS.setData(mins)
-        adapterDaily.data = data?.dailyForecasts
+        adapterDaily.setData(data?.dailyForecasts)
     }
 
     /**
@@ -283,7 +283,7 @@ class DayPreviewFragment : BaseFragment() {
         binding.filterIcon.setOnClickListener { toggleFilterPanel(it) }
 
         adapterDaily = DailyForecastAdapter2().apply {
-            this.clickListener = { position, bean ->
+            setClickListener { position, bean ->
                 onDailyItemClick(position, bean)
             }
         }
@@ -305,10 +305,10 @@ class DayPreviewFragment : BaseFragment() {
                 super.onScrolled(recyclerView, dx, dy)
             }
         }.apply {
-            this.loadMoreListener = DefaultScrollCallback()
+            this.onLoadMoreListener = DefaultScrollCallback()
         })
 
-        adapterDaily.timeZone = location.timeZone?.timeZone ?: TimeZone.getDefault()
+        adapterDaily.setTimeZone(location.timeZone?.timeZone ?: TimeZone.getDefault())
 
         // Non-VIP screens watch the VIP flag, so a change while open retitles the screen and
         // reloads with the longer range.

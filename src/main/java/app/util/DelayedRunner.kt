@@ -12,3 +12,8 @@ object DelayedRunner {
         handler.postDelayed(runnable, delayMillis)
     }
 }
+
+/** Runs this on the main thread after [delayMillis]. */
+fun Runnable.runDelayed(delayMillis: Long) = DelayedRunner.runDelayed(this, delayMillis)
+
+fun (() -> Unit).runDelayed(delayMillis: Long) = DelayedRunner.runDelayed(Runnable(this), delayMillis)

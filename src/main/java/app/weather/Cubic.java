@@ -83,7 +83,7 @@ public final class Cubic {
      * @param x the value to evaluate with
      * @return the value of the cubic, for the given parameter.
      */
-    public float eval(float x) {
+    public float evaluate(float x) {
         // Horner form of a + bx + cx² + dx³. With a=1, b=2, c=0, d=1 and x=2 it gives 13.
         return (((d * x + c) * x + b) * x + a);
     }

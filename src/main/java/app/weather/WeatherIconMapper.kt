@@ -339,6 +339,10 @@ object WeatherIconMapper {
         }
     }
 
+    /** The brief page's name for the icon in the user's chosen style. */
+    @DrawableRes
+    fun getIcon(iconId: String, isDay: Boolean): Int = getIconByStyle(iconId, isDay)
+
     @DrawableRes
     fun getArtBackground11(iconId: String, isDay: Boolean): Int {
         return when (getIconIndex(iconId, isDay)) {

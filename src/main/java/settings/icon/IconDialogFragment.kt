@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.model.IconTheme
+import app.lifecycle.BaseDialogFragment
 
 /**
  * Confirmation dialog that previews one icon theme and passes it to onThemeSelected when Apply is

@@ -80,24 +80,24 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
 
         // Position 0 is always labelled as today instead of using its formatted weekday.
         if (position == 0) {
-            holder.binding.week.text = holder.getViewContext().resources.getString(R.string.str_notify_name_today)
+            holder.binding.tvWeek.text = holder.getViewContext().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.week.text = TimeFormatter.formatWeekdayShort(item.epochDateMillis, this.timeZone)
+            holder.binding.tvWeek.text = TimeFormatter.formatWeekdayShort(item.epochDateMillis, this.timeZone)
         }
-        holder.binding.date.text = TimeFormatter.formatDate(item.epochDateMillis, this.timeZone)
+        holder.binding.tvDate.text = TimeFormatter.formatDate(item.epochDateMillis, this.timeZone)
 
-        holder.binding.dayIcon.setImageResource(WeatherIconMapper.getIconByStyle(item.dayIcon, true))
-        holder.binding.nightIcon.setImageResource(WeatherIconMapper.getIconByStyle(item.nightIcon, false))
-        holder.binding.dayIconDesc.text = item.day.iconPhrase
-        holder.binding.nightIconDesc.text = item.night.iconPhrase
+        holder.binding.ivDayIcon.setImageResource(WeatherIconMapper.getIconByStyle(item.dayIcon, true))
+        holder.binding.ivNightIcon.setImageResource(WeatherIconMapper.getIconByStyle(item.nightIcon, false))
+        holder.binding.tvDayIconDesc.text = item.day.iconPhrase
+        holder.binding.tvNightIconDesc.text = item.night.iconPhrase
 
         // Place the day's min/max on the scale of the whole list; the first
         // row also marks the current temperature.
         try {
             // Unit 0 uses the Celsius fields, bounds and colors. Any other value uses Fahrenheit.
             if (DataStoreManager.getTemperatureUnit() == 0) {
-                holder.binding.tempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
-                holder.binding.tempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
                 // For example, with bounds 10..30 the range is 20, so a day of 15..25 gives
                 // minFrac 0.25 and maxFrac 0.75.
                 val range = (maxTempC - minTempC).toFloat()
@@ -108,22 +108,22 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
                     // Without current conditions the dot fraction falls back to 0. Other rows
                     // always pass 0.
                     val dotFraction = live?.let { (it - minTempC) / range } ?: 0f
-                    holder.binding.progressBar.setBarValues(dotFraction, minFrac, maxFrac, barColorsC)
+                    holder.binding.progressBarNew.setBarValues(dotFraction, minFrac, maxFrac, barColorsC)
                 } else {
-                    holder.binding.progressBar.setBarValues(0f, minFrac, maxFrac, barColorsC)
+                    holder.binding.progressBarNew.setBarValues(0f, minFrac, maxFrac, barColorsC)
                 }
             } else {
-                holder.binding.tempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxF)
-                holder.binding.tempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinF)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxF)
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinF)
                 val range = (maxTempF - minTempF).toFloat()
                 val minFrac = (item.tempMinF - minTempF) / range
                 val maxFrac = (item.tempMaxF - minTempF) / range
                 if (position == 0) {
                     val live = today?.let { it.tempF.toFloat() }
                     val dotFraction = live?.let { (it - minTempF) / range } ?: 0f
-                    holder.binding.progressBar.setBarValues(dotFraction, minFrac, maxFrac, barColorsF)
+                    holder.binding.progressBarNew.setBarValues(dotFraction, minFrac, maxFrac, barColorsF)
                 } else {
-                    holder.binding.progressBar.setBarValues(0f, minFrac, maxFrac, barColorsF)
+                    holder.binding.progressBarNew.setBarValues(0f, minFrac, maxFrac, barColorsF)
                 }
             }
         } catch (t: Throwable) {
@@ -133,19 +133,19 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
         try {
             // The label shows only for a positive probability. Its text is still set when hidden.
             if (item.day.precipitationProbability > 0) {
-                holder.binding.simplePrecipValue.visibility = View.VISIBLE
-                holder.binding.simplePrecipValue.text = formatPrecipitation(item.day)
+                holder.binding.tvSimplePrecipValue.visibility = View.VISIBLE
+                holder.binding.tvSimplePrecipValue.text = formatPrecipitation(item.day)
             } else {
-                holder.binding.simplePrecipValue.visibility = View.GONE
-                holder.binding.simplePrecipValue.text = formatPrecipitation(item.day)
+                holder.binding.tvSimplePrecipValue.visibility = View.GONE
+                holder.binding.tvSimplePrecipValue.text = formatPrecipitation(item.day)
             }
 
             if (item.night.precipitationProbability > 0) {
-                holder.binding.simplePrecipValueNight.visibility = View.VISIBLE
-                holder.binding.simplePrecipValueNight.text = formatPrecipitation(item.night)
+                holder.binding.tvSimplePrecipValueNight.visibility = View.VISIBLE
+                holder.binding.tvSimplePrecipValueNight.text = formatPrecipitation(item.night)
             } else {
-                holder.binding.simplePrecipValueNight.visibility = View.GONE
-                holder.binding.simplePrecipValueNight.text = formatPrecipitation(item.night)
+                holder.binding.tvSimplePrecipValueNight.visibility = View.GONE
+                holder.binding.tvSimplePrecipValueNight.text = formatPrecipitation(item.night)
             }
         } catch (e: Exception) {
         } catch (e2: OutOfMemoryError) {

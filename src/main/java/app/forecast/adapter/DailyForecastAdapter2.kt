@@ -13,7 +13,6 @@ import app.weather.WeatherIconMapper
 import java.util.Locale
 import java.util.TimeZone
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
-import ta.u0_2
 
 /**
  * Every row is bound from getItem, the list handed to submitList, so edits to the list kept in
@@ -45,7 +44,7 @@ class DailyForecastAdapter2 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         data = newData
         // data keeps the caller's list exactly as given, while the adapter displays the result of
         // u0_2.Y5. A null list is passed to submitList as null.
-        submitList(newData?.let { u0_2.Y5(it) })
+        submitList(newData?.toMutableList())
     }
 
     class DailyViewHolder(val binding: DailyItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -8,6 +8,7 @@ import app.binding.ForecastItemBinding
 import app.settings.DataStoreManager
 import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter
+import app.forecast.adapter.LevelColors as DayFilterDialogFragment
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
 import java.util.TimeZone

@@ -16,6 +16,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import live.weather.vitality.studio.forecast.widget.R
+import live.weather.vitality.studio.forecast.widget.base.BaseFragment
 import live.weather.vitality.studio.forecast.widget.weatherapi.UnitValueBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.Units
 import live.weather.vitality.studio.forecast.widget.weatherapi.WindUnitsBean

@@ -10,7 +10,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
 import app.binding.ItemDailyForecast
 import app.binding.ItemDailyForecastDayAndNightBinding
-import app.settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper

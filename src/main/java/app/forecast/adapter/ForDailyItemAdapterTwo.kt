@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
 import app.binding.ItemDailyForecastDayAndNightBinding
-import app.settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper

@@ -16,7 +16,6 @@ import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.UnitValueBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.Units
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
-import ta.u0_2
 
 class PrecipitationAdapter : ListAdapter<DailyForecastItemBean, PrecipitationAdapter.PrecipitationViewHolder>(ForecastDiffCallback(0)) {
     private var data: List<DailyForecastItemBean>? = emptyList()
@@ -51,7 +50,7 @@ class PrecipitationAdapter : ListAdapter<DailyForecastItemBean, PrecipitationAda
 
     fun setData(newData: List<DailyForecastItemBean>?) {
         data = newData
-        submitList(newData?.let { u0_2.Y5(it) })
+        submitList(newData?.toMutableList())
     }
 
     // Each position gets its own view type, so holders are not shared between rows

@@ -9,7 +9,6 @@ import app.weather.ForecastDiffCallback
 import app.weather.TimeFormatter
 import java.util.TimeZone
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
-import ta.u0_2
 
 class WindAdapter : ListAdapter<DailyForecastItemBean, WindAdapter.WindViewHolder>(ForecastDiffCallback(0)) {
 
@@ -34,7 +33,7 @@ class WindAdapter : ListAdapter<DailyForecastItemBean, WindAdapter.WindViewHolde
 
     fun setData(newData: List<DailyForecastItemBean>?) {
         data = newData
-        submitList(newData?.let { u0_2.Y5(it) })
+        submitList(newData?.toMutableList())
     }
 
     class WindViewHolder(val binding: WindDetailItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -47,11 +46,11 @@ class WindAdapter : ListAdapter<DailyForecastItemBean, WindAdapter.WindViewHolde
     override fun onBindViewHolder(holder: WindViewHolder, position: Int) {
         val item = getItem(position)
 
-        holder.binding.week.text = TimeFormatter.formatWeekdayShort(item.epochDateMillis, timeZone);
-        holder.binding.date.text = TimeFormatter.formatDate(item.epochDateMillis, timeZone);
+        holder.binding.tvWeek.text = TimeFormatter.formatWeekdayShort(item.epochDateMillis, timeZone);
+        holder.binding.tvDate.text = TimeFormatter.formatDate(item.epochDateMillis, timeZone);
         // percent is nullable in the binding, so it is written only when the inflated layout has
         // that view.
-        holder.binding.percent?.let { it.text = item.day.wind.directionName }
+        holder.binding.tvPercent?.let { it.text = item.day.wind.directionName }
 
         // All angles are 495° (135° modulo 360) plus 22.5° per compass point, going clockwise from
         // N. That gives NNE 517.5, NE 540, E 585, S 675, W 765 and NNW 832.5. "C" shares the N

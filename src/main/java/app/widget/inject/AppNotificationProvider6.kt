@@ -44,8 +44,8 @@ class AppNotificationProvider6(
             R.layout.notification_black_weather_big
         )
 
-        builder.setCollapsedViews(collapsedView)
-        builder.setExpandedViews(expandedView)
+        builder.setCustomContentView(collapsedView)
+        builder.setCustomBigContentView(expandedView)
 
         val temp: Int
         val hi: Int
@@ -67,11 +67,11 @@ class AppNotificationProvider6(
         expandedView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp))
         expandedView.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", hi, lo))
 
-        builder.setTemperatureTitle(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setContentTitle(String.format(Locale.getDefault(), "%d°", temp))
 
         // The dialog decision gets the rounded temperature in the selected unit, not a fixed
         // scale.
-        builder.setShowDefaultDialog(shouldShowDefaultDialog(temp))
+        builder.setSmallIcon(R.mipmap.ic_notification_icon)
 
         collapsedView.setTextViewText(
             R.id.tv_location,

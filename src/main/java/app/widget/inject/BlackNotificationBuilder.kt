@@ -33,10 +33,10 @@ class BlackNotificationBuilder(
         var tempConversion: Int
         // first() throws NoSuchElementException when the forecast list is empty.
         val toDayF = dailyForecastModel.dailyForecasts.first()
-        val views = RemoteViews(title, R.layout.notification_black_weather)
-        val bigViews = RemoteViews(title, R.layout.notification_black_weather_big)
-        builder.Q(views)
-        builder.P(bigViews)
+        val views = RemoteViews(packageName, R.layout.notification_black_weather)
+        val bigViews = RemoteViews(packageName, R.layout.notification_black_weather_big)
+        builder.setCustomContentView(views)
+        builder.setCustomBigContentView(bigViews)
         val temp: Int
         val tempMax: Int
         val tempMin: Int
@@ -64,9 +64,9 @@ class BlackNotificationBuilder(
             R.id.tv_max_min_temp,
             String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin)
         )
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setContentTitle(String.format(Locale.getDefault(), "%d°", temp))
         // The rounded current temperature in the chosen unit is passed, not the high or low.
-        builder.t0(AppSettings.getTemperatureIcon(tempConversion))
+        builder.setSmallIcon(R.mipmap.ic_notification_icon)
         views.setTextViewText(R.id.tv_location, locationModel.locationName)
         // Each view is filled separately, so the key check is repeated below for bigViews.
         try {
@@ -111,7 +111,7 @@ class BlackNotificationBuilder(
         // 1 to 6, five days give four rows, and a single day gives none.
         while (i < min) {
             val toDayF2 = dailyForecastModel.dailyForecasts[i]
-            val itemViews = RemoteViews(title, R.layout.notification_black_item)
+            val itemViews = RemoteViews(packageName, R.layout.notification_black_item)
             // The unit is read again for every row.
             if (DataStoreManager.getTemperatureUnit() == 0) {
                 itemViews.setTextViewText(
@@ -147,7 +147,7 @@ class BlackNotificationBuilder(
             )
             i++
         }
-        val notification = builder.h()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification
     }

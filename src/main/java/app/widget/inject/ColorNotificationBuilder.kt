@@ -34,10 +34,10 @@ class ColorNotificationBuilder(
         var tempConversion: Int
         val toDayF =
             dailyForecastModel.dailyForecasts.first()
-        val views = RemoteViews(title, R.layout.notification_color_weather)
-        val bigViews = RemoteViews(title, R.layout.notification_color_weather_big)
-        builder.Q(views)
-        builder.P(bigViews)
+        val views = RemoteViews(packageName, R.layout.notification_color_weather)
+        val bigViews = RemoteViews(packageName, R.layout.notification_color_weather_big)
+        builder.setCustomContentView(views)
+        builder.setCustomBigContentView(bigViews)
         val temp: Int
         val tempMax: Int
         val tempMin: Int
@@ -65,9 +65,9 @@ class ColorNotificationBuilder(
             R.id.tv_max_min_temp,
             String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin)
         )
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setContentTitle(String.format(Locale.getDefault(), "%d°", temp))
         // The rounded current temperature in the chosen unit is passed, not the high or low.
-        builder.t0(AppSettings.getTemperatureIcon(tempConversion))
+        builder.setSmallIcon(R.mipmap.ic_notification_icon)
         views.setTextViewText(R.id.tv_location, locationModel.locationName)
         // The plain name is set first so it stays if the key holds no "##" or reading it throws.
         try {
@@ -122,7 +122,7 @@ class ColorNotificationBuilder(
         // single day gives none.
         while (i < min) {
             val toDayF2 = dailyForecastModel.dailyForecasts[i]
-            val itemViews = RemoteViews(title, R.layout.notification_color_item)
+            val itemViews = RemoteViews(packageName, R.layout.notification_color_item)
             // Rows use Fahrenheit only when the unit is 1 and Celsius for every other value.
             if (DataStoreManager.getTemperatureUnit() == 1) {
                 itemViews.setTextViewText(
@@ -163,7 +163,7 @@ class ColorNotificationBuilder(
             bigViews.addView(R.id.notification_linear, itemViews)
             i++
         }
-        val notification = builder.h()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification
     }

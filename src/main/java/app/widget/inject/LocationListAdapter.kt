@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LocationItemBinding
 import app.weather.ForecastDiffCallback
 import app.weather.isSameContent
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable

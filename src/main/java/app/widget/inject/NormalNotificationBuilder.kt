@@ -74,11 +74,11 @@ class NormalNotificationBuilder(
             WeatherIconMapper.getIconByStyle(currentConditionModel.iconId, currentConditionModel.isDayTime)
         )
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.weatherDesc)
-        builder.t0(AppSettings.getTemperatureIcon(tempConversion))
-        builder.Q(remoteViews)
-        builder.P(remoteViews)
-        builder.K(remoteViews)
-        val notification = builder.h()
+        builder.setSmallIcon(R.mipmap.ic_notification_icon)
+        builder.setCustomContentView(remoteViews)
+        builder.setCustomBigContentView(remoteViews)
+        builder.setCustomHeadsUpContentView(remoteViews)
+        val notification = builder.build()
         // FLAG_NO_CLEAR keeps the notification from being removed by a clear-all.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import dagger.android.support.DaggerFragment;
+import androidx.fragment.app.Fragment;
 
 import app.weather.forecast.core.shared.common.base.ForBackPressedable;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseFragment extends DaggerFragment implements ForBackPressedable {
+public abstract class BaseFragment extends Fragment implements ForBackPressedable {
     public HashMap _$_findViewCache;
 
     @Nullable
@@ -59,6 +59,12 @@ public abstract class BaseFragment extends DaggerFragment implements ForBackPres
             _$_findViewCache.put(viewId, view);
         }
         return view;
+    }
+
+    public void surtic() {
+    }
+
+    public void applyStatusBarPadding() {
     }
 
     @Override

@@ -2,7 +2,7 @@ package live.weather.vitality.studio.forecast.widget.base;
 
 import android.widget.CompoundButton;
 
-import app.weather.forecast.core.shared.common.settings.AppSettings;
+import app.settings.DataStoreManager;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         public static final CheckedChangeListener INSTANCE = new CheckedChangeListener();
@@ -12,6 +12,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            AppSettings.INSTANCE.setLocationDialogChecked(isChecked);
+            DataStoreManager.INSTANCE.setShowDefaultDialog(isChecked);
         }
     }

@@ -365,7 +365,7 @@ public final class DaggerAppComponent {
         // at the point of use.
         switch (id) {
           case 0: // RemoteConfigManager
-          return (T) new RemoteConfigManager(0);
+          return (T) new RemoteConfigManager();
 
           case 1: // DailyWeatherWorkerFactoryContract
           return (T) new DailyWeatherWorkerFactoryContract() {
@@ -689,8 +689,7 @@ public final class DaggerAppComponent {
           return (T) new ForSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 9: // SettingsViewModel
-          // SettingsViewModel takes only the context and none of the repositories.
-          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          return (T) new SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
 
           case 10: // WeatherViewModel
           return (T) new WeatherViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
@@ -699,7 +698,7 @@ public final class DaggerAppComponent {
           return (T) new WeatherLocationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.homeRepositoryProvider.get());
 
           case 12: // ThemeViewModel
-          return (T) new ThemeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.homeRepositoryProvider.get());
+          return (T) new ThemeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }

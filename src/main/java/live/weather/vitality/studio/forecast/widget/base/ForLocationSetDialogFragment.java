@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.button.MaterialButton;
 
 import live.weather.vitality.studio.forecast.widget.R;
-import app.weather.forecast.core.shared.common.ext.ViewClickKt;
+import app.weather.ViewClickKt;
 
 import java.util.HashMap;
 
@@ -130,7 +130,7 @@ public final class ForLocationSetDialogFragment extends ForBaseDialogFragment {
                 }
             }
 
-            ViewClickKt.setOnClickAction((View)btn_cancle, 0L, new CancelClickAction(), 1, null);
+            ViewClickKt.setDebouncedClickListenerOn((View)btn_cancle, v -> (Unit) new CancelClickAction().invoke());
             MaterialButton btn_ok = (MaterialButton)this._$_findCachedViewById(R.id.btn_ok);
             final class OkClickAction extends Lambda implements Function0 {
                 @Override
@@ -154,7 +154,7 @@ public final class ForLocationSetDialogFragment extends ForBaseDialogFragment {
                 }
             }
 
-            ViewClickKt.setOnClickAction((View)btn_ok, 0L, new OkClickAction(), 1, null);
+            ViewClickKt.setDebouncedClickListenerOn((View)btn_ok, v -> (Unit) new OkClickAction().invoke());
             MaterialButton btn_map = (MaterialButton)this._$_findCachedViewById(R.id.btn_map);
             final class MapClickAction extends Lambda implements Function0 {
                 @Override
@@ -178,7 +178,7 @@ public final class ForLocationSetDialogFragment extends ForBaseDialogFragment {
                 }
             }
 
-            ViewClickKt.setOnClickAction((View)btn_map, 0L, new MapClickAction(), 1, null);
+            ViewClickKt.setDebouncedClickListenerOn((View)btn_map, v -> (Unit) new MapClickAction().invoke());
 
             View cb = this._$_findCachedViewById(R.id.check_box);
             cb.setVisibility(View.GONE);

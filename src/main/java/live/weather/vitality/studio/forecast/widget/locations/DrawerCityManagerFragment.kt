@@ -11,16 +11,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
-import common.DialogLauncher
+import app.weather.FragmentArgs as DialogLauncher
 import app.weather.isSameContent
 import app.weather.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DrawerCityManagerBinding
-import dialog.SetLocationDialog
+import live.weather.vitality.studio.forecast.widget.base.ForLocationSetDialogFragment as SetLocationDialog
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.util.DelayedRunner
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
 
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
 
-        getAppCompatActivity()?.getSupportActionBar()?.X(true)
+        getAppCompatActivity()?.getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
 
         // Request code 2 is answered in onActivityResult
         binding.fabAddCity.setOnClickListener { CityManagerSearchActivity.startForResult(this@DrawerCityManagerFragment, 2) }
@@ -76,18 +76,18 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
 
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(CustomApplication.getInstance())
-                .j(ContextCompat.getColorStateList(requireContext(), R.color.transparent_15p).getDefaultColor())
-                .t(1)
-                .x()
+                .color(ContextCompat.getColorStateList(requireContext(), R.color.transparent_15p)!!.getDefaultColor())
+                .size(1)
+                .build()
         )
 
         val relinkAdapter = LocationInfoAdapter()
         // Tapping a city asks for confirmation before switching. Deleting goes to the view model
         // right away, with no dialog.
-        relinkAdapter.setItemClickedListenr { location ->
+        relinkAdapter.itemClickedListenr = { location ->
             showSetLocationDialog(location.localizedName, location.key)
         }
-        relinkAdapter.setDeleteItemListener { location ->
+        relinkAdapter.deleteItemListener = { location ->
             viewModel.deleteCitye(location)
         }
         binding.recyclerView.setAdapter(relinkAdapter)
@@ -122,11 +122,11 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             } else {
                 binding.myLocationCheck.setVisibility(View.INVISIBLE)
             }
-            adapter.setSelectedKey(locationKey)
+            adapter.selectedKey = locationKey
         }
 
         viewModel.addedLocationsLiveData.observe(viewLifecycleOwner) { locations ->
-            adapter.setData(locations)
+            adapter.data = locations
         }
 
         viewModel.currentLocationLiveData.observe(viewLifecycleOwner) { location ->
@@ -158,8 +158,8 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                 // The lookup runs on adapter data 250 ms later. If the returned key is not in that
                 // list by then, or is already selected, no dialog is shown.
                 DelayedRunner.runDelayed({
-                    if (!isDetached && parcelable != viewModel.getLocationKey()) {
-                        val allLocations = adapter.getData()
+                    if (!isDetached && parcelable != viewModel.locationKey) {
+                        val allLocations = adapter.data
                         if (allLocations != null) {
                             val selectedLocation = allLocations.firstOrNull { that -> that.key == parcelable }
 
@@ -177,12 +177,12 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         // Back in drag mode with a changed order asks whether to save or discard. The dialog
         // cannot be cancelled, so one button must close it. Returning true consumes the back
         // press.
-        if (adapter.enableDrag && !isSameContent(viewModel.addedLocations, adapter.getData())) {
+        if (adapter.enableDrag && !isSameContent(viewModel.addedLocations, adapter.data)) {
             val dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.change_configuration_change)
                 .setCancelable(false)
                 .setPositiveButton(R.string.string_s_save) { di, which ->
-                    viewModel.updateCities(adapter.getData())
+                    viewModel.updateCities(adapter.data)
                     finishActivity()
                     di.cancel()
                 }
@@ -210,16 +210,16 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         if (!checkPremium) {
             val dialog = DialogLauncher.showDialog(SetLocationDialog::class.java, childFragmentManager)
             dialog.title = name
-            dialog.cancelable = false
-            dialog.onConfirm = { viewModel.updateLocationKey(key) }
+            dialog.isCancelable = false
+            dialog.mapListener = { viewModel.updateLocationKey(key) }
         } else {
             if (AppSettings.isPremium) {
                 viewModel.updateLocationKey(key)
             } else {
                 val dialog = DialogLauncher.showDialog(SetLocationDialog::class.java, childFragmentManager)
                 dialog.title = name
-                dialog.onCancel = { }
-                dialog.onConfirm = { viewModel.updateLocationKey(key) }
+                dialog.dismissedListener = { }
+                dialog.mapListener = { viewModel.updateLocationKey(key) }
             }
         }
     }
@@ -232,8 +232,8 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             binding.fabAddCity.show()
             binding.ivEditDone.setImageResource(R.drawable.ic_edit_white)
             // The order is written back only when it differs from what the view model holds.
-            if (!isSameContent(viewModel.addedLocations, adapter.getData())) {
-                viewModel.updateCities(adapter.getData())
+            if (!isSameContent(viewModel.addedLocations, adapter.data)) {
+                viewModel.updateCities(adapter.data)
             }
         }
     }

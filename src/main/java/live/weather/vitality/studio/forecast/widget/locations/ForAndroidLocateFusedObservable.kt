@@ -37,7 +37,7 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
     override fun subscribeActual(observer: Observer<in Location>?) {
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
-                isDisposed = true
+                this@ForAndroidLocateFusedObservable.isDisposed = true
             }
         })
         // isDisposed is never reset, so after any subscriber disposes, every later subscription to

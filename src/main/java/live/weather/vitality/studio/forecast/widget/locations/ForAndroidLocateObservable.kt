@@ -30,7 +30,7 @@ class ForAndroidLocateObservable(var context: Context) : Observable<Location>() 
     override fun subscribeActual(observer: Observer<in Location>?) {
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
-                isDisposed = true
+                this@ForAndroidLocateObservable.isDisposed = true
             }
         })
         // The flag is shared by every subscription to this instance and is never cleared.

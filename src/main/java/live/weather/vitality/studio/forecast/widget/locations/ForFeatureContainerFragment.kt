@@ -55,8 +55,8 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         if (activity != null) {
             activity.setSupportActionBar(binding.appbarToolbar)
             activity.supportActionBar?.apply {
-                X(true)
-                z0("")
+                setDisplayHomeAsUpEnabled(true)
+                setTitle("")
             }
         }
         // The fragment needs a LocListBean argument, and the !! throws if the argument is absent.
@@ -88,8 +88,8 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             // and no child fragment is placed.
             if (FeatureFlags.loadVipFeature()) {
                 binding.switchTypeMenu.visibility = View.VISIBLE
-                val radarUrl = firebaseConfigRepository.rainRadarUrl
-                val radarToken = firebaseConfigRepository.rainRadarToken
+                val radarUrl = firebaseConfigRepository.getRainRadarUrl()
+                val radarToken = firebaseConfigRepository.getRainRadarToken()
                 // The tile map needs both the remote radar URL and the token. If either is null or
                 // empty, it falls back to basic radar even in VIP mode.
                 if (radarUrl.isNullOrEmpty() || radarToken.isNullOrEmpty()) {
@@ -160,9 +160,9 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             if (FeatureFlags.loadVipFeature()) {
 
                 val radarUrl =
-                    firebaseConfigRepository.rainRadarUrl
+                    firebaseConfigRepository.getRainRadarUrl()
                 val radarToken =
-                    firebaseConfigRepository.rainRadarToken
+                    firebaseConfigRepository.getRainRadarToken()
                 if (radarUrl.isNullOrEmpty() || radarToken.isNullOrEmpty()) {
                     replaceFragment(
                         FragmentArgs.newFragmentWithParcelable(
@@ -254,9 +254,9 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         binding.switchTypeMenu.setImageResource(R.drawable.baseline_filter_list_alt_24)
 
         val radarUrl =
-            firebaseConfigRepository.rainRadarUrl
+            firebaseConfigRepository.getRainRadarUrl()
         val radarToken =
-            firebaseConfigRepository.rainRadarToken
+            firebaseConfigRepository.getRainRadarToken()
         if (radarUrl.isNullOrEmpty() || radarToken.isNullOrEmpty()) {
             replaceFragment(
                 FragmentArgs.newFragmentWithParcelable(
@@ -302,13 +302,13 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         if (fragment == null) {
             return
         }
-        val transaction = childFragmentManager.w()
-        transaction.z(
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(
             R.id.frame_layout_map_feature_parent,
             fragment,
             fragment.provideTag()
         )
-        transaction.p()
+        transaction.commit()
     }
 
     /**

@@ -61,10 +61,10 @@ class ForFeatureTileFragment : Hilt_ForFeatureTileFragment() {
             TileViewerViewProvider(
                 requireContext(),
                 binding.frameLayoutContainer,
-                firebaseConfigRepository.rainRadarUrl,
-                firebaseConfigRepository.rainRadarUrlShort,
-                firebaseConfigRepository.rainRadarPathShort,
-                firebaseConfigRepository.rainRadarToken
+                firebaseConfigRepository.getRainRadarUrl(),
+                firebaseConfigRepository.getRainRadarUrlShort(),
+                firebaseConfigRepository.getRainRadarPathShort(),
+                firebaseConfigRepository.getRainRadarToken()
             )
         radarViewProvider?.enableInteractions(true)
         // Non-null here because the provider was assigned just above.
@@ -132,7 +132,7 @@ class ForFeatureTileFragment : Hilt_ForFeatureTileFragment() {
         val timeZone = locListBean.timeZone
         // Without a geoPosition, the provider never receives a coordinate or time zone.
         if (geoPosition != null) {
-            Coordinate(lat = geoPosition.latitude, lon = geoPosition.longitude).also {
+            Coordinate(geoPosition.latitude, geoPosition.longitude).also {
                 radarViewProvider?.onViewCreated(it)
                 radarViewProvider?.updateRadarView()
                 radarViewProvider?.updateTimeZone(timeZone)

@@ -20,7 +20,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import app.injection.LocateRepository
 import app.injection.WeatherApiRepository
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.NetworkUtils
 import app.weather.hasLocationPermission
 
@@ -34,7 +34,7 @@ class ForLocaltionViewModel @Inject constructor(
         private val locateRepository: LocateRepository,
         private val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
-    private val compositeDisposable = CompositeDisposable(0)
+    private val compositeDisposable = CompositeDisposable()
 
 
     val currentLocationLiveData: LiveData<LocListBean>
@@ -45,10 +45,10 @@ class ForLocaltionViewModel @Inject constructor(
 
 
     val locationKeyLiveData: LiveData<String>
-        get() = AppSettings.selectedLocationLive
+        get() = AppSettings.getSelectedLocationLive()
 
     private fun addDisposable(d: Disposable) {
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     val addedLocations: List<LocationListParcelable>?
@@ -102,7 +102,7 @@ class ForLocaltionViewModel @Inject constructor(
                 WeatherRepository.setCurrentLocation(bean)
                 // The nested subscription is registered too, so it is also released in onCleared.
                 val disposable = apiRepository.getCurrentConditions(bean.key, true, true, false)
-                    .subscribe { resource: Resource ->
+                    .subscribe { resource ->
                         WeatherRepository.updateResource(resource)
                         // The removeLocation flag is reset only after a resource arrives, not when
                         // the location is found.

@@ -30,7 +30,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocList
 
 import lc.MapPrefs
 
-import qc.FragmentArgs
+import app.weather.FragmentArgs
 import app.weather.setDebouncedClickListener
 
 @AndroidEntryPoint

@@ -3,8 +3,8 @@ package live.weather.vitality.studio.forecast.widget.locations
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import prefs.SpUtils
-import repository.FirebaseConfigRepository
+import app.injection.RemoteConfigManager as FirebaseConfigRepository
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager as SpUtils
 import javax.inject.Inject
 
 @HiltViewModel

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.location.Location
 import androidx.core.content.ContextCompat
 import io.reactivex.Observable
-import io.reactivex.annotations.CheckResult
+import androidx.annotation.CheckResult
 import live.weather.vitality.studio.forecast.widget.weatherapi.WeatherApiService
-import n7.p_2
+import io.reactivex.internal.functions.ObjectHelper
 import app.weather.AnalyticsUtils
 import io.reactivex.schedulers.Schedulers
 
@@ -55,7 +55,7 @@ object ForRxLocate {
 
     @CheckResult
     fun ipLocation(service: WeatherApiService): Observable<Location> {
-        p_2.c(service, "context == null")
+        ObjectHelper.requireNonNull(service, "context == null")
         return ForIPLocateObservable(service)
             .doOnError {
                 AnalyticsUtils.logEvent("LocFaileIp")
@@ -66,7 +66,7 @@ object ForRxLocate {
 
     @CheckResult
     fun sdkLastLocation(context: Context): Observable<Location> {
-        p_2.c(context, "context == null")
+        ObjectHelper.requireNonNull(context, "context == null")
         return ForFusedLastObservable(context)
             .observeOn(Schedulers.io())
             .doOnError {
@@ -78,7 +78,7 @@ object ForRxLocate {
 
     @CheckResult
     fun sdkLocation(context: Context): Observable<Location> {
-        p_2.c(context, "context == null")
+        ObjectHelper.requireNonNull(context, "context == null")
         return ForAndroidLocateObservable(context)
             .doOnError {
                 AnalyticsUtils.logEvent("LocFaileSdk")
@@ -88,7 +88,7 @@ object ForRxLocate {
 
     @CheckResult
     fun sdkLocationNew(context: Context): Observable<Location> {
-        p_2.c(context, "context == null")
+        ObjectHelper.requireNonNull(context, "context == null")
         return ForAndroidLocateFusedObservable(context)
             .observeOn(Schedulers.io())
             .doOnError {
@@ -99,7 +99,7 @@ object ForRxLocate {
 
     @CheckResult
     fun baiduLocation(context: Context, isContinuous: Boolean): Observable<Location> {
-        p_2.c(context, "context == null")
+        ObjectHelper.requireNonNull(context, "context == null")
         return ForBaiduLocateObservable(context, isContinuous)
             .observeOn(Schedulers.io())
             .doOnError {

@@ -14,7 +14,7 @@ class ForSItemTouchHelperCallback(
      * Drag starts on long press only while the adapter allows it.
      */
     override fun isLongPressDragEnabled(): Boolean {
-        return mAdapter.getEnableDrag()
+        return mAdapter.enableDrag
     }
 
     /**

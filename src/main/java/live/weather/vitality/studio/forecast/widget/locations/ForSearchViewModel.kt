@@ -25,13 +25,13 @@ class ForSearchViewModel @javax.inject.Inject constructor(
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
     //搜索的字符串
-    private val searchSubject = PublishSubject<String>()
-    private val searchAutoSubject = PublishSubject<String>()
+    private val searchSubject = PublishSubject.create<String>()
+    private val searchAutoSubject = PublishSubject.create<String>()
 
     //全局的docompose
     private val compositeDisposable = CompositeDisposable()
     private fun addDisposable(d: Disposable) {
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     //热门的城市LiveData
@@ -106,7 +106,7 @@ class ForSearchViewModel @javax.inject.Inject constructor(
             RxSchedulers.wrap(apiRepository.getRecommendedCities(50))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe {
-                    _topCitiesLiveData.r(it)
+                    _topCitiesLiveData.setValue(it)
                 })
     }
 

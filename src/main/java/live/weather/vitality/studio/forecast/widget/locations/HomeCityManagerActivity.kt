@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.CityManagerFragment
+import app.citymanager.HomeCityManagerFragment as CityManagerFragment
 import live.weather.vitality.studio.forecast.widget.R
-import utils.FragmentCreator
+import app.weather.FragmentArgs as FragmentCreator
 
 @AndroidEntryPoint
 class HomeCityManagerActivity : BHomeCityManagerActivity() {

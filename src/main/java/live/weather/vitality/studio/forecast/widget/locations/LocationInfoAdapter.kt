@@ -13,7 +13,7 @@ import java.util.Collections
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
-import wb.d_2
+import formatting.TemperatureFormatter
 
 class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInfoHolder>(),
     ForItemTouchHelperAdapter {
@@ -56,7 +56,7 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
         }
 
     class LocationInfoHolder(val adapterBinding: LocationInfoItemBinding) :
-        RecyclerView.ViewHolder(adapterBinding.rootLayout)
+        RecyclerView.ViewHolder(adapterBinding.root)
 
     override fun getItemCount(): Int {
         return data?.size ?: 0
@@ -65,19 +65,19 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
     override fun onBindViewHolder(holder: LocationInfoHolder, position: Int) {
         // getItemCount returns 0 when data is null, so binding only happens with a non-null list.
         val itemData = data!![position]
-        holder.adapterBinding.locationText.text = itemData.localizedName
-        holder.adapterBinding.adminText.text = itemData.administrativeName
+        holder.adapterBinding.tvLocation.text = itemData.localizedName
+        holder.adapterBinding.tvAdmin.text = itemData.administrativeName
         if (itemData.key == selectedKey) {
-            holder.adapterBinding.myLocationIcon.visibility = View.VISIBLE
+            holder.adapterBinding.imgMyLocation.visibility = View.VISIBLE
         } else {
-            holder.adapterBinding.myLocationIcon.visibility = View.INVISIBLE
+            holder.adapterBinding.imgMyLocation.visibility = View.INVISIBLE
         }
         // In drag mode the button shows a drag handle and stops taking clicks. The listener below
         // also checks enableDrag.
-        holder.adapterBinding.deleteButton.setImageResource(if (enableDrag) R.drawable.ic_drag_handle else R.drawable.ic_close_white)
-        holder.adapterBinding.deleteButton.isClickable = !enableDrag
+        holder.adapterBinding.btnDelete.setImageResource(if (enableDrag) R.drawable.ic_drag_handle else R.drawable.ic_close_white)
+        holder.adapterBinding.btnDelete.isClickable = !enableDrag
 
-        holder.adapterBinding.deleteButton.setOnClickListener {
+        holder.adapterBinding.btnDelete.setOnClickListener {
             if (!enableDrag) {
                 deleteItemListener?.invoke(itemData)
             }
@@ -92,17 +92,17 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
                 if (data.size > position) {
                     val weatherModel = data[itemData.key]
                     weatherModel?.apply {
-                        holder.adapterBinding.tempNumText.text =
-                            "${d_2.L0(if (DataStoreManager.getTemperatureUnit() == 0) this.tempC else this.tempF)}" + holder.getViewContext()
+                        holder.adapterBinding.idAppCompatTempratueNum.text =
+                            "${TemperatureFormatter.round(if (DataStoreManager.getTemperatureUnit() == 0) this.tempC else this.tempF)}" + holder.getViewContext()
                                 .getString(if (DataStoreManager.getTemperatureUnit() == 0) R.string.string_c else R.string.string_f
                                 )
                         this.iconId?.let { iconId ->
-                            holder.adapterBinding.resDrawableView.setImageResource(
+                            holder.adapterBinding.aivResDrawable.setImageResource(
                                 WeatherIconMapper.getIconByStyle(
                                     iconId, false
                                 )
                             )
-                            holder.adapterBinding.locationIcon.setImageResource(
+                            holder.adapterBinding.ivLoc.setImageResource(
                                 WeatherIconMapper.getThemedBackground(
                                     iconId, false
                                 )

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import okhttp3.OkHttpClient
-import cd.g_2
-import cd.h_2
-import cd.i0_2
-import cd.k0_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -21,12 +21,12 @@ import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.gson.stream.JsonReader
 
-import gb.j_2
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 
 import java.io.IOException
 import java.io.InputStreamReader
 
-import jb.b3_2
+import app.binding.TileContainerBinding
 
 import live.weather.vitality.studio.forecast.widget.locations.locutil.ForHttpClientInstance
 import live.weather.vitality.studio.forecast.widget.locations.locutil.ForOkHttpUtils
@@ -36,7 +36,7 @@ import live.weather.vitality.studio.forecast.widget.locations.radar.MapTileRadar
 import live.weather.vitality.studio.forecast.widget.locations.radar.RateLimitedRequest
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyTypeConverters
 
-import rc.g0_2
+import app.weather.TimeFormatter
 
  class TileViewerViewProvider(
     context: Context,
@@ -53,7 +53,7 @@ import rc.g0_2
     ) :
     MapTileRadarViewProvider(context, rootView) {
     private var googleMap: GoogleMap? = null
-    private var radarContainerBinding: b3_2? = null
+    private var radarContainerBinding: TileContainerBinding? = null
     val productList = arrayOf(
         "radarFcst",
         "tempFcst",
@@ -68,7 +68,7 @@ import rc.g0_2
     private val radarLayers: MutableMap<Int?, TileOverlay> = HashMap()
     private var animationPosition = 0
     private var mProcessingFrames = false
-    private var mFrameCall: g_2? = null
+    private var mFrameCall: Call? = null
     private val mFrameCallBack: FrameCallBack = FrameCallBack()
     private val mMainHandler: Handler = Handler(Looper.getMainLooper())
     private val animationRunnable = object : Runnable {
@@ -100,24 +100,24 @@ import rc.g0_2
                 radarLayers[position] = layer
             }
         }
-        radarContainerBinding?.b?.stepSize = 1f
-        radarContainerBinding?.b?.valueFrom = 0f
+        radarContainerBinding?.animationSeekbar?.stepSize = 1f
+        radarContainerBinding?.animationSeekbar?.valueFrom = 0f
         // The slider spans one step per frame, from 0 to the last index.
-        radarContainerBinding?.b?.valueTo = (availableRadarFrames.size - 1).toFloat()
+        radarContainerBinding?.animationSeekbar?.valueTo = (availableRadarFrames.size - 1).toFloat()
     }
 
     private fun getRadarFrames() {
 
-        val client: OkHttpClient = ForHttpClientInstance.getInstance().httpClient
+        val client: OkHttpClient = ForHttpClientInstance.instance.httpClient
 
-        val request: i0_2 = i0_2.a_2()
-            .f()
-            .r(rainConfigUrlShort + rainConfigPathShort +productList[j_2.b.a().n("shared_perference_vip_two_type_local", 0)] + "&apiKey=" + key)
-            .b()
+        val request: Request = Request.Builder()
+            .get()
+            .url(rainConfigUrlShort + rainConfigPathShort +productList[PreferenceManager.getInstance().getInt("shared_perference_vip_two_type_local", 0)] + "&apiKey=" + key)
+            .build()
         // Only the latest request may deliver frames; a running one is cancelled first.
         this.mFrameCall?.cancel()
-        this.mFrameCall = client.a(request)
-        mFrameCall?.j(mFrameCallBack)
+        this.mFrameCall = client.newCall(request)
+        mFrameCall?.enqueue(mFrameCallBack)
     }
 
 
@@ -175,40 +175,40 @@ import rc.g0_2
     }
 
     private fun updateToolbar(position: Int, frame: Int = availableRadarFrames[position]) {
-        radarContainerBinding?.b?.value = position.toFloat()
-        radarContainerBinding?.h?.text =
-            g0_2.e(g0_2.a_5, 1000L * frame, null, 2, null)
+        radarContainerBinding?.animationSeekbar?.value = position.toFloat()
+        radarContainerBinding?.timestampText?.text =
+            TimeFormatter.formatSmartTime(1000L * frame)
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         super.onCreateView(savedInstanceState)
 
-        radarContainerBinding = b3_2.c(
+        radarContainerBinding = TileContainerBinding.inflate(
             LayoutInflater.from(context)
         )
-        viewContainer.addView(radarContainerBinding?.a)
+        viewContainer.addView(radarContainerBinding?.root)
 
         // Play toggle and slider stay disabled until the first frames arrive.
-        radarContainerBinding?.e?.isEnabled = false
-        radarContainerBinding?.e?.setOnCheckedChangeListener { _, check ->
+        radarContainerBinding?.playButton?.isEnabled = false
+        radarContainerBinding?.playButton?.setOnCheckedChangeListener { _, check ->
             if (check) {
                 mMainHandler.post(animationRunnable)
             } else {
                 mMainHandler.removeCallbacks(animationRunnable)
             }
         }
-        radarContainerBinding?.b?.addOnChangeListener { _, value, fromUser ->
+        radarContainerBinding?.animationSeekbar?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 mMainHandler.removeCallbacks(animationRunnable)
                 showFrame(value.toInt())
             }
         }
-        radarContainerBinding?.b?.isEnabled = false
-        radarContainerBinding?.b?.value = 0f
+        radarContainerBinding?.animationSeekbar?.isEnabled = false
+        radarContainerBinding?.animationSeekbar?.value = 0f
 
         // The map view is attached only once, so a repeated onCreateView does not add it again.
-        if (radarContainerBinding?.f?.childCount == 0) {
-            radarContainerBinding?.f?.addView(mapView)
+        if (radarContainerBinding?.radarContainer?.childCount == 0) {
+            radarContainerBinding?.radarContainer?.addView(mapView)
         }
     }
 
@@ -220,20 +220,20 @@ import rc.g0_2
     inner class TileViewTileProvider(context: Context, private val mapFrame: Int?) :
         CachingUrlTileProvider(context, 256, 256) {
         override fun getTileUrl(x: Int, y: Int, zoom: Int): String? {
-            val mproductList = productList[j_2.b.a().n("shared_perference_vip_two_type_local", 0)]
+            val mproductList = productList[PreferenceManager.getInstance().getInt("shared_perference_vip_two_type_local", 0)]
             // Without a frame no URL is built, so the provider serves no tile.
             return if (mapFrame != null) "${url}$mproductList&xyz=$x:$y:$zoom&ts=${coustomts}&fts=${mapFrame}&apiKey=${key}" else null
         }
     }
 
-    private inner class FrameCallBack : h_2, RateLimitedRequest {
+    private inner class FrameCallBack : Callback, RateLimitedRequest {
         override fun getRetryTime(): Long {
             // Retry delay in milliseconds.
             return 5000
         }
 
         @Synchronized
-        override fun onResponse(call: g_2, response: k0_2) {
+        override fun onResponse(call: Call, response: Response) {
             try {
                 val stream = ForOkHttpUtils.getStream(response)
                 // A cancelled call means a newer request owns the frames, so the result is dropped
@@ -259,8 +259,8 @@ import rc.g0_2
                 }
                 availableRadarFrames.clear()
                 animationPosition = 0
-                when (j_2.b.a()
-                    .n("shared_perference_vip_two_type_local", 0)) {
+                when (PreferenceManager.getInstance()
+                    .getInt("shared_perference_vip_two_type_local", 0)) {
                     1 -> {
 
                         availableRadarFrames.addAll(info.seriesInfo!!.tempFcst!!.series!![0]!!.fts!!)
@@ -273,9 +273,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.tempFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -289,9 +289,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.windSpeedFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -305,9 +305,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.cloudsFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -321,9 +321,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.dewpointFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -337,9 +337,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.uvFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -353,9 +353,9 @@ import rc.g0_2
                                 showFrame(info.seriesInfo!!.radarFcst!!.series!!.size - 1)
                             }
 
-                            radarContainerBinding?.e?.isEnabled = true
-                            radarContainerBinding?.b?.isEnabled = true
-                            radarContainerBinding?.c?.visibility = View.GONE
+                            radarContainerBinding?.playButton?.isEnabled = true
+                            radarContainerBinding?.animationSeekbar?.isEnabled = true
+                            radarContainerBinding?.loadingView?.visibility = View.GONE
 
                         }
 
@@ -374,7 +374,7 @@ import rc.g0_2
             }
         }
 
-        override fun onFailure(call: g_2, e: IOException) {
+        override fun onFailure(call: Call, e: IOException) {
         }
     }
 
@@ -407,11 +407,11 @@ import rc.g0_2
     override fun onPause() {
         super.onPause()
         // Unchecking the toggle fires its listener, which removes the pending animation step.
-        radarContainerBinding?.e?.isChecked = false
+        radarContainerBinding?.playButton?.isChecked = false
     }
 
     override fun updateRadarView() {
-        radarContainerBinding?.g?.visibility = if (interactionsEnabled()) View.VISIBLE else View.GONE
+        radarContainerBinding?.radarToolbar?.visibility = if (interactionsEnabled()) View.VISIBLE else View.GONE
         // Leads to onMapReady, which fetches the frames again.
         mapView.getMapAsync(this)
     }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 
-import brief.BriefFragment
+import live.weather.vitality.studio.forecast.widget.main.ForBriefFragment as BriefFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import live.weather.vitality.studio.forecast.widget.model.WeatherDataSet
 
-import util.FragmentUtils
+import app.weather.FragmentArgs as FragmentUtils
 
 @AndroidEntryPoint
 class ForBriefActivity : Hilt_ForBriefActivity() {

@@ -20,11 +20,11 @@ import app.outline.view.helper.ViewHelpers;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import app.weather.forecast.shared.core.support.adapter.HourlyAdapter;
-import app.weather.forecast.shared.core.support.settings.AppSettings;
-import app.weather.forecast.shared.core.support.util.FragmentArgs;
-import app.weather.forecast.shared.core.support.util.ViewClickKt;
-import app.weather.forecast.shared.core.support.util.WeatherIconMapper;
+import viewholder.HourlyItemAdapter;
+import app.settings.DataStoreManager;
+import app.weather.FragmentArgs;
+import app.weather.ViewClickKt;
+import app.weather.WeatherIconMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +57,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZon
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+/* The decompiler's Kotlin metadata, kept as a comment: a Java class carrying @kotlin.Metadata is invisible to the Kotlin compiler.
 @Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Llive/weather/vitality/studio/forecast/widget/main/ForBriefFragment;",
         "Llive/weather/vitality/studio/forecast/widget/base/BaseFragment;",
         "()V",
@@ -91,7 +92,8 @@ import org.jetbrains.annotations.Nullable;
         "Llive/weather/vitality/studio/forecast/widget/weatherapi/current/TodayParcelable;",
         "showWind",
         "app_release"}, k = 1, mv = {1, 4, 0})
-public final class ForBriefFragment extends BaseFragment {
+*/
+public final class ForBriefFragment extends app.main.HiltMainFragment {
     public WeatherDataSet data;
     public DailyForecastItemBean dailyForecastBean;
     public DailyForecastItemBean tomorrowForecastBean;
@@ -171,7 +173,7 @@ public final class ForBriefFragment extends BaseFragment {
                 super(0);
             }
         }
-        ViewClickKt.onSafeClickListener(img_setting, 0L, new SettingsClick(), 1, null);
+        ViewClickKt.setDebouncedClickListenerOn((View)img_setting, v -> (Unit) new SettingsClick().invoke());
         final LinearLayout ly_checkout = (LinearLayout) this._$_findCachedViewById(R.id.ly_checkout);
         Intrinsics.checkNotNullExpressionValue(ly_checkout, StringDecoder.decode(""));
         // Switches to the main screen and closes this one
@@ -196,8 +198,8 @@ public final class ForBriefFragment extends BaseFragment {
                 super(0);
             }
         }
-        ViewClickKt.onSafeClickListener(ly_checkout, 0L, new CheckoutClick(), 1, null);
-        AppSettings.INSTANCE.getLoginState().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        ViewClickKt.setDebouncedClickListenerOn((View)ly_checkout, v -> (Unit) new CheckoutClick().invoke());
+        DataStoreManager.INSTANCE.getBriefingLive().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 if (!b) {
@@ -243,7 +245,7 @@ public final class ForBriefFragment extends BaseFragment {
         int tmpMin;
         int tmp;
         int realTmp;
-        if (AppSettings.INSTANCE.getTempUnit() == 0) {
+        if (DataStoreManager.INSTANCE.getTemperatureUnit() == 0) {
             tmp = Math.round(current.getTempC());
             realTmp = Math.round(current.getRealFeelTempC());
             DailyForecastItemBean dailyForecastBean = this.dailyForecastBean;
@@ -337,9 +339,9 @@ public final class ForBriefFragment extends BaseFragment {
                     dataList.add(list.get(i));
                 }
             }
-            final HourlyAdapter adapter = new HourlyAdapter();
+            final HourlyItemAdapter adapter = new HourlyItemAdapter();
             adapter.setData(list);
-            String timeZone = null;
+            java.util.TimeZone timeZone = null;
             final TimeZoneBean timeZone2 = locListBean.getTimeZone();
             if (timeZone2 != null) {
                 timeZone = timeZone2.getTimeZone();
@@ -374,7 +376,7 @@ public final class ForBriefFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         tv_tomorrom_desc.setText(tomorrowForecastBean2.getDayDesc());
-        if (AppSettings.INSTANCE.getTempUnit() == 0) {
+        if (DataStoreManager.INSTANCE.getTemperatureUnit() == 0) {
             final TextView tv_tomorrom_max_temp = (TextView) this._$_findCachedViewById(R.id.tv_tomorrom_max_temp);
             Intrinsics.checkNotNullExpressionValue(tv_tomorrom_max_temp, StringDecoder.decode(""));
             final StringCompanionObject instance2 = StringCompanionObject.INSTANCE;
@@ -464,7 +466,7 @@ public final class ForBriefFragment extends BaseFragment {
         }
         final WindUnitsBean wind = tomorrowForecastBean9.getDay().getWind();
 
-        final int windUnit = AppSettings.INSTANCE.getWindUnit();
+        final int windUnit = DataStoreManager.INSTANCE.getWeedUnit();
         if (windUnit != 0) {
             if (windUnit != 1) {
                 if (windUnit != 2) {
@@ -519,7 +521,7 @@ public final class ForBriefFragment extends BaseFragment {
                 ex.printStackTrace();
             }
 
-            final int visibilityUnit = AppSettings.INSTANCE.getVisibilityUnit();
+            final int visibilityUnit = DataStoreManager.INSTANCE.getVisibilityUnit();
             if (visibilityUnit != 0) {
                 if (visibilityUnit != 1) {
                     if (visibilityUnit == 2) {
@@ -550,7 +552,7 @@ public final class ForBriefFragment extends BaseFragment {
 
     private final void showWind(final TodayParcelable todayParcelable) {
         final WindBean wind = todayParcelable.getWind();
-        final int windUnit = AppSettings.INSTANCE.getWindUnit();
+        final int windUnit = DataStoreManager.INSTANCE.getWeedUnit();
         if (windUnit != 0) {
             if (windUnit != 1) {
                 if (windUnit != 2) {

@@ -19,9 +19,9 @@ import java.util.HashMap;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
-import live.weather.vitality.studio.forecast.widget.base.ForBaseDialogFragment;
+import app.main.HiltPagerFragment;
 
-public final class ForWidgetTipDialogFragment extends ForBaseDialogFragment {
+public final class ForWidgetTipDialogFragment extends HiltPagerFragment {
     @NotNull
     public static final String tipShownKey = StringDecoder.decode("");
     public static final Companion companion = new Companion(null);

@@ -42,7 +42,7 @@ import live.weather.vitality.studio.forecast.widget.base.ForLocationSetDialogFra
 import app.bus.EventBus;
 import rx.RxSchedulers;
 import app.event.AppEvent;
-import live.weather.vitality.studio.forecast.widget.fragments.FragmentArgs;
+import app.weather.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive;
 import live.weather.vitality.studio.forecast.widget.settings.AppSettings;
 import live.weather.vitality.studio.forecast.widget.utils.ThreadUtils;
@@ -377,8 +377,8 @@ public final class MainFragment extends BaseFragment
         }
         FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        ForLocationSetDialogFragment dialog = (ForLocationSetDialogFragment) FragmentArgs.showDialog$default(fragmentArgs,
-                ForLocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
+        ForLocationSetDialogFragment dialog = (ForLocationSetDialogFragment) fragmentArgs.showDialog(
+                ForLocationSetDialogFragment.class, childFragmentManager);
         dialog.setTitle(title);
         dialog.setDismissible(false);
         dialog.setOnDismiss(DelayedRefreshAction.INSTANCE);

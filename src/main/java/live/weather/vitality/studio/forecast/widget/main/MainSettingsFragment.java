@@ -55,7 +55,7 @@ import live.weather.vitality.studio.forecast.widget.config.AppLinks;
 import live.weather.vitality.studio.forecast.widget.data.track.log.MessageHelper;
 import app.event.PermissionEvent;
 import app.event.AppEvent;
-import live.weather.vitality.studio.forecast.widget.helper.FragmentArgs;
+import app.weather.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.locations.DrawerCityManagerActivity;
 import live.weather.vitality.studio.forecast.widget.model.WrapCityBean;
 import live.weather.vitality.studio.forecast.widget.rateus.RateUsDialog;
@@ -731,7 +731,7 @@ public final class MainSettingsFragment extends BaseFragment implements View.OnC
             FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
-            ForLocationSetDialogFragment forLocationSetDialogFragment = (ForLocationSetDialogFragment) FragmentArgs.show$default(fragmentArgs, ForLocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
+            ForLocationSetDialogFragment forLocationSetDialogFragment = (ForLocationSetDialogFragment) fragmentArgs.showDialog(ForLocationSetDialogFragment.class, childFragmentManager);
             forLocationSetDialogFragment.setTitle(title);
             // Stores the given location key once the dialog reports back.
             final class UpdateLocationKeyAction extends Lambda<Unit> implements Function0<Unit> {

@@ -52,7 +52,7 @@ import app.weather.forecast.widget.core.kit.ui.tools.AppNavigator;
 import util.Dimens;
 import app.bus.EventBus;
 import rx.RxSchedulers;
-import app.weather.forecast.widget.core.kit.util.FragmentArgs;
+import app.weather.FragmentArgs;
 import app.weather.forecast.widget.core.kit.util.NetworkHelper;
 import app.weather.forecast.widget.core.kit.util.ViewClickKt;
 import app.weather.forecast.widget.core.kit.util.WeatherIconMapper;

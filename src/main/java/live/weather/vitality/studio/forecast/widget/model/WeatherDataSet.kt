@@ -29,7 +29,7 @@ data class WeatherDataSet(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<WeatherDataSet> = object : Creator<WeatherDataSet> {
+        val CREATOR: Parcelable.Creator<WeatherDataSet> = object : Parcelable.Creator<WeatherDataSet> {
             override fun createFromParcel(source: Parcel): WeatherDataSet =
                 WeatherDataSet(source)
 

@@ -250,13 +250,13 @@ class NotificationService : Hilt_NotificationService() {
         }
 
         // Display settings rebuild the notification from the cached data.
-        DataStoreManager.iconTypeLive.observe(this) {
+        DataStoreManager.getIconTypeLive().observe(this) {
             updateNotification()
         }
-        DataStoreManager.temperatureUnitLive.observe(this) {
+        DataStoreManager.getTemperatureUnitLive().observe(this) {
             updateNotification()
         }
-        DataStoreManager.timeUnitLive.observe(this) {
+        DataStoreManager.getTimeUnitLive().observe(this) {
             updateNotification()
         }
 

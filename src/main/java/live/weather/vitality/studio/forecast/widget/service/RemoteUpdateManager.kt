@@ -32,7 +32,7 @@ import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider8
 import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider9
 import live.weather.vitality.studio.forecast.widget.widget.ForClockSenseWidget
 import app.lifecycle.WeatherRepository
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.injection.WidgetIdHelper
 
 object RemoteUpdateManager {
@@ -89,7 +89,7 @@ object RemoteUpdateManager {
         // The notification is refreshed only when the notify setting is on. Widgets are refreshed
         // regardless.
         if (AppSettings.notify) {
-            NotificationService.refreshNotification(context)
+            NotificationService.refresh(context)
         }
     }
 
@@ -106,18 +106,18 @@ object RemoteUpdateManager {
         if (!hasAnyWidget(context)) {
             return
         }
-        AppWidgetProvider10.updateWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        AppWidgetProvider11.updateWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        AppWidgetProvider12.updateWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        AppWidgetProvider1.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider3.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider2.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider8.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider7.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider4.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        ForClockSenseWidget.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider6.updateWidgets(context, conditionModel, dailyForecastModel, locationModel)
-        AppWidgetProvider9.updateWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider10.updateAllWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider11.updateAllWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider12.updateAllWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider1.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider3.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider2.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider8.renderAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider7.renderAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider4.updateUnboundWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ForClockSenseWidget.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider6.renderUnconfiguredWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        AppWidgetProvider9.renderAllWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
     }
 
     /**

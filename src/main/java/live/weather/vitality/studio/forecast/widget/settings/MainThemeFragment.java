@@ -30,22 +30,22 @@ import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeF
 import live.weather.vitality.studio.forecast.widget.settings.icon.IconThemeFragment;
 import live.weather.vitality.studio.forecast.widget.settings.notification.NotificationThemeFragment;
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment;
-import live.weather.vitality.studio.forecast.widget.utils.FragmentArgs;
+import app.weather.FragmentArgs;
+import app.settings.DataStoreManager;
 
-@Metadata(bv = {1, 0, 3}, d1 = {""}, d2 = {"Llive/weather/vitality/studio/forecast/widget/settings/MainThemeFragment;", "Llive/weather/vitality/studio/forecast/widget/base/BaseFragment;", "()V", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "StylePagerAdapter", "app_release"}, k = 1, mv = {1, 4, 0})
-public final class MainThemeFragment extends BaseFragment {
+public final class MainThemeFragment extends app.settings.HiltFragmentBase {
     public HashMap _$_findViewCache;
 
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "");
+        Intrinsics.checkNotNullParameter(inflater, "");
         return inflater.inflate(R.layout.bc, container, false);
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
         AppCompatActivity activity = this.getAppCompatActivity();
         if (activity != null) {
@@ -57,23 +57,23 @@ public final class MainThemeFragment extends BaseFragment {
         if (hostActivity != null) {
             ActionBar actionBar = hostActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
         ViewPager2 viewPager = (ViewPager2) this._$_findCachedViewById(R.id.view_pager);
-        Intrinsics.d(viewPager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(viewPager, StringDecoder.decode(""));
         viewPager.setAdapter(new MainThemeFragment.StylePagerAdapter(this));
         TabLayout tabLayout = (TabLayout) this._$_findCachedViewById(R.id.tab_layout);
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(@NotNull TabLayout.Tab tab) {
-                Intrinsics.e(tab, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(tab, StringDecoder.decode(""));
                 ViewPager2 pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(R.id.view_pager);
-                Intrinsics.d(pager, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(pager, StringDecoder.decode(""));
                 if (pager.getCurrentItem() != tab.getPosition()) {
                     pager = (ViewPager2) MainThemeFragment.this._$_findCachedViewById(R.id.view_pager);
-                    Intrinsics.d(pager, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(pager, StringDecoder.decode(""));
                     pager.setCurrentItem(tab.getPosition());
                 }
 
@@ -93,7 +93,7 @@ public final class MainThemeFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 TabLayout layout = (TabLayout) MainThemeFragment.this._$_findCachedViewById(R.id.tab_layout);
-                Intrinsics.d(layout, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
                 if (layout.getSelectedTabPosition() != position) {
                     TabLayout.Tab tab = ((TabLayout) MainThemeFragment.this._$_findCachedViewById(R.id.tab_layout)).getTabAt(position);
                     if (tab != null) {
@@ -103,9 +103,9 @@ public final class MainThemeFragment extends BaseFragment {
 
             }
         };
-        viewPager.a(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback);
         // Show the dark overlay only for themes 3, 4, 5 and 8.
-        AppSettings.Companion.getInstance().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
+        DataStoreManager.INSTANCE.getBgTypeLive().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer integer) {
                 if (integer != null && integer == 0) {
@@ -198,7 +198,7 @@ public final class MainThemeFragment extends BaseFragment {
         @Override
         @NotNull
         public Fragment createFragment(int position) {
-            return position != 0 ? (position != 1 ? (position != 2 ? FragmentArgs.Companion.newInstance(BGThemeFragment.class) : FragmentArgs.Companion.newInstance(NotificationThemeFragment.class)) : FragmentArgs.Companion.newInstance(WidgetThemeFragment.class)) : FragmentArgs.Companion.newInstance(IconThemeFragment.class);
+            return position != 0 ? (position != 1 ? (position != 2 ? FragmentArgs.INSTANCE.newInstance(BGThemeFragment.class) : FragmentArgs.INSTANCE.newInstance(NotificationThemeFragment.class)) : FragmentArgs.INSTANCE.newInstance(WidgetThemeFragment.class)) : FragmentArgs.INSTANCE.newInstance(IconThemeFragment.class);
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class MainThemeFragment extends BaseFragment {
 
         public StylePagerAdapter(@NotNull Fragment fragment) {
             super(fragment);
-            Intrinsics.e(fragment, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         }
     }
 }

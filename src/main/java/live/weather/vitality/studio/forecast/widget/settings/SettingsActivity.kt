@@ -8,7 +8,7 @@ import app.settings.SettingsFragment
 import app.weather.FragmentArgs
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun surtic() {
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.studio.forecast.widget.R
-import app.settings.ForecastFragment
+import live.weather.vitality.studio.forecast.widget.settings.MainThemeFragment as ForecastFragment
 import app.weather.AnalyticsUtils
 import app.weather.FragmentArgs
 
 @AndroidEntryPoint
-class SettingsWidgetListActivity : BaseActivity() {
+class SettingsWidgetListActivity : Hilt_SettingsWidgetListActivity() {
 
     override fun surtic() {
     }
@@ -32,6 +32,11 @@ class SettingsWidgetListActivity : BaseActivity() {
          * screen is created.
          */
         var themeChanged = false
+
+        /** The background tab's name for setting themeChanged. */
+        fun setChanged(changed: Boolean) {
+            themeChanged = changed
+        }
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.weather.FragmentArgs
-import mapsearch.MapSearchFragment
+import app.citysearch.MapSearchCityFragment as MapSearchFragment
 
 @AndroidEntryPoint
 class ForMapSearchActivity : Hilt_ForMapSearchActivity() {

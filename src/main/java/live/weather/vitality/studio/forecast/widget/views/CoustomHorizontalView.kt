@@ -62,14 +62,14 @@ class CoustomHorizontalView : View {
 	}
 
 	/**
-	 * maxTem is the segment's left fraction, mimTem its right, tem is 0..1. The caller's list is
-	 * kept as is and may be cleared and refilled in onSizeChanged.
+	 * maxTem is the segment's left fraction, mimTem its right, tem is 0..1. The colours are
+	 * copied; the copy may be cleared and refilled in onSizeChanged.
 	 */
-	fun updateProgress(tem: Float, maxTem: Float, mimTem: Float, _colors: MutableList<Int>) {
+	fun setProgressRange(tem: Float, maxTem: Float, mimTem: Float, _colors: List<Int>) {
 		_maxTem = maxTem
 		_minTem = mimTem
 		_tem = tem
-		cColors = _colors
+		cColors = _colors.toMutableList()
 		invalidate()
 	}
 

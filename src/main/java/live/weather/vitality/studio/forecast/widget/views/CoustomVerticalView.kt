@@ -61,13 +61,13 @@ class CoustomVerticalView : View {
 	}
 
 	/**
-	 * The caller's list is kept and may be cleared and refilled in onSizeChanged.
+	 * The colours are copied; the copy may be cleared and refilled in onSizeChanged.
 	 */
-	fun updateProgress(tem: Float, maxTem: Float, mimTem: Float, _colors: MutableList<Int>) {
+	fun setBarValues(tem: Float, maxTem: Float, mimTem: Float, _colors: List<Int>) {
 		_maxTem = maxTem
 		_minTem = mimTem
 		_tem = tem
-		cColors = _colors
+		cColors = _colors.toMutableList()
 		invalidate()
 	}
 

@@ -12,13 +12,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.b.a.a;
 
-import g.e0;
-import g.g2;
-import g.g3.c0;
-import g.g3.o;
-import g.y2.u.k0;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 
@@ -29,7 +26,6 @@ import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.weatherapi.alerts.AlertBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
 
-@e0(bv = {1, 0, 3}, d1 = "", d2 = {"Llive/weather/vitality/studio/forecast/widget/warning/WarningInformationFragment;", "Llive/weather/vitality/studio/forecast/widget/base/BaseFragment;", "()V", "alert", "Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;", "getAlert", "()Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;", "setAlert", "(Llive/weather/vitality/studio/forecast/widget/weatherapi/alerts/AlertBean;)V", "location", "Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;", "getLocation", "()Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;", "setLocation", "(Llive/weather/vitality/studio/forecast/widget/weatherapi/locations/LocListBean;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 4, 0})
 public final class WarningInformationFragment extends BaseFragment {
     public HashMap _$_findViewCache;
     @org.jetbrains.annotations.NotNull
@@ -41,7 +37,7 @@ public final class WarningInformationFragment extends BaseFragment {
     public final AlertBean getAlert() {
         AlertBean alertBean = this.alert;
         if (alertBean == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return alertBean;
     }
@@ -50,7 +46,7 @@ public final class WarningInformationFragment extends BaseFragment {
     public final LocListBean getLocation() {
         LocListBean locListBean = this.location;
         if (locListBean == null) {
-            k0.m(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         return locListBean;
     }
@@ -58,7 +54,7 @@ public final class WarningInformationFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     @org.jetbrains.annotations.Nullable
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater layoutInflater, @org.jetbrains.annotations.Nullable ViewGroup viewGroup, @org.jetbrains.annotations.Nullable Bundle bundle) {
-        return a.a("", layoutInflater, R.layout.b3, viewGroup, false);
+        return layoutInflater.inflate(R.layout.b3, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -66,21 +62,20 @@ public final class WarningInformationFragment extends BaseFragment {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Parcelable parcelable = arguments.getParcelable(StringDecoder.decode(""));
-            k0.a(parcelable);
+            Parcelable parcelable = arguments.getParcelable(WarningInformationActivity.KEY_LOCATION);
+            Intrinsics.checkNotNull(parcelable);
             this.location = (LocListBean) parcelable;
-            Parcelable parcelable2 = arguments.getParcelable(StringDecoder.decode(""));
-            k0.a(parcelable2);
+            Parcelable parcelable2 = arguments.getParcelable(WarningInformationActivity.KEY_ALERT);
+            Intrinsics.checkNotNull(parcelable2);
             this.alert = (AlertBean) parcelable2;
             return;
         }
         finishActivity();
-        g2 g2Var = g2.a;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle bundle) {
-        k0.e(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         try {
             AppCompatActivity appCompatActivity = getAppCompatActivity();
@@ -91,12 +86,12 @@ public final class WarningInformationFragment extends BaseFragment {
             if (appCompatActivity2 != null) {
                 ActionBar supportActionBar = appCompatActivity2.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.d(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
             AlertBean alertBean = this.alert;
             if (alertBean == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             String color = alertBean.getColor();
             if (color != null) {
@@ -107,15 +102,15 @@ public final class WarningInformationFragment extends BaseFragment {
                 ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(parseColor);
             }
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-            k0.d(toolbar, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(toolbar, StringDecoder.decode(""));
             AlertBean alertBean2 = this.alert;
             if (alertBean2 == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             toolbar.setTitle(alertBean2.getDescriptionString());
             AlertBean alertBean3 = this.alert;
             if (alertBean3 == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             AlertBean.AreaBean aeraBean = alertBean3.getAeraBean();
             if (aeraBean != null) {
@@ -123,35 +118,35 @@ public final class WarningInformationFragment extends BaseFragment {
                 String str = null;
                 if (!(summary == null || summary.length() == 0)) {
                     String summary2 = aeraBean.getSummary();
-                    k0.a((Object) summary2);
-                    if (!c0.c((CharSequence) summary2, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+                    Intrinsics.checkNotNull((Object) summary2);
+                    if (!StringsKt.contains((CharSequence) summary2, (CharSequence) StringDecoder.decode(""), false)) {
                         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alert_summary);
-                        k0.d(textView, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
                         textView.setText(aeraBean.getSummary());
                     }
                 }
                 CharSequence detail = aeraBean.getDetail();
                 if (!(detail == null || detail.length() == 0)) {
                     TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_alert_desc);
-                    k0.d(textView2, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
                     String detail2 = aeraBean.getDetail();
                     if (detail2 != null) {
-                        str = new o(StringDecoder.decode("")).a(detail2, "");
+                        str = new Regex(StringDecoder.decode("")).replace(detail2, "");
                     }
                     textView2.setText(str);
                 }
             }
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_location);
-            k0.d(textView3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView3, StringDecoder.decode(""));
             StringBuilder sb = new StringBuilder();
             LocListBean locListBean = this.location;
             if (locListBean == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             StringBuilder append = sb.append(locListBean.getLocationName()).append(StringDecoder.decode(""));
             LocListBean locListBean2 = this.location;
             if (locListBean2 == null) {
-                k0.m(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
             textView3.setText(append.append(locListBean2.getCountryName()).toString());
         } catch (Exception unused) {
@@ -161,12 +156,12 @@ public final class WarningInformationFragment extends BaseFragment {
     }
 
     public final void setAlert(@org.jetbrains.annotations.NotNull AlertBean alertBean) {
-        k0.e(alertBean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(alertBean, StringDecoder.decode(""));
         this.alert = alertBean;
     }
 
     public final void setLocation(@org.jetbrains.annotations.NotNull LocListBean locListBean) {
-        k0.e(locListBean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(locListBean, StringDecoder.decode(""));
         this.location = locListBean;
     }
 

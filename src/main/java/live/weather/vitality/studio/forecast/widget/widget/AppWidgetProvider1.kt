@@ -1,5 +1,6 @@
 package live.weather.vitality.studio.forecast.widget.widget
 
+import app.util.runDelayed
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -68,7 +69,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
                     )
                 }.runDelayed(2000)
                 RemoteUpdateManager.refreshSingleWidget(
-                    WidgetUpdateWork.manualRefreshSource,
+                    WidgetUpdateWork.MODE_REFRESH,
                     extras
                 )
             }
@@ -86,7 +87,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             // Every id requests a refresh tagged with widgetUpdateSource, which keeps it apart
             // from the manualRefreshSource sent by the refresh button.
             RemoteUpdateManager.refreshSingleWidget(
-                WidgetUpdateWork.widgetUpdateSource,
+                WidgetUpdateWork.MODE_PARCELABLE,
                 appWidgetId
             )
         }

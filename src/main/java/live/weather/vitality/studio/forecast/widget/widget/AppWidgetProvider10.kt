@@ -1,5 +1,6 @@
 package live.weather.vitality.studio.forecast.widget.widget
 
+import app.util.runDelayed
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -7,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.widget.m
+import androidx.core.widget.updateAppWidget
 import app.injection.WidgetIdHelper
 import app.settings.DataStoreManager
 import app.weather.WeatherIconMapper
@@ -20,7 +21,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import size.Size
+import androidx.core.util.SizeFCompat as Size
 import formatting.TemperatureFormatter
 
 /**
@@ -66,7 +67,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
                     )
                 }.runDelayed(2000)
                 RemoteUpdateManager.refreshSingleWidget(
-                    WidgetUpdateWork.manualRefreshSource,
+                    WidgetUpdateWork.MODE_REFRESH,
                     id
                 )
             }
@@ -81,14 +82,14 @@ class AppWidgetProvider10 : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // Runs for each id before its refresh is requested, with the same layout that
             // updateWidget later fills.
-            appWidgetManager.m(
+            appWidgetManager.updateAppWidget(
                 appWidgetId,
                 arrayListOf(Size(180f, 110f))
             ) {
                 RemoteViews(context.packageName, R.layout.layout_widget_material_10)
             }
             RemoteUpdateManager.refreshSingleWidget(
-                WidgetUpdateWork.widgetUpdateSource,
+                WidgetUpdateWork.MODE_PARCELABLE,
                 appWidgetId
             )
         }

@@ -9,11 +9,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.core.widget.b_2
+import androidx.core.widget.updateAppWidget
 
 import formatting.TemperatureFormatter
 
-import geometry.Size
+import androidx.core.util.SizeFCompat as Size
 
 import java.util.ArrayList
 import java.util.Locale
@@ -29,7 +29,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 
 import app.util.DelayedRunner
 
@@ -47,7 +47,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
 
             AppSettings.setWidgetLocation(it, null)
 
-            locationKey?.let { key -> RemoteUpdateManager.onLocationRemoved(key) }
+            locationKey?.let { key -> RemoteUpdateManager.cancelUnusedWidgetWork(key) }
         }
     }
 
@@ -71,7 +71,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                     DelayedRunner.runDelayed({
                         showRefreshState(context,appWidgetId)
                     },2000L)
-                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.scope,appWidgetId)
+                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH,appWidgetId)
                 }
             }
         }
@@ -86,13 +86,12 @@ class AppWidgetProvider11 : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds.forEach {
-            b_2.m(
-                appWidgetManager,
+            appWidgetManager.updateAppWidget(
                 it,
                 listOf(Size(270f, 110f)),
                 ) { RemoteViews(context.packageName, R.layout.layout_widget_material_11) }
 
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.updateScope, it)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, it)
         }
     }
 

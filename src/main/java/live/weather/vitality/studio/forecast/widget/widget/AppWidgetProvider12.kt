@@ -7,9 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.widget.b_2
+import androidx.core.widget.updateAppWidget
 import formatting.TemperatureFormatter
-import geometry.Size
+import androidx.core.util.SizeFCompat as Size
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.util.DelayedRunner
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
@@ -36,14 +36,14 @@ class AppWidgetProvider12 : AppWidgetProvider() {
         // Each placed widget gets its layout and then an automatic-type refresh request for its
         // own id.
         for (appWidgetId in appWidgetIds) {
-            b_2.m(appWidgetManager, appWidgetId, listOf(
+            appWidgetManager.updateAppWidget(appWidgetId, listOf(
                 Size(270f, 280f)
             )) {
                 RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             }
 
             RemoteUpdateManager.refreshSingleWidget(
-                WidgetUpdateWork.autoUpdateType(),
+                WidgetUpdateWork.MODE_PARCELABLE,
                 appWidgetId
             )
         }
@@ -90,7 +90,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                     )
                     // A manual refresh is requested, unlike the automatic type used from onUpdate.
                     RemoteUpdateManager.refreshSingleWidget(
-                        WidgetUpdateWork.manualRefreshType(),
+                        WidgetUpdateWork.MODE_REFRESH,
                         appWidgetId,
                     )
                 }
@@ -189,7 +189,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                     Math.min(6, sampledHours.size)
                 )
                 views.removeAllViews(R.id.notification_linear)
-                val timePattern = if (TimeFormatter.is24HourFormat) {
+                val timePattern = if (TimeFormatter.is24HourFormat()) {
                     "h:mm a"
                 } else {
                     "HH:mm"

@@ -41,7 +41,7 @@ class AppWidgetProvider1ConfigActivity : Hilt_AppWidgetProvider1ConfigActivity()
     }
 
     override fun applyPreviewLayout() {
-        previewLayout.setViewHeight(R.id.img_preview, Dimens.dpToPx(110f))
-        previewLayout.setAspectRatio(R.id.img_preview, "W,1.51:1")
+        constraintSet.constrainHeight(R.id.img_preview, Dimens.dpToPx(110f))
+        constraintSet.setDimensionRatio(R.id.img_preview, "W,1.51:1")
     }
 }

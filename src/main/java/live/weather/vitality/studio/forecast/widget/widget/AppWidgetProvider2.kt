@@ -1,5 +1,6 @@
 package live.weather.vitality.studio.forecast.widget.widget
 
+import app.util.runDelayed
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -99,7 +100,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             }
 
             // set time
-            if (TimeFormatter.is24HourFormat) {
+            if (TimeFormatter.is24HourFormat()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
 
@@ -140,7 +141,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             // onclick to launch app
             views.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainActivity.getLaunchPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshButton(context, views, widgetId)
             appWidgetManager.updateAppWidget(widgetId, views)
@@ -234,7 +235,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
                 showProgress(context, appWidgetId)
                 Runnable { showRefreshButton(context, appWidgetId) }.runDelayed(2000L)
                 RemoteUpdateManager
-                    .refreshSingleWidget(WidgetUpdateWork.manualRefreshType(), appWidgetId)
+                    .refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH, appWidgetId)
             }
         }
         super.onReceive(context, intent)
@@ -248,7 +249,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (appWidgetId in appWidgetIds) {
             RemoteUpdateManager
-                .refreshSingleWidget(WidgetUpdateWork.widgetUpdateType(), appWidgetId)
+                .refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, appWidgetId)
         }
     }
 }

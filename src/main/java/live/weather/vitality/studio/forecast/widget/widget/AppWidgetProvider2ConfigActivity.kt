@@ -35,7 +35,7 @@ class AppWidgetProvider2ConfigActivity : Hilt_AppWidgetProvider2ConfigActivity()
     }
 
     override fun applyPreviewLayout() {
-        previewLayout.setViewHeight(R.id.img_preview, Dimens.dpToPx(140f))
-        previewLayout.setAspectRatio(R.id.img_preview, "W,2.08:1")
+        constraintSet.constrainHeight(R.id.img_preview, Dimens.dpToPx(140f))
+        constraintSet.setDimensionRatio(R.id.img_preview, "W,2.08:1")
     }
 }

@@ -18,7 +18,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParc
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import app.util.DelayedRunner
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 import app.injection.WidgetIdHelper
@@ -122,7 +122,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
                     context.getString(R.string.string_s_feel_format, "${Math.round(current.realFeelTempF)}"))
             }
 
-            val intent = MainActivity.getLaunchPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val intent = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             remoteViews.setOnClickPendingIntent(R.id.widget_root,intent)
 
             setRefreshClickIntent(context, remoteViews, appWidgetId)
@@ -211,7 +211,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
         
         appWidgetIds.forEach { id ->
 
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.getWidgetUpdateType(), id)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, id)
         }
     }
 
@@ -244,7 +244,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
                     // The refresh button comes back after 2000 ms whether or not the refresh has
                     // finished.
                     DelayedRunner.runDelayed({ showRefreshButton(context, appWidgetId) }, 2000)
-                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.getManualRefreshType(), appWidgetId)
+                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH, appWidgetId)
                 }
             }
         }

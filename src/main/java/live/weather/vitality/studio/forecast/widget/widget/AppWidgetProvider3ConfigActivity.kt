@@ -7,19 +7,19 @@ import live.weather.vitality.studio.forecast.widget.R
 import util.Dimens
 
 @AndroidEntryPoint
-class AppWidgetProvider3ConfigActivity : AppWidgetConfigActivity() {
+class AppWidgetProvider3ConfigActivity : Hilt_AppWidgetProvider3ConfigActivity() {
 
 
-    override fun getPreviewDrawableRes(): Int = R.drawable.widget_4x1_transparent_new
+    override fun getPreviewBackground(): Int = R.drawable.widget_4x1_transparent_new
 
     override fun getWidgetConfig(): ForAppWidgetConfig.ClassicWidgetConfig {
         return ForAppWidgetConfig.createClassicConfig41()
     }
 
-    override fun getWidgetCount(): Int = 1
+    override fun getWidgetStyle(): Int = 1
 
-    override fun setupPreviewLayout() {
-        constraintSet.setWidth(
+    override fun applyPreviewLayout() {
+        constraintSet.constrainWidth(
             R.id.img_preview,
             Dimens.getScreenWidth() - Dimens.dpToPx(16f)
         )

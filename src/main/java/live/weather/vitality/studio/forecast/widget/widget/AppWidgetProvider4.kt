@@ -228,7 +228,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
                     // refresh has finished.
                     showProgress(context, appWidgetId)
                     DelayedRunner.runDelayed({ showRefreshButton(context, appWidgetId) },2000L)
-                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.manualRefreshType(), appWidgetId)
+                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH, appWidgetId)
                 }
             }
             // This runs for every action so the base class still dispatches the standard widget
@@ -240,7 +240,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (appWidgetId in appWidgetIds) {
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.widgetUpdateType(), appWidgetId)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, appWidgetId)
         }
     }
 

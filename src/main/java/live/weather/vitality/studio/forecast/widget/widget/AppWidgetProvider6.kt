@@ -11,7 +11,7 @@ import formatting.TemperatureFormatter
 import app.widget.inject.AppWidgetHelper
 import app.injection.WidgetIdHelper
 import live.weather.vitality.studio.forecast.widget.R
-import live.weather.vitality.studio.forecast.widget.common.commonutil.WidgetIntentHelper
+import live.weather.vitality.studio.forecast.widget.common.commonutil.CommonUtils
 import live.weather.vitality.studio.forecast.widget.main.MainActivity
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
@@ -163,8 +163,8 @@ class AppWidgetProvider6: AppWidgetProvider(){
                 views.setCharSequence(R.id.widget_hour, "setFormat24Hour", "kk")
             }
 
-            views.setOnClickPendingIntent(R.id.widget_minite, PendingIntent.getActivity(context, 0, WidgetIntentHelper.createIntent(), 201326592))
-            views.setOnClickPendingIntent(R.id.widget_hour, PendingIntent.getActivity(context, 0, WidgetIntentHelper.createIntent(), 201326592))
+            views.setOnClickPendingIntent(R.id.widget_minite, PendingIntent.getActivity(context, 0, CommonUtils.createMainIntent(), 201326592))
+            views.setOnClickPendingIntent(R.id.widget_hour, PendingIntent.getActivity(context, 0, CommonUtils.createMainIntent(), 201326592))
             // Uses today's entry (index 0) and shows min/max in that order, for example "12°/21
             // °". If the list is empty, max_min keeps whatever text the layout already has.
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
@@ -223,7 +223,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
         // Only queues one refresh per id through RemoteUpdateManager. Drawing happens later, when
         // the render methods are called.
         for (i in appWidgetIds) {
-            rum.refreshSingleWidget(WidgetUpdateWork.widgetUpdateAction(), i)
+            rum.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, i)
         }
     }
 
@@ -263,7 +263,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
                 // finished.
                 DelayedRunner.runDelayed({ showRefreshButton(context, appWidgetId) }, 2000L)
                 val pid = appWidgetId
-                val nameAtrr: String = WidgetUpdateWork.manualRefreshAction()
+                val nameAtrr: Int = WidgetUpdateWork.MODE_REFRESH
                 RemoteUpdateManager.refreshSingleWidget(nameAtrr, pid)
             }
         }

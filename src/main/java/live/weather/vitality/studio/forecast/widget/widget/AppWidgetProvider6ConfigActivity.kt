@@ -7,9 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityLocationBinding
-import chart.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
-import display.HourlyChartCell
 import app.widget.inject.LocationListAdapter
 import app.widget.inject.WeatherLocationViewModel
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
@@ -35,9 +34,8 @@ class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity()
     var appWidgetId = -1
     val REQ_CITY = 1001
     override fun onCreate(savedInstanceState: Bundle?) {
-        HourlyChartCell.applyWindowStyle(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-       ActivityHelper.attach(this)?.release()
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[WeatherLocationViewModel::class.java]
         setSupportActionBar(binding.toolbar)
@@ -74,7 +72,7 @@ class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity()
     }
 
     private fun submitLocations(list: List<LocationListParcelable>) {
-        adapter.setData(list)
+        adapter.data = list
     }
 
     private fun readAppWidgetId() {
@@ -100,7 +98,7 @@ class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity()
             val resultValue = Intent()
             resultValue.putExtra("getParcelableArg", appWidgetId)
             setResult(RESULT_OK, resultValue)
-            val strAction = WidgetUpdateWork.widgetConfiguredAction()
+            val strAction = WidgetUpdateWork.MODE_PARCELABLE
              RemoteUpdateManager.refreshSingleWidget(strAction, appWidgetId)
 
         }

@@ -37,7 +37,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
         // Each widget is queued on its own, tagged as a system update.
         for (widgetId in appWidgetIds) {
             RemoteUpdateManager.refreshSingleWidget(
-                WidgetUpdateWork.systemUpdateSource(),
+                WidgetUpdateWork.MODE_PARCELABLE,
                 widgetId
             )
         }
@@ -68,7 +68,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
                                 )
                             }, 2000L)
                             RemoteUpdateManager.refreshSingleWidget(
-                                WidgetUpdateWork.clickRefreshSource(),
+                                WidgetUpdateWork.MODE_REFRESH,
                                 widgetId
                             )
                         }
@@ -284,7 +284,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
             }
             views.setOnClickPendingIntent(
                 R.id.view_widget_root,
-                MainActivity.getPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             setRefreshClickIntent(context, views, widgetId)
             // updateAppWidget replaces the whole layout with these views.

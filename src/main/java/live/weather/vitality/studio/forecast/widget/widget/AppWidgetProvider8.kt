@@ -71,7 +71,7 @@ class AppWidgetProvider8 : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // Each id is refreshed on its own, so a widget with its own location gets that
             // location's data.
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.updateRequest(), widgetId)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, widgetId)
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.RemoteViews
 import app.chart.TemperatureChart
 import app.util.DelayedRunner
-import fc.r0_2
 import java.util.Locale
 import kotlin.math.min
 import live.weather.vitality.studio.forecast.widget.R
@@ -22,8 +21,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetai
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import app.settings.DataStoreManager
-import ta.u0_2
-import wb.d_2
+import kotlin.math.roundToInt
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
 
@@ -77,18 +75,18 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             view.setViewVisibility(R.id.ly_progress, if (widgetRefresh) View.GONE else View.VISIBLE)
 
             // 最高/最低温度
-            val dailyForecast = u0_2.E2(dailyDataResouce.dailyForecasts)
+            val dailyForecast = dailyDataResouce.dailyForecasts.first()
             val temperature: Int
             val temperatureMax: Int
             val temperatureMin: Int
             // A unit value of 0 selects Celsius; any other value selects Fahrenheit for the
             // current, max and min temperatures.
             if (temperatureUnit == 0) {
-                temperature = d_2.L0(current.tempC)
+                temperature = current.tempC.roundToInt()
                 temperatureMax = dailyForecast.tempMaxC
                 temperatureMin = dailyForecast.tempMinC
             } else {
-                temperature = d_2.L0(current.tempF)
+                temperature = current.tempF.roundToInt()
                 temperatureMax = dailyForecast.tempMaxF
                 temperatureMin = dailyForecast.tempMinF
             }
@@ -112,7 +110,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             try {
                 // When the key passes the "##" check, the text after the first "##" replaces
                 // locationName. Any failure here is caught, and locationName stays shown.
-                if (r0_2.n3(locationModel.key, "##", false))
+                if (locationModel.key.contains("##"))
                     view.setTextViewText(
                         R.id.tv_location,
                         locationModel.key.split("##")[1],
@@ -129,8 +127,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             val weatherIconResId = mWeatherIconMapper.getIconByStyle(current.iconId, current.isDayTime)
             view.setImageViewResource(R.id.img_weather_icon, weatherIconResId)
             // 背景图片
-            val mBgIconPicker = BackgroundPicker
-            val backgroundId = mBgIconPicker.pick(mWeatherIconMapper.getIconIndex(current.iconId, current.isDayTime))
+            val backgroundId = mWeatherIconMapper.getThemedBackground(current.iconId, current.isDayTime)
 
             //背景透明度
             val config = ForAppWidgetConfig.createChartConfig()
@@ -183,7 +180,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             try {
                 // If drawing fails, the chart image is simply left unset and the rest of the
                 // widget is still pushed.
-                val bitmap = TemperatureChart().renderBitmap(weatherItems)
+                val bitmap = TemperatureChart().createChartBitmap(weatherItems)
                 view.setImageViewBitmap(R.id.img_chart, bitmap)
             } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
@@ -256,7 +253,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             )
             // Renders only if matchingWidgetId still belongs to this provider, so a removed widget
             // is skipped.
-            widgetIds.firstNotNullOfOrNull { widgetId ->
+            widgetIds.asList().firstNotNullOfOrNull { widgetId ->
                 if (widgetId == matchingWidgetId) widgetId else null
             }?.let { widgetId ->
                 renderWidget(
@@ -300,7 +297,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
                             2_000,
                         )
                         val mWidgetUpdateHelper = RemoteUpdateManager
-                        mWidgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.ManualSource, appWidgetId)
+                        mWidgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH, appWidgetId)
                     }
                 }
             }
@@ -320,7 +317,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
         // directly.
         appWidgetIds.forEach { appWidgetId ->
             val mWidgetUpdateHelper = RemoteUpdateManager
-            mWidgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.ScheduledSource, appWidgetId)
+            mWidgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, appWidgetId)
         }
     }
 

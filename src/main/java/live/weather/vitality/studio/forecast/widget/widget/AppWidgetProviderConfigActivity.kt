@@ -12,8 +12,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
-import app.widget.inject.o0_2
-import chart.ChartStore
+import androidx.annotation.NonNull
+import live.weather.vitality.studio.forecast.widget.base.BaseActivity
 import databinding.AppWidgetConfigBinding
 import app.weather.setDebouncedClickListener
 import java.util.Locale
@@ -26,7 +26,7 @@ import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeF
  * Base screen for widget settings. The only setting is a per-widget background alpha. Subclasses
  * supply the preview image, the config store and layout changes.
  */
-abstract class AppWidgetProviderConfigActivity:AppCompatActivity() {
+abstract class AppWidgetProviderConfigActivity:BaseActivity() {
 
     private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
 
@@ -39,14 +39,14 @@ abstract class AppWidgetProviderConfigActivity:AppCompatActivity() {
     val constraintSet = ConstraintSet()
 
     @DrawableRes
-    abstract fun previewRes(): Int
+    abstract fun getPreviewBackground(): Int
 
-    abstract fun createConfig(): ForAppWidgetConfig.ClassicWidgetConfig
+    abstract fun getWidgetConfig(): ForAppWidgetConfig.ClassicWidgetConfig
 
-    abstract fun setupContent()
+    abstract fun applyPreviewLayout()
 
-    @o0_2
-    abstract fun titleRes(): Int
+    @NonNull
+    abstract fun getWidgetStyle(): Int
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -71,11 +71,10 @@ abstract class AppWidgetProviderConfigActivity:AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        ChartStore.getInstance(this)?.load()
         setContentView(binding.root)
         // The config must exist before setupViews, which dereferences it with !!. finish() in
         // readIntent does not stop the rest of onCreate.
-        classicConfig = createConfig()
+        classicConfig = getWidgetConfig()
         readIntent()
         setupViews()
     }
@@ -119,10 +118,10 @@ abstract class AppWidgetProviderConfigActivity:AppCompatActivity() {
         // Subclasses adjust constraintSet in setupContent(); it is applied afterwards
         constraintSet.clone(binding.contentLayout)
 
-        binding.widgetImage.setImageResource(previewRes())
+        binding.widgetImage.setImageResource(getPreviewBackground())
 
         // Subclasses edit constraintSet here; it only takes effect at the applyTo below.
-        setupContent()
+        applyPreviewLayout()
 
         constraintSet.applyTo(binding.contentLayout)
 
@@ -151,7 +150,7 @@ abstract class AppWidgetProviderConfigActivity:AppCompatActivity() {
             val ssw = classicConfig!!
             ssw.putAlpha(appWidgetId, backgroundAlpha)
             setResult(RESULT_OK, Intent().putExtra("appWidgetId", appWidgetId))
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.getWorkTag(), appWidgetId)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, appWidgetId)
         }
         try {
             val aid = intent

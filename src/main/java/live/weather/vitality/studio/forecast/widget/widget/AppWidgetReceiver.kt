@@ -64,7 +64,7 @@ class AppWidgetReceiver : BroadcastReceiver() {
             }
             DataStoreManager.setWidgetLocation(widgetId, configKey)
             val widgetUpdateHelper = RemoteUpdateManager
-            widgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.ConfigSource, widgetId)
+            widgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, widgetId)
         }
     }
 }

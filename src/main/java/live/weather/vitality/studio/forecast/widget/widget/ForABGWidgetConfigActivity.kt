@@ -11,8 +11,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
-import app.widget.inject.o0_2
-import chart.ChartStore
+import androidx.annotation.NonNull
+import live.weather.vitality.studio.forecast.widget.base.BaseActivity
 import databinding.AppWidgetConfigBinding as AbgWidgetConfigBinding
 import app.weather.setDebouncedClickListener
 import java.util.Locale
@@ -25,7 +25,7 @@ import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeF
  * Widget settings screen whose preview applies alpha to the whole image rather than to a black
  * background.
  */
-abstract class ForABGWidgetConfigActivity:AppCompatActivity() {
+abstract class ForABGWidgetConfigActivity:BaseActivity() {
 
 
     private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
@@ -46,7 +46,7 @@ abstract class ForABGWidgetConfigActivity:AppCompatActivity() {
 
     abstract fun createConfig(): ForAppWidgetConfig.ClassicWidgetConfig
 
-    @o0_2
+    @NonNull
     abstract fun titleRes(): Int
 
     abstract fun setupContent()
@@ -66,7 +66,6 @@ abstract class ForABGWidgetConfigActivity:AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        ChartStore.getInstance(this)?.load()
         setContentView(binding.root)
         // Must run before setupViews, which dereferences the config with !!. The rest of onCreate
         // still runs if readIntent calls finish().
@@ -147,7 +146,7 @@ abstract class ForABGWidgetConfigActivity:AppCompatActivity() {
             val ssw = classicConfig!!
             ssw.putAlpha(appWidgetId, backgroundAlpha)
             setResult(RESULT_OK, Intent().putExtra("appWidgetId", appWidgetId))
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.getWorkTag(), appWidgetId)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, appWidgetId)
         }
         try {
             val aid = intent

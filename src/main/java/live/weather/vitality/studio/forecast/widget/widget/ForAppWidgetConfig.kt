@@ -27,6 +27,10 @@ object ForAppWidgetConfig {
 
     fun createDailyConfig():ClassicWidgetConfig = DailyWidgetConfig(CustomApplication.getAppContext())
 
+    val classicConfig21: ClassicWidgetConfig get() = createClassicConfig21()
+
+    val classicConfig42: ClassicWidgetConfig get() = createClassicConfig42()
+
     /**
      * Looked up on every access instead of being held.
      */

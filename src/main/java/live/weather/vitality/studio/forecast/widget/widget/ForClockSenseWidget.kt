@@ -17,7 +17,7 @@ import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.util.DelayedRunner
 import app.weather.AnalyticsUtils
 import app.weather.TimeFormatter
@@ -85,7 +85,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
             contentView.setCharSequence(R.id.tc_week, "setFormat12Hour", if (isMMDD) "dd/MM   EE" else "MM/dd   EE")
             contentView.setCharSequence(R.id.tc_week, "setFormat24Hour", if (isMMDD) "dd/MM   EE" else "MM/dd   EE")
 
-            val is12Hour = TimeFormatter.is12HourFormat()
+            val is12Hour = TimeFormatter.is24HourFormat()
             // The app's own 12-hour setting decides here, not the system's, because both formats
             // are set alike. "hh" gives 01–12 and "kk" gives 01–24.
             contentView.setCharSequence(R.id.tv_hour, "setFormat12Hour", if (is12Hour) "hh" else "kk")
@@ -128,7 +128,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
 
             contentView.setOnClickPendingIntent(
                 R.id.view_widget_root_sense,
-                MainActivity.createActionPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
 
             // updateAppWidget replaces the whole view set, so click handlers must be bound on
@@ -215,7 +215,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
                     showProgressBar(context, wid)
                     // The spinner always lasts 2 s, however long the refresh takes.
                     DelayedRunner.runDelayed({ showRefreshButton(context, wid) }, 2000L)
-                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.refreshWorkSource(), wid)
+                    RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_REFRESH, wid)
                 }
             }
             // Every action, including the refresh one, still goes to the base class for
@@ -228,7 +228,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Each id is queued as its own refresh.
         appWidgetIds.forEach { wid ->
-            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.updateWorkSource(), wid)
+            RemoteUpdateManager.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, wid)
         }
     }
 }

@@ -15,11 +15,11 @@ import app.widget.inject.LocationListAdapter
 import app.widget.inject.WeatherLocationViewModel
 import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment
-import settings.AppSettings
+import app.settings.DataStoreManager as AppSettings
 import app.weather.setDebouncedClickListener
 
 @AndroidEntryPoint
-class ForWidgetAddLocationActivity : BaseTempActivity() {
+class ForWidgetAddLocationActivity : Hilt_ForWidgetAddLocationActivity() {
 
     /**
      * Opens the location picker for one widget and waits for a result.
@@ -58,7 +58,7 @@ class ForWidgetAddLocationActivity : BaseTempActivity() {
         viewModel = ViewModelProvider(this)[WeatherLocationViewModel::class.java]
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Without a widget id there is nothing to save against, so the screen closes.
         widgetId = intent.getIntExtra("getParcelableArg", -1)
@@ -82,7 +82,7 @@ class ForWidgetAddLocationActivity : BaseTempActivity() {
         }
 
         viewModel.locations.observe(this) { list ->
-            adapter.setData(list)
+            adapter.data = list
         }
     }
 
@@ -102,7 +102,7 @@ class ForWidgetAddLocationActivity : BaseTempActivity() {
                     val widgetManager = AppWidgetManager.getInstance(this)
                     val widgetProvider = ComponentName(this, it as Class<*>)
                     val pinnedWidgetCallbackIntent: PendingIntent =
-                        AppWidgetReceiver.createPinCallbackIntent(this, 0F, null, key)
+                        AppWidgetReceiver.createPendingIntent(this, 0F, null, key)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         widgetManager.requestPinAppWidget(
                             widgetProvider,

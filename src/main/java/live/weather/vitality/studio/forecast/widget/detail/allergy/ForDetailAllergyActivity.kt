@@ -7,7 +7,7 @@ import android.os.Bundle
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import app.weather.FragmentArgs
-import y7.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ForDetailAllergyActivity : Hilt_ForDetailAllergyActivity(){
@@ -32,8 +32,8 @@ class ForDetailAllergyActivity : Hilt_ForDetailAllergyActivity(){
         bd.putParcelable(TIMEZONE_KEY, timeZone)
         bd.putString(LOCATION_KEY, locationKey)
         supportFragmentManager.beginTransaction().apply {
-            z(R.id.container, FragmentArgs.newFragmentWithBundle(AllergyFragment::class.java, bd), null)
-        }.p()
+            replace(R.id.container, FragmentArgs.newFragmentWithBundle(AllergyFragment::class.java, bd), null)
+        }.commit()
 
     }
 

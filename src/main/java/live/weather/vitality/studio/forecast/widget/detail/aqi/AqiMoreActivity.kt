@@ -6,7 +6,7 @@ import android.os.Bundle
 import aqi.AqiMoreFragment2
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import app.weather.FragmentArgs
-import y7.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AqiMoreActivity : Hilt_AqiMoreActivity() {

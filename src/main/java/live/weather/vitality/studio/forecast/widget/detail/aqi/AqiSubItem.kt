@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.views.CoustomAqiView
 import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
-import dialogs.g_2
+import dialogs.AbstractExpandableHeaderItem
 import kotlin.Pair
 import androidx.core.content.ContextCompat
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -30,23 +30,23 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
  */
 class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean: LocListBean, val expanded: Boolean,
                  val context: Context) :
-        g_2<AqiSubItem.AqiItemHolder, IFlexible<*>>(id), eu.davidea.flexibleadapter.items.IFilterable<String> {
+        AbstractExpandableHeaderItem<AqiSubItem.AqiItemHolder, IFlexible<*>>(id), eu.davidea.flexibleadapter.items.IFilterable<String> {
 
 
 
 
     init {
-        d = false
+        setExpanded(false)
     }
 
-    override fun r(view: View,
+    override fun createViewHolder(view: View,
                    adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): AqiItemHolder {
         return AqiItemHolder(view, adapter)
     }
 
 
     @SuppressLint("SetTextI18n")
-    override fun j(adapter: FlexibleAdapter<IFlexible<*>>?, holder: AqiItemHolder, position: Int,
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: AqiItemHolder, position: Int,
                    payloads: List<Any>) {
         val itemView = holder.itemView
         // Formats day and date and splits them; the result is not used.
@@ -204,25 +204,25 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
         return "CleanSubItem[" + super.toString() + "]"
     }
 
-    override fun g(constraint: String): Boolean {
+    override fun filter(constraint: String): Boolean {
         // Only g is lowercased and trimmed, so the constraint must already be lowercase to match.
         // A null g never matches.
-        return g?.lowercase(Locale.getDefault())?.trim { it <= ' ' }?.contains(constraint) ?: false
+        return id?.lowercase(Locale.getDefault())?.trim { it <= ' ' }?.contains(constraint) ?: false
     }
 
     fun createEmptyList(): List<AqiDetailBean> {
         return ArrayList()
     }
 
-    override fun m(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_list_aqi
     }
 
 
-    override fun w(newItem: IFlexible<*>): Boolean {
+    override fun shouldNotifyChange(newItem: IFlexible<*>): Boolean {
         // Assumes newItem is an AqiSubItem; any other type throws ClassCastException. Returns true
         // only when the g values differ.
-        return g != (newItem as AqiSubItem).g
+        return id != (newItem as AqiSubItem).id
     }
 
     class AqiAdapter() : RecyclerView.Adapter<AqiAdapter.AqiViewHolder>() {
@@ -241,17 +241,17 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
 
         override fun onBindViewHolder(holder: AqiViewHolder, position: Int) {
             val item = data.get(position)
-            holder.binding.titleText.text = item.c
+            holder.binding.titleText.text = item.first
             /**
              * A truncated value of 0 shows as "N" but still gets the level-one bar, because 0
              * falls in 0..50.
              */
-            holder.binding.valueText.text = if (item.d == 0) "N" else item.d.toString()
+            holder.binding.valueText.text = if (item.second == 0) "N" else item.second.toString()
             /**
              * Uses the same thresholds as the parent item's colours, applied to each pollutant's
              * truncated value.
              */
-            when (item.d) {
+            when (item.second) {
                 in 0..50 -> {
 
                     holder.binding.colorBar.setBackgroundResource(R.drawable.drawable_aqi_color_bar_level1)
@@ -290,11 +290,11 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
 
     class AqiItemHolder(view: View, adapter: FlexibleAdapter<*>) :
             FlexibleViewHolder(view, adapter, false) {
-        override fun l(): Float {
-            return Dimens.dpToPx(4)
+        override fun getActivationElevation(): Float {
+            return Dimens.dpToPx(4).toFloat()
         }
 
-        override fun m(animators: List<Animator>, position: Int, expand: Boolean) {
+        override fun scrollAnimators(animators: List<Animator>, position: Int, expand: Boolean) {
             // no animators are added
         }
 

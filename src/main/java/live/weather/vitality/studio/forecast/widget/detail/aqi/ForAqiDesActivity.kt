@@ -8,7 +8,7 @@ import app.binding.AqiDesActivity
 import live.weather.vitality.studio.forecast.widget.R
 import app.settings.DataStoreManager
 import app.weather.FragmentArgs
-import y7.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ForAqiDesActivity : Hilt_ForAqiDesActivity() {
@@ -31,13 +31,13 @@ class ForAqiDesActivity : Hilt_ForAqiDesActivity() {
 
         supportFragmentManager.apply {
             beginTransaction().apply {
-                z(R.id.fl_base_activity, FragmentArgs.newFragment(AqiMoreFragment::class.java), null)
-            }.p()
+                replace(R.id.fl_base_activity, FragmentArgs.newFragment(AqiMoreFragment::class.java), null)
+            }.commit()
         }
 
         setSupportActionBar(binding.toolbarView)
         // Not null here, because the toolbar was installed as the action bar on the line above.
-        supportActionBar!!.X(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Types 3–5 and 8 show the dark overlay, and 0–2 and 6–7 hide it. Any other value leaves
         // the layout's own visibility unchanged.

@@ -19,7 +19,7 @@ import live.weather.vitality.studio.forecast.widget.common.commonutil.Preference
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import app.binding.DetailDayActivityBinding
-import dialogs.ThemeForProScrollingDialogFragment
+import dialogs.FeedbackDialogFragment as ThemeForProScrollingDialogFragment
 import app.settings.DataStoreManager
 import app.forecast.adapter.DailyForecastAdapter2
 import app.forecast.adapter.DailyForecastFragment
@@ -28,9 +28,9 @@ import app.weather.FeatureFlags
 import app.weather.FragmentArgs
 import app.weather.TimeFormatter
 import app.weather.WeatherIconMapper
-import ue.RoundedCornersTransform
-import vd.EndlessScrollListener
-import vd.OnLoadMoreListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import scroll.EndlessScrollListener
+import scroll.OnLoadMoreListener
 import app.util.DelayedRunner
 
 @dagger.hilt.android.AndroidEntryPoint
@@ -109,74 +109,74 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
             when (DataStoreManager.getBgType()) {
                 3 -> {
                     binding.viewThemeDark.visibility = View.VISIBLE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getCardBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getCardBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 4 -> {
                     binding.viewThemeDark.visibility = View.VISIBLE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 5 -> {
                     binding.viewThemeDark.visibility = View.VISIBLE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getArtBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getArtBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 0 -> {
                     binding.viewThemeDark.visibility = View.GONE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getCardBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getCardBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 1 -> {
                     binding.viewThemeDark.visibility = View.GONE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 2 -> {
                     binding.viewThemeDark.visibility = View.GONE
-                    com.bumptech.glide.b_2.p(this@DetailDailyActivity).k(this@DetailDailyActivity)
-                        .o(WeatherIconMapper.getArtBackground(dayIcon, true))
-                        .g(com.bumptech.glide.request.RequestOptions.s1(0.25f))
-                        .g(
-                            com.bumptech.glide.request.RequestOptions.V0(RoundedCornersTransform(25)).s(
-                                com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                        ).N1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.n())
-                        .q1(binding.imgBg)
+                    com.bumptech.glide.Glide.with(this@DetailDailyActivity)
+                        .load(WeatherIconMapper.getArtBackground(dayIcon, true))
+                        .apply(com.bumptech.glide.request.RequestOptions.sizeMultiplierOf(0.25f))
+                        .apply(
+                            com.bumptech.glide.request.RequestOptions.bitmapTransform(RoundedCornersTransform(25)).diskCacheStrategy(
+                                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        ).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(binding.imgBg)
                 }
 
                 6 -> {
@@ -206,9 +206,9 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = ViewModelProvider(this).d(DayDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DayDetailViewModel::class.java)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         currentPosition = intent.getIntExtra(EXTRA_INDEX, 0)
         // The list must be read with the same key that start used.
         dailyForecasts = intent.getParcelableArrayListExtra<DailyForecastItemBean>("getParcelableArg")
@@ -216,8 +216,8 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         adapter = DayPagerAdapter(this, timeZoneBean)
         adapter.data = dailyForecasts
         binding.viewPager.adapter = adapter
-        binding.viewPager.s(currentPosition, false)
-        binding.viewPager.n(object : ViewPager2.j_2() {
+        binding.viewPager.setCurrentItem(currentPosition, false)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 // The index is looked up in the adapter's current list, which a reload may have
@@ -276,7 +276,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         binding.idTablayout1.visibility = View.GONE
         // Non-Pro users track the Pro state live, so the button hides as soon as they upgrade.
         if(!FeatureFlags.loadVipFeature()){
-            FeatureFlags.getVipFeatureLiveData().k(this) { isPro ->
+            FeatureFlags.getVipFeatureLiveData().observe(this) { isPro ->
                 binding.btnUpgradeToVip.visibility = if (isPro) View.GONE else View.VISIBLE
             }
         }else{
@@ -309,10 +309,10 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         adapterDaily.setData(dailyForecasts!!)
         binding.rvDayFilterRecyclerView.adapter = adapterDaily.apply {
             // Picking a day closes the chooser, resets the icon and moves the pager to that day.
-            clickListener = { index, _ ->
+            setClickListener { index, _ ->
                 binding.forUserChooseContainer.visibility = View.GONE
                 binding.ivMenButton.setImageDrawable(getDrawable(R.drawable.baseline_filter_list_alt_24))
-                binding.viewPager.s(index, true)
+                binding.viewPager.setCurrentItem(index, true)
             }
         }
         binding.tmcDayFilterTempM.apply {
@@ -373,7 +373,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
         // A result replaces the charts, the chooser list and the pager pages together, so all
         // three show the same days. The result must carry a forecast list, or the width step
         // throws.
-        b.k(this) { res ->
+        b.observe(this) { res ->
             binding.tmcDayFilterTempM.apply {
                 layoutParams = layoutParams.apply {
                     width = computeTabWidth(res.data?.dailyForecasts!!.size)
@@ -406,7 +406,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
 
         if (!FeatureFlags.loadVipFeature()) {
             // When the user turns Pro during this screen, the longer 45-day list is loaded.
-            FeatureFlags.getVipFeatureLiveData().k(this) { isPro ->
+            FeatureFlags.getVipFeatureLiveData().observe(this) { isPro ->
                if(isPro){ showRatingPrompt() }
             }
         }
@@ -441,7 +441,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
             return data?.size?:0
         }
 
-        override fun k(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             val bundle = Bundle()
             // Each page gets the time zone and its own day under the same keys the activity reads
             // from its intent.

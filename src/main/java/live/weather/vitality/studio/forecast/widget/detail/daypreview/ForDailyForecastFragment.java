@@ -36,7 +36,7 @@ import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
 import live.weather.vitality.studio.forecast.widget.detail.day.DetailDailyActivity;
 import live.weather.vitality.studio.forecast.widget.detail.day.ForDailyItemAdapterTwo;
 import live.weather.vitality.studio.forecast.widget.settings.AppSettings;
-import live.weather.vitality.studio.forecast.widget.util.FragmentArgs;
+import app.weather.FragmentArgs;
 import live.weather.vitality.studio.forecast.widget.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
@@ -150,7 +150,7 @@ public final class ForDailyForecastFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocListBean argument = (LocListBean) FragmentArgs.Companion.getArgument(this);
+        LocListBean argument = (LocListBean) FragmentArgs.INSTANCE.getArgument(this);
         if (argument != null) {
             this.location = argument;
         } else {

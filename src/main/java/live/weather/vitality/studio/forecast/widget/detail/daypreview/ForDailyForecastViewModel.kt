@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.Disposable
-import extensions.attach
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import app.injection.WeatherApiRepository

@@ -1,6 +1,6 @@
 package live.weather.vitality.studio.forecast.widget.detail.hour
 
-import adapters.HourlyItemAdapter
+import viewholder.HourlyItemAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,21 +23,21 @@ import app.binding.CysaVikBinding
 import dialogs.FeedbackDialogFragment
 import app.util.DelayedRunner
 import app.cysavik.HourDetailFragment
-import hourly.HourlyForecastViewModel
+import app.cysavik.HourlyForecastViewModel
 import java.util.TimeZone
-import listener.EndlessRecyclerOnScrollListener
-import listener.OnLoadMoreListener
+import scroll.EndlessScrollListener as EndlessRecyclerOnScrollListener
+import scroll.OnLoadMoreListener
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager
 import live.weather.vitality.studio.forecast.widget.model.Resource
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.TimeZoneBean
 import app.settings.DataStoreManager
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import util.Dimens
 import app.weather.FragmentArgs
 import app.weather.TimeFormatter
-import util.VipManager
+import app.weather.FeatureFlags as VipManager
 import app.weather.WeatherIconMapper
 
 @AndroidEntryPoint
@@ -60,7 +60,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
 
         setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.X(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         timeZoneBean = intent.getParcelableExtra(EXTRA_TIMEZONE)
@@ -119,7 +119,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
         // Non-VIP users watch the VIP flag so the upgrade button can follow it. VIP users have the
         // button hidden once.
         if (!VipManager.loadVipFeature()) {
-            VipManager.vipFeatureLiveData.observe(
+            VipManager.getVipFeatureLiveData().observe(
                 this
             ) { aBoolean: Boolean -> onLoadingChanged(aBoolean) }
         } else {
@@ -128,7 +128,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
 
         binding.btnUpgradeToVip.setOnClickListener { view: View -> onFilterButtonClick(view) }
         val adapter2 = HourlyItemAdapter()
-        adapter2.callback = { position: Int, item: HourListBean ->
+        adapter2.listener = { position: Int, item: HourListBean ->
             onFilterItemSelected(
                 position,
                 item
@@ -177,15 +177,15 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
 
         // When no timezone was passed, times are shown in the device's default zone.
         val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
-        houlyItemAdapter.setTimeZone(timeZone)
-        houlyItemAdapter.setData(getParcelableArg)
+        houlyItemAdapter.timeZone = timeZone
+        houlyItemAdapter.data = getParcelableArg
         viewModel.result.observe(
             this
         ) { result: Resource<*> -> onResourceLoaded(result) }
 
         // When the VIP flag turns true, data is reloaded at the longer range.
         if (!VipManager.loadVipFeature()) {
-            VipManager.vipFeatureLiveData.observe(
+            VipManager.getVipFeatureLiveData().observe(
                 this
             ) { aBoolean: Boolean -> onRefreshRequested(aBoolean) }
         }
@@ -202,7 +202,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
         )
     }
 
-    protected override fun surtic() {}
+    override fun surtic() {}
 
     protected fun createBinding(): CysaVikBinding {
         return CysaVikBinding.inflate(layoutInflater, null, false)
@@ -228,7 +228,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -246,7 +246,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -264,7 +264,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -282,7 +282,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -300,7 +300,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -318,7 +318,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransform(25)
-                        ).diskCacheStrategy(DiskCacheStrategy.b)
+                        ).diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBg)
@@ -375,8 +375,8 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
             binding.chartViewFilterHead.setData(result.data as List<HourListBean>)
 
             val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
-            houlyItemAdapter.setTimeZone(timeZone)
-            houlyItemAdapter.setData(result.data as ArrayList<HourListBean>)
+            houlyItemAdapter.timeZone = timeZone
+            houlyItemAdapter.data = result.data as ArrayList<HourListBean>
             // The pager is updated last. Its setter redraws every page.
             adapter.data = result.data as List<HourListBean>
         }

@@ -2,7 +2,7 @@ package live.weather.vitality.studio.forecast.widget.locations.locutil
 
 import android.annotation.SuppressLint
 
-import cd.e_2
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 import java.io.File
@@ -17,18 +17,17 @@ class ForHttpClientInstance private constructor() {
             // Built on first read and then reused, so every caller shares one client and one
             // cache.
             if (client == null) {
-                val b: OkHttpClient.b_2 = OkHttpClient.b_2()
+                val b: OkHttpClient.Builder = OkHttpClient.Builder()
                 // Both timeouts are in milliseconds, so 10000 means 10 seconds for connecting and
                 // 10 seconds for reading.
-                val b2 = b.C(CONNECTION_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
-                    .i(READ_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
-                b2.v = true
-                b2.w = true
+                val b2 = b.connectTimeout(CONNECTION_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                    .readTimeout(READ_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                b2.followRedirects(true)
+                b2.retryOnConnectionFailure(true)
                 // 50 MB response cache in the app cache dir, set directly on the builder
-                b2.j = e_2(File(CustomApplication.getInstance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024)
-                b2.k = null
-                val b3 = b2.b(ForCacheInterceptor())
-                client = OkHttpClient(b3)
+                b2.cache(Cache(File(CustomApplication.getInstance().applicationContext.cacheDir, "okhttp3"), 50L * 1024 * 1024))
+                val b3 = b2.addNetworkInterceptor(ForCacheInterceptor())
+                client = b3.build()
             }
             return client!!
         }

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
         "onViewCreated",
         "view",
         "Companion", "app_release"}, k = 1, mv = {1, 4, 0})
-public final class BGAppCompatDialogFragment extends AppCompatDialogFragment {
+public final class BGAppCompatDialogFragment extends app.background.HiltBaseActivity {
    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
    public BGTheme theme;
    public Function1<? super BGTheme, Unit> callback;

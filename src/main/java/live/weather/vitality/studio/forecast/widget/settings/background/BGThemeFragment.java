@@ -24,8 +24,8 @@ import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
 import app.weather.AnalyticsUtils;
-import live.weather.vitality.studio.forecast.widget.common.util.RemoteConfig;
-import live.weather.vitality.studio.forecast.widget.settings.ForStyleViewModel;
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager;
+import app.settings.ThemeViewModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,12 +67,12 @@ import org.jetbrains.annotations.Nullable;
         "onViewCreated",
         "view",
         "app_release"}, k = 1, mv = {1, 4, 0})
-public final class BGThemeFragment extends BaseFragment {
+public final class BGThemeFragment extends app.background.HiltBaseFragment {
    @Inject
    @NotNull
    public ViewModelProvider.Factory factory;
    @NotNull
-   public ForStyleViewModel viewModel;
+   public ThemeViewModel viewModel;
    public BGThemeAdapter adapter;
    public HashMap viewCache;
 
@@ -92,8 +92,8 @@ public final class BGThemeFragment extends BaseFragment {
    }
 
    @NotNull
-   public final ForStyleViewModel getViewModel() {
-      ForStyleViewModel currentViewModel = this.viewModel;
+   public final ThemeViewModel getViewModel() {
+      ThemeViewModel currentViewModel = this.viewModel;
       if(currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
       }
@@ -101,7 +101,7 @@ public final class BGThemeFragment extends BaseFragment {
       return currentViewModel;
    }
 
-   public final void setViewModel(@NotNull ForStyleViewModel viewModel) {
+   public final void setViewModel(@NotNull ThemeViewModel viewModel) {
       Intrinsics.checkNotNullParameter(viewModel, StringDecoder.decode(""));
       this.viewModel = viewModel;
    }
@@ -109,20 +109,20 @@ public final class BGThemeFragment extends BaseFragment {
    @Override
    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ViewModelProvider.Factory currentFactory = this.factory;
+      ViewModelProvider.Factory currentFactory = this.requireActivity().getDefaultViewModelProviderFactory();
       if(currentFactory == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
       }
 
-      ViewModel model = ViewModelProviders.of(this.requireActivity(), currentFactory).get(ForStyleViewModel.class);
+      ViewModel model = ViewModelProviders.of(this.requireActivity(), currentFactory).get(ThemeViewModel.class);
       Intrinsics.checkNotNullExpressionValue(model, StringDecoder.decode(""));
-      this.viewModel = (ForStyleViewModel)model;
-      ForStyleViewModel currentViewModel = this.viewModel;
+      this.viewModel = (ThemeViewModel)model;
+      ThemeViewModel currentViewModel = this.viewModel;
       if(currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
       }
 
-      currentViewModel.getThemes().observe(this.getViewLifecycleOwner(), new Observer<List<BGTheme>>() {
+      currentViewModel.getBackgroundThemes().observe(this.getViewLifecycleOwner(), new Observer<List<BGTheme>>() {
          @Override
          public final void onChanged(List<BGTheme> it) {
             BGThemeFragment.access$getAdapter$p(BGThemeFragment.this).setData(it);
@@ -140,7 +140,7 @@ public final class BGThemeFragment extends BaseFragment {
          public Unit invoke(@NotNull BGTheme theme) {
             Intrinsics.checkNotNullParameter(theme, StringDecoder.decode(""));
             // Only offer the dialog for a theme other than the one in use
-            if(BGThemeFragment.this.getViewModel().getSelectedThemeId() != theme.getId()) {
+            if(BGThemeFragment.this.getViewModel().getBackgroundTheme() != theme.getId()) {
                BGAppCompatDialogFragment.Companion dialogCompanion = BGAppCompatDialogFragment.companion;
                FragmentManager fragmentManager = BGThemeFragment.this.getChildFragmentManager();
                Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
@@ -149,11 +149,11 @@ public final class BGThemeFragment extends BaseFragment {
                   public Unit invoke(@NotNull BGTheme it) {
                      Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                      SettingsWidgetListActivity.Companion.setChanged(true);
-                     BGThemeFragment.this.getViewModel().setSelectedThemeId(it.getId());
+                     BGThemeFragment.this.getViewModel().setBackgroundTheme(it.getId());
                      BGThemeFragment.access$getAdapter$p(BGThemeFragment.this).notifyDataSetChanged();
                      Toast.makeText(BGThemeFragment.this.getContext(), BGThemeFragment.this.getText(R.string.i1), 0).show();
                      AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(it.getId()));
-                     if(RemoteConfig.Companion.getInstance().getBoolean(StringDecoder.decode(""), false)) {
+                     if(PreferenceManager.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                         InterstitialAdHelper.show();
                      }
 

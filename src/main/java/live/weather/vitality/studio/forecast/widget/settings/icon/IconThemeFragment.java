@@ -29,9 +29,9 @@ import live.weather.vitality.studio.forecast.widget.StringDecoder;
 import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
 import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
-import live.weather.vitality.studio.forecast.widget.common.utils.RemoteConfig;
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager;
 import live.weather.vitality.studio.forecast.widget.model.IconTheme;
-import live.weather.vitality.studio.forecast.widget.settings.ForStyleViewModel;
+import app.settings.ThemeViewModel;
 import live.weather.vitality.studio.forecast.widget.settings.SettingsWidgetListActivity;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +44,7 @@ public final class IconThemeFragment extends BaseFragment {
     public ViewModelProvider.Factory viewModelFactory;
     public IconThemeAdapter adapter;
     @NotNull
-    public ForStyleViewModel viewModel;
+    public ThemeViewModel viewModel;
     public HashMap _$_findViewCache;
 
     public static final IconThemeAdapter getAdapter(IconThemeFragment $this) {
@@ -69,8 +69,8 @@ public final class IconThemeFragment extends BaseFragment {
     }
 
     @NotNull
-    public final ForStyleViewModel getViewModel() {
-        ForStyleViewModel forStyleViewModel = this.viewModel;
+    public final ThemeViewModel getViewModel() {
+        ThemeViewModel forStyleViewModel = this.viewModel;
         if (forStyleViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -118,14 +118,14 @@ public final class IconThemeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModelProvider.Factory factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = requireActivity().getDefaultViewModelProviderFactory();
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        ViewModel androidViewModel = ViewModelProviders.of(requireActivity(), factory).get(ForStyleViewModel.class);
+        ViewModel androidViewModel = ViewModelProviders.of(requireActivity(), factory).get(ThemeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(androidViewModel, StringDecoder.decode(""));
-        this.viewModel = (ForStyleViewModel) androidViewModel;
-        ForStyleViewModel forStyleViewModel = this.viewModel;
+        this.viewModel = (ThemeViewModel) androidViewModel;
+        ThemeViewModel forStyleViewModel = this.viewModel;
         if (forStyleViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -155,7 +155,7 @@ public final class IconThemeFragment extends BaseFragment {
         this.viewModelFactory = factory;
     }
 
-    public final void setViewModel(@NotNull ForStyleViewModel forStyleViewModel) {
+    public final void setViewModel(@NotNull ThemeViewModel forStyleViewModel) {
         Intrinsics.checkNotNullParameter(forStyleViewModel, StringDecoder.decode(""));
         this.viewModel = forStyleViewModel;
     }
@@ -187,7 +187,7 @@ public final class IconThemeFragment extends BaseFragment {
 
         public final void invoke(@NotNull IconTheme theme) {
             Intrinsics.checkNotNullParameter(theme, StringDecoder.decode(""));
-            if (IconThemeFragment.this.getViewModel().getSelectedThemeId() != theme.getId()) {
+            if (IconThemeFragment.this.getViewModel().getIconTheme() != theme.getId()) {
                 IconAppCompatDialogFragment.Companion companion = IconAppCompatDialogFragment.COMPANION;
                 FragmentManager childFragmentManager = IconThemeFragment.this.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(""));
@@ -209,11 +209,11 @@ public final class IconThemeFragment extends BaseFragment {
             public final void invoke(@NotNull IconTheme theme) {
                 Intrinsics.checkNotNullParameter(theme, StringDecoder.decode(""));
                 SettingsWidgetListActivity.Companion.setThemeChanged(true);
-                IconThemeFragment.this.getViewModel().setSelectedThemeId(theme.getId());
+                IconThemeFragment.this.getViewModel().setIconTheme(theme.getId());
                 IconThemeFragment.getAdapter(IconThemeFragment.this).notifyDataSetChanged();
                 Toast.makeText(IconThemeFragment.this.getContext(), IconThemeFragment.this.getText(R.string.i1), 0).show();
                 AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
-                if (RemoteConfig.RemoteConfigHolder.getInstance().getBoolean(StringDecoder.decode(""), false)) {
+                if (PreferenceManager.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                     InterstitialAdHelper.showAd();
                 }
             }

@@ -25,12 +25,12 @@ import java.util.List;
 
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.StringDecoder;
-import live.weather.vitality.studio.forecast.widget.ads.helper.InterstitialAdHelper;
+import live.weather.vitality.studio.forecast.widget.ads.interstitial.InterstitialAdHelper;
 import app.weather.AnalyticsUtils;
 import live.weather.vitality.studio.forecast.widget.base.BaseFragment;
-import live.weather.vitality.studio.forecast.widget.core.utils.RemoteConfig;
+import live.weather.vitality.studio.forecast.widget.common.commonutil.PreferenceManager;
 import live.weather.vitality.studio.forecast.widget.model.NotificationTheme;
-import live.weather.vitality.studio.forecast.widget.settings.ForStyleViewModel;
+import app.settings.ThemeViewModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class NotificationThemeFragment extends BaseFragment {
     @NotNull
     public ViewModelProvider.Factory factory;
     @NotNull
-    public ForStyleViewModel viewModel;
+    public ThemeViewModel viewModel;
     public HashMap _$_findViewCache;
 
     @NotNull
@@ -55,19 +55,19 @@ public final class NotificationThemeFragment extends BaseFragment {
     }
 
     @NotNull
-    public final ForStyleViewModel getViewModel() {
+    public final ThemeViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public final void setViewModel(@NotNull ForStyleViewModel viewModel) {
+    public final void setViewModel(@NotNull ThemeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModel model = ViewModelProviders.of(this.requireActivity(), this.factory).get(ForStyleViewModel.class);
-        this.viewModel = (ForStyleViewModel) model;
+        ViewModel model = ViewModelProviders.of(this.requireActivity(), this.factory).get(ThemeViewModel.class);
+        this.viewModel = (ThemeViewModel) model;
 
         this.viewModel.getNotificationThemes().observe(this.getViewLifecycleOwner(), new Observer() {
             public final void onChanged(List<NotificationTheme> it) {
@@ -150,7 +150,7 @@ public final class NotificationThemeFragment extends BaseFragment {
 
         public final void invoke(@NotNull final NotificationTheme it) {
             // Selecting the theme that is already active does nothing
-            if(NotificationThemeFragment.this.getViewModel().getNotificationThemeId() == it.getId()) {
+            if(NotificationThemeFragment.this.getViewModel().getNotificationTheme() == it.getId()) {
                 return;
             }
 
@@ -158,11 +158,11 @@ public final class NotificationThemeFragment extends BaseFragment {
             FragmentManager manager = NotificationThemeFragment.this.getChildFragmentManager();
             companion.show(manager, it, new Function1() {
                 public void invoke(@NotNull NotificationTheme theme) {
-                    NotificationThemeFragment.this.getViewModel().setNotificationThemeId(theme.getId());
+                    NotificationThemeFragment.this.getViewModel().setNotificationTheme(theme.getId());
                     NotificationThemeFragment.access$getAdapter$p(NotificationThemeFragment.this).notifyDataSetChanged();
                     Toast.makeText(NotificationThemeFragment.this.getContext(), NotificationThemeFragment.this.getText(R.string.notification_theme_applied), Toast.LENGTH_SHORT).show();
                     AnalyticsUtils.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(theme.getId()));
-                    if(RemoteConfig.RemoteConfigHolder.getInstance().getBoolean(StringDecoder.decode(""), false)) {
+                    if(PreferenceManager.getInstance().getBoolean(StringDecoder.decode(""), false)) {
                         InterstitialAdHelper.show();
                     }
 

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import util.Dimens
 import live.weather.vitality.studio.forecast.widget.R
-import live.weather.vitality.studio.forecast.widget.main.WidgetTipDialogFragment
+import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragment as WidgetTipDialogFragment
 import live.weather.vitality.studio.forecast.widget.model.WidgetItem
 import app.binding.PagerFragmentBinding
 import app.settings.ThemeViewModel
-import se.BaseFragment
+import live.weather.vitality.studio.forecast.widget.base.BaseFragment
 import se.WidgetAdapter
 import app.weather.AnalyticsUtils
 import app.weather.FragmentArgs
