@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,11 +60,16 @@ public class AppStart {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        settle();
         shot(activity, "1-splash");
+        // First launch: the user, a moment later, accepts the terms on the splash
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_continue).performClick();
         Fragment page = null;
         for (int i = 0; i < 200 && page == null; i++) {
             settle();
             page = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+            if (i % 20 == 0) System.out.println("start: " + activity.getSupportFragmentManager().getFragments());
         }
         assertNotNull("the main page follows the splash", page);
         for (int i = 0; i < 50; i++) {
