@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,7 +39,7 @@ public class AppStart {
     @BeforeClass
     public static void server() throws Exception {
         String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
+        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url", "rainviewer.api.url"}) {
             System.setProperty(key, url);
         }
     }
@@ -69,13 +70,16 @@ public class AppStart {
         for (int i = 0; i < 200 && page == null; i++) {
             settle();
             page = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
-            if (i % 20 == 0) System.out.println("start: " + activity.getSupportFragmentManager().getFragments());
         }
         assertNotNull("the main page follows the splash", page);
-        for (int i = 0; i < 50; i++) {
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
             settle();
+            shown = shows(activity.getWindow().getDecorView(), "Oslo");
         }
         shot(activity, "2-main");
+        if (!shown) dump(activity.getWindow().getDecorView(), "");
+        assertTrue("the page of the place where the device is shows its name", shown);
     }
 
     /** Runs what the main thread has due, letting the background calls to the server answer. */
@@ -83,6 +87,25 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("start: " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + t);
+        if (v instanceof android.view.ViewGroup && indent.length() < 40) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+        }
     }
 
     static void shot(MainActivity activity, String name) throws Exception {

@@ -49,8 +49,8 @@ class CustomApplication : Hilt_CustomApplication(), Configuration.Provider {
     /** Remove-ads bought. */
     fun isVip(): Boolean = FeatureFlags.loadRemoveAds()
 
-    /** The VIP features bought. */
-    fun isPremium(): Boolean = FeatureFlags.loadVipFeature()
+    /** The current place has a page of its own (the older Java pager calls this isLocationEnabled). */
+    fun isPremium(): Boolean = hasLocationPermission()
 
     fun hasLocationPermission(): Boolean = hasLocationPermission(this)
 
