@@ -1,0 +1,18 @@
+package live.weather.vitality.studio.forecast.widget.service;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
+
+/**
+ * WorkManager as its test driver sets it up (work-testing is not served): the app's worker factory,
+ * an in-memory work database, and every task and worker run at once on the calling thread.
+ */
+public final class TestWorkManager {
+    public static void init(CustomApplication app) {
+        Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
+    }
+}

@@ -1,0 +1,69 @@
+package live.weather.vitality.studio.forecast.widget.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import app.settings.DataStoreManager;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
+import live.weather.vitality.studio.forecast.widget.util.DataDb;
+import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import weatherserver.WeatherServer;
+
+/** The 2x1 widget: placed for Oslo (key 1000), its update draws Oslo's weather from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppWidgetProvider1Test {
+    @BeforeClass
+    public static void server() throws Exception {
+        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
+        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
+            System.setProperty(key, url);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void updateShowsTheCityRefreshesAndTapOpensTheApp() {
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        TestWorkManager.init(app);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = 21;
+        shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, AppWidgetProvider1.class));
+        DataStoreManager.INSTANCE.setWidgetLocation(id, "1000"); // as the configuration screen stores it
+        DataStoreManager.INSTANCE.setTemperatureUnit(0); // Celsius
+
+        new AppWidgetProvider1().onUpdate(app, manager, new int[] {id});
+        shadowOf(Looper.getMainLooper()).idle(); // WorkManager starts workers from the main thread
+
+        View view = shadowOf(manager).getViewFor(id);
+        TodayParcelable today = DataDb.create(app).weatherDao().observeToday("1000", "en", true).blockingFirst();
+        assertEquals(" | Oslo", ((TextView) view.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(Math.round(today.getTempC()) + "°", ((TextView) view.findViewById(R.id.tv_temp)).getText().toString());
+
+        view.findViewById(R.id.btn_refresh).performClick();
+        Intent refresh = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(AppWidgetProvider1.ACTION_REFRESH, refresh.getAction());
+        assertEquals(id, refresh.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+
+        view.findViewById(R.id.widget_root).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
