@@ -1,0 +1,62 @@
+package live.weather.vitality.studio.forecast.widget.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.settings.DataStoreManager;
+import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
+import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
+import live.weather.vitality.studio.forecast.widget.util.DataDb;
+import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import weatherserver.WeatherServer;
+
+/** The daily brief worker, built by the app's worker factory: it pushes the default city's weather. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyWeatherWorkTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
+        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
+            System.setProperty(key, url);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void pushesTheBriefOfTheDefaultCity() throws Exception {
+        CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
+        TestWorkManager.init(app);
+        DataStoreManager.INSTANCE.setSelectedLocation("1000"); // Oslo
+        DataStoreManager.INSTANCE.setTemperatureUnit(0);
+
+        OneTimeWorkRequest request = OneTimeWorkRequest.from(DailyWeatherWork.class);
+        WorkManager.getInstance(app).enqueue(request);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState());
+        Notification brief = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
+                .getNotification(DailyWeatherWork.BRIEF_ID);
+        assertEquals("Oslo", shadowOf(brief).getContentTitle().toString());
+        TodayParcelable today = DataDb.create(app).weatherDao().observeToday("1000", "en", true).blockingFirst();
+        assertTrue(shadowOf(brief).getContentText().toString().startsWith(Math.round(today.getTempC()) + "° " + today.getWeatherDesc()));
+        assertEquals(ForBriefActivity.class.getName(),
+                shadowOf(brief.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
