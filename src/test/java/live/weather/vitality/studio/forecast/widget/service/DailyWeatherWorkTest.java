@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.settings.DataStoreManager;
+import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
@@ -19,11 +22,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import weatherserver.WeatherServer;
 
-/** The daily brief worker, built by the app's worker factory: it pushes the default city's weather. */
+/** The daily brief worker, built by the app's worker factory: it pushes the default city's weather,
+ * and a tap on the push opens the brief screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWeatherWorkTest {
     @BeforeClass
@@ -56,7 +61,13 @@ public class DailyWeatherWorkTest {
         assertEquals("Oslo", shadowOf(brief).getContentTitle().toString());
         TodayParcelable today = DataDb.create(app).weatherDao().observeToday("1000", "en", true).blockingFirst();
         assertTrue(shadowOf(brief).getContentText().toString().startsWith(Math.round(today.getTempC()) + "° " + today.getWeatherDesc()));
-        assertEquals(ForBriefActivity.class.getName(),
-                shadowOf(brief.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent open = shadowOf(brief.contentIntent).getSavedIntent();
+        assertEquals(ForBriefActivity.class.getName(), open.getComponent().getClassName());
+
+        // A tap on the push opens the brief with that day's data
+        ForBriefActivity screen = Robolectric.buildActivity(ForBriefActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Oslo", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(today.getWeatherDesc(), ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString());
     }
 }
