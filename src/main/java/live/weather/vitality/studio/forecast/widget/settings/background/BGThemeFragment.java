@@ -114,7 +114,7 @@ public final class BGThemeFragment extends app.background.HiltBaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
       }
 
-      ViewModel model = ViewModelProviders.of(this.requireActivity(), currentFactory).get(ThemeViewModel.class);
+      ViewModel model = new ViewModelProvider(this.requireActivity(), currentFactory).get(ThemeViewModel.class);
       Intrinsics.checkNotNullExpressionValue(model, StringDecoder.decode(""));
       this.viewModel = (ThemeViewModel)model;
       ThemeViewModel currentViewModel = this.viewModel;

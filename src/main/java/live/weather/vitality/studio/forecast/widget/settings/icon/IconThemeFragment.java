@@ -122,7 +122,7 @@ public final class IconThemeFragment extends BaseFragment {
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
-        ViewModel androidViewModel = ViewModelProviders.of(requireActivity(), factory).get(ThemeViewModel.class);
+        ViewModel androidViewModel = new ViewModelProvider(requireActivity(), factory).get(ThemeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(androidViewModel, StringDecoder.decode(""));
         this.viewModel = (ThemeViewModel) androidViewModel;
         ThemeViewModel forStyleViewModel = this.viewModel;

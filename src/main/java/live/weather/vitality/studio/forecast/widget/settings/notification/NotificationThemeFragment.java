@@ -66,7 +66,7 @@ public final class NotificationThemeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModel model = ViewModelProviders.of(this.requireActivity(), this.factory).get(ThemeViewModel.class);
+        ViewModel model = new ViewModelProvider(this.requireActivity()).get(ThemeViewModel.class);
         this.viewModel = (ThemeViewModel) model;
 
         this.viewModel.getNotificationThemes().observe(this.getViewLifecycleOwner(), new Observer() {
