@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import java.time.Duration;
 import app.settings.DataStoreManager;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
@@ -41,7 +45,7 @@ public class AppWidgetProvider1Test {
     }
 
     @Test
-    public void updateShowsTheCityRefreshesAndTapOpensTheApp() {
+    public void updateShowsTheCityRefreshesAndTapOpensTheApp() throws Exception {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
@@ -62,6 +66,15 @@ public class AppWidgetProvider1Test {
         Intent refresh = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(AppWidgetProvider1.ACTION_REFRESH, refresh.getAction());
         assertEquals(id, refresh.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        // The refresh shows progress, asks the server again for the widget's city, and two seconds later shows the button
+        new AppWidgetProvider1().onReceive(app, refresh);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.progress_bar).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork(RemoteUpdateManager.INSTANCE.getWidgetUpdateUniqueName() + "1000").get().get(0).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.btn_refresh).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.progress_bar).getVisibility());
 
         view.findViewById(R.id.widget_root).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
