@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import live.weather.vitality.studio.forecast.widget.detail.allergy.ForDetailAllergyActivity;
+import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiMoreActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
 import com.google.gson.Gson;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import weatherserver.WeatherServer;
 
-/** The daily and hourly "more" screens, opened as their cards open them, list the free lengths the stand-in server computes. */
+/** The detail screens, opened with the extras their cards pass, show what the stand-in server computes (free lengths: 25 days, 72 hours). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailMoreActivityTest {
     static String url;
@@ -48,21 +53,52 @@ public class DetailMoreActivityTest {
 
     /** Opens the screen as start() does and waits until the list of id holds items; returns the count. */
     static int listed(Class<? extends Activity> screen, int id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("getParcelableArg", oslo());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return listed(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("getParcelableArg", oslo()), id);
+    }
+
+    static int listed(Intent intent, int id) throws Exception {
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         int count = 0;
         for (int i = 0; i < 100 && count == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
-            count = adapter == null ? 0 : adapter.getItemCount();
+            Object list = activity.findViewById(id);
+            if (list instanceof ViewPager pager) count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+            else if (((RecyclerView) list).getAdapter() != null) count = ((RecyclerView) list).getAdapter().getItemCount();
         }
+        shot = activity;
         return count;
     }
+
+    static Activity shot;
 
     @Test
     public void dailyShows25Days() throws Exception {
         assertEquals(25, listed(DetailDayMoreActivity.class, R.id.header_recycler));
+    }
+
+    @Test
+    public void aqiShowsTheServersIndexAndFivePollutants() throws Exception {
+        assertEquals(5, listed(AqiMoreActivity.class, R.id.recycler_view_current));
+        try (var in = new URL(url + "airquality/current/1000").openStream()) {
+            AqiDetailBean now = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), AqiDetailBean.class);
+            assertEquals(String.valueOf(now.data.overallPlumeLabsIndex), ((TextView) shot.findViewById(R.id.tv_aqi)).getText().toString());
+        }
+    }
+
+    @Test
+    public void allergyShowsFourKindsOver25Days() throws Exception {
+        LocListBean oslo = oslo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForDetailAllergyActivity.class)
+                .putExtra("index", 0).putExtra("timezone", oslo.timeZone).putExtra("locationKey", oslo.key);
+        assertEquals(4, listed(intent, R.id.view_pager));
+        RecyclerView days = shot.findViewById(R.id.recycler_view_daily);
+        for (int i = 0; i < 50 && days.getAdapter().getItemCount() != 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            days = shot.findViewById(R.id.recycler_view_daily);
+        }
+        assertEquals(25, days.getAdapter().getItemCount());
     }
 
     @Test
