@@ -329,7 +329,7 @@ class MainFragment : HiltLaunchFragment() {
                     )
                 }
                 return FragmentArgs.newFragmentWithString(
-                    WeatherPageFragment::class.java, locations?.get(i - 1)?.key
+                    WeatherPageFragment::class.java, locations?.get(i)?.key
                 )
 
             }

@@ -1,0 +1,107 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import weatherserver.WeatherServer;
+
+/** The start path shared by the tests: the stand-in server, then the app from the splash to the main page in Oslo. */
+public final class Start {
+    public static String url;
+
+    /** Starts the stand-in weather server and points the app's base URLs at it. */
+    public static void server() throws Exception {
+        url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
+        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url", "rainviewer.api.url"}) {
+            System.setProperty(key, url);
+        }
+    }
+
+    /** Launches MainActivity in Oslo, accepts the terms and waits for the main page showing the place. */
+    public static MainActivity mainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(59.913);
+        here.setLongitude(10.739);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "Oslo"));
+        return activity;
+    }
+
+    /** Runs what the main thread has due, letting the background calls to the server answer. */
+    public static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Settles until the condition holds (about 30 s at most); returns whether it did. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 120; i++) {
+            if (condition.getAsBoolean()) return true;
+            settle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    public static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The card list of the first weather page of the main pager. */
+    public static androidx.recyclerview.widget.RecyclerView pageList(MainActivity activity) {
+        androidx.fragment.app.Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        for (androidx.fragment.app.Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.main.WeatherPageFragment) return f.requireView().findViewById(R.id.recycler_view);
+        }
+        return null;
+    }
+
+    /** The first visible view of the type under v (depth first), or null. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println("dump: " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")
+                + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + t);
+        if (v instanceof ViewGroup && indent.length() < 60) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+}
