@@ -1,13 +1,16 @@
 package live.weather.vitality.studio.forecast.widget.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -24,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import weatherserver.WeatherServer;
@@ -78,5 +82,21 @@ public class AppWidgetProvider1Test {
 
         view.findViewById(R.id.widget_root).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void configurationStoresTheBackgroundAndReturnsTheWidget() {
+        int id = 22;
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        AppWidgetProvider1ConfigActivity screen = Robolectric.buildActivity(AppWidgetProvider1ConfigActivity.class, configure).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
+
+        ((SeekBar) screen.findViewById(R.id.alpha_seekbar)).setProgress(40);
+        screen.findViewById(R.id.btn_done).performClick();
+
+        assertEquals(0.4f, ForAppWidgetConfig.INSTANCE.getClassicConfig21().getAlpha(id), 0.001f);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(id, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        assertTrue(screen.isFinishing());
     }
 }
