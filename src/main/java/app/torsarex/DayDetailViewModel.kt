@@ -33,6 +33,8 @@ class DayDetailViewModel @Inject constructor(
      */
     fun loadDayForecast(key: String, day: Int) {
         val liveData = MutableLiveData<Resource<DayDetailBean?>?>()
+        // The latest range supersedes a load still running (the allergy screen's 10 days).
+        DisposableUtils.dispose(subscription)
         val observable = apiRepository.getDailyForecast(
             key,
             day
