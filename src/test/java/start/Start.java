@@ -78,7 +78,10 @@ public final class Start {
     public static androidx.recyclerview.widget.RecyclerView pageList(MainActivity activity) {
         androidx.fragment.app.Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (androidx.fragment.app.Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof app.main.WeatherPageFragment) return f.requireView().findViewById(R.id.recycler_view);
+            if (f instanceof app.main.WeatherPageFragment && f.getView() != null && shows(f.getView(), "Oslo")) {
+                androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+                if (list.getAdapter() != null) return list;
+            }
         }
         return null;
     }

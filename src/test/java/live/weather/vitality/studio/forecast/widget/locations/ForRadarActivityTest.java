@@ -1,0 +1,63 @@
+package live.weather.vitality.studio.forecast.widget.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.maps.model.Tile;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import start.Start;
+import viewholder.RadarLocationHolder;
+import weatherserver.WeatherServer;
+
+/** The radar card of the main page opens the radar of that city, whose tile layers come from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ForRadarActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void radarCardOpensTheCityRadarWithServerTiles() throws Exception {
+        MainActivity activity = Start.mainPage();
+        RecyclerView list = Start.pageList(activity);
+        // The radar card, as the page's adapter makes it for its map row
+        RadarLocationHolder card = (RadarLocationHolder) list.getAdapter().createViewHolder(list, app.main.MainAdapter.TYPE_MAP);
+        assertNotNull("the page has a radar card", card);
+        card.itemView.performClick();
+        Start.settle();
+        Intent radar = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForRadarActivity.class.getName(), radar.getComponent().getClassName());
+        LocListBean city = radar.getParcelableExtra("KEY_LOCATION");
+        assertEquals("Oslo", city.localizedName);
+
+        ForRadarActivity screen = Robolectric.buildActivity(ForRadarActivity.class, radar).setup().get();
+        Start.settle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ForFeatureContainerFragment);
+
+        // The map cannot draw here; the tile layer it would add fetches its tiles like this.
+        TileViewerViewProvider provider = new TileViewerViewProvider(screen, new FrameLayout(screen),
+                Start.url + "radar/tile?product=", null, null, "key");
+        Tile tile = provider.new TileViewTileProvider(screen, 1).getTile(34, 18, 6);
+        assertEquals(256, tile.width);
+        assertEquals((byte) 0x89, tile.data[0]);
+        assertEquals('P', tile.data[1]);
+    }
+}
