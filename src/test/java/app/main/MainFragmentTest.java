@@ -39,10 +39,9 @@ public class MainFragmentTest {
         MainActivity activity = Start.mainPage();
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         ForHomeViewModel model = new ViewModelProvider(main).get(ForHomeViewModel.class);
-        model.fetchLocationBean("51.507", "-0.128", "London").subscribe(b -> System.out.println("saved " + b.key), Throwable::printStackTrace);
+        model.fetchLocationBean("51.507", "-0.128", "London").subscribe(b -> { }, Throwable::printStackTrace);
         ViewPager pager = main.requireView().findViewById(R.id.view_pager);
         boolean added = Start.waitFor(() -> pager.getAdapter().getCount() == 3);
-        System.out.println("pages " + pager.getAdapter().getCount() + " " + app.lifecycle.WeatherRepository.INSTANCE.getLocationsLiveData().getValue());
         assertTrue("London becomes a page", added);
         pager.setCurrentItem(1, false);
         View page = ((MainFragment.MainPagerAdapter) pager.getAdapter()).instantiateItem(pager, 1) instanceof Fragment f ? f.requireView() : null;
