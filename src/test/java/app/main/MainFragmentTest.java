@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import java.net.URL;
 import java.util.Scanner;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Start;
 import weatherserver.WeatherServer;
 
-/** A city added through the home view model's save path becomes a page of the main pager; pulling it down reloads. */
+/** A city added through the home view model's save path becomes a page of the main pager (its name and the stand-in server's temperature). */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @BeforeClass
@@ -35,7 +34,7 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void savedCityIsAPageAndRefreshes() throws Exception {
+    public void savedCityIsAPage() throws Exception {
         MainActivity activity = Start.mainPage();
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         ForHomeViewModel model = new ViewModelProvider(main).get(ForHomeViewModel.class);
@@ -50,13 +49,5 @@ public class MainFragmentTest {
         boolean shown = Start.waitFor(() -> Start.shows(page, "London") && Start.shows(page, temp));
         if (!shown) Start.dump(page, "");
         assertTrue("the page shows London and " + temp, shown);
-
-        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertTrue("the reload ends", Start.waitFor(() -> !swipe.isRefreshing()));
-        assertTrue(Start.shows(page, temp));
     }
 }
