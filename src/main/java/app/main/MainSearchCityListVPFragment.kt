@@ -92,8 +92,9 @@ class MainSearchCityListVPFragment : HiltSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model is scoped to this fragment, not shared with the activity.
-        viewModel = ViewModelProvider(this).get(ForHomeViewModel::class.java)
+        // The view model is the pager's (MainFragment's): a page of its own would start another
+        // subscription to the saved cities, whose first answer rebuilds the pages and this one.
+        viewModel = ViewModelProvider(requireParentFragment()).get(ForHomeViewModel::class.java)
         binding.cardView.setOnClickListener { startCitySearch(it) }
         binding.cardViewMap.setOnClickListener { startMapSearch(it) }
         // Either a plain back button, or a drawer menu button together with an add-city button

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import java.net.URL;
 import java.util.Scanner;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Start;
 import weatherserver.WeatherServer;
 
-/** A city added through the home view model's save path becomes a page of the main pager (its name and the stand-in server's temperature). */
+/** A city added through the home view model's save path becomes a page of the main pager; pulling it down reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @BeforeClass
@@ -34,7 +35,7 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void savedCityIsAPage() throws Exception {
+    public void savedCityIsAPageAndRefreshes() throws Exception {
         MainActivity activity = Start.mainPage();
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         ForHomeViewModel model = new ViewModelProvider(main).get(ForHomeViewModel.class);
@@ -49,5 +50,13 @@ public class MainFragmentTest {
         boolean shown = Start.waitFor(() -> Start.shows(page, "London") && Start.shows(page, temp));
         if (!shown) Start.dump(page, "");
         assertTrue("the page shows London and " + temp, shown);
+
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue("the reload ends", Start.waitFor(() -> !swipe.isRefreshing()));
+        assertTrue(Start.shows(page, temp));
     }
 }
