@@ -7,12 +7,13 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 
 /**
  * WorkManager as its test driver sets it up (work-testing is not served): the app's worker factory,
- * an in-memory work database, and every task and worker run at once on the calling thread.
+ * the app's own process as the default one, an in-memory work database, and every task and worker run at once on the calling thread.
  */
 public final class TestWorkManager {
     public static void init(CustomApplication app) {
         Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
+                .setDefaultProcessName(app.getPackageName()).build(); // Robolectric leaves the app's process name null
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
     }
 }
