@@ -147,6 +147,19 @@ public class WidgetFamiliesTest {
             assertTrue(screen.isFinishing());
         }
 
+        // Their location button opens the place list, whose pick is stored for the widget and closes both screens
+        Activity daily = Robolectric.buildActivity(AppWidgetProvider7ConfigActivity.class, configure(89)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        daily.findViewById(R.id.btn_location).performClick();
+        Intent pick = shadowOf(daily).getNextStartedActivity();
+        ForWidgetAddLocationActivity places = Robolectric.buildActivity(ForWidgetAddLocationActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        places.findViewById(R.id.ly_find_me).performClick();
+        assertEquals("-1", DataStoreManager.INSTANCE.getWidgetLocation(89));
+        shadowOf(daily).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(daily).getResultCode());
+        assertTrue(places.isFinishing() && daily.isFinishing());
+
         // The location screen of AppWidgetProvider6 stores "follow my place" (key -1) for its widget id
         AppWidgetProvider6ConfigActivity screen = Robolectric.buildActivity(AppWidgetProvider6ConfigActivity.class, configure(90)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
