@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ForFeatureRemoveAdDialog
 import dialogs.PermissionHelper
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
+import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 
 /**
  * The main screen: a drawer layout whose content shows the splash, then the city pages
@@ -49,6 +50,8 @@ class MainActivity : Hilt_MainActivity(), SplashListener, DrawerHost {
             .filter { it.type == AppEvent.TYPE_SPLASH_CONTINUE }
             .compose(ReactivexLive.bindLifecycle(this))
             .subscribe({ EventBus.post(AppEvent(AppEvent.TYPE_SPLASH_DONE)) }, { handleError(it) })
+        // The alert check (PeriodicTasksWork) runs every 15 minutes; each launch renews it.
+        RemoteUpdateManager.enqueuePeriodicTasks()
     }
 
     /** 0: the remove-ads purchase; 1: the location permission request handed over by the settings. */

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider8;
@@ -29,6 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Start;
@@ -87,6 +89,9 @@ public class BackgroundWorkTest {
         }
         DataStoreManager.INSTANCE.setSelectedLocation(key);
 
+        // The launch schedules the check; its run here is the one the schedule makes
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(RemoteUpdateManager.INSTANCE.getPeriodicCheckUniqueName()).get().get(0).getState());
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(PeriodicTasksWork.class));
         shadowOf(Looper.getMainLooper()).idle();
 
