@@ -1,0 +1,61 @@
+package live.weather.vitality.studio.forecast.widget.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragment;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.model.WidgetItem;
+import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import start.Start;
+import weatherserver.WeatherServer;
+
+/** A widget chosen in the theme screen shows the tip where pinning is not supported, else opens its configuration, which asks for the pin. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetThemeTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void widgetChosenShowsTheTipOrOpensItsConfigurationForThePin() throws Exception {
+        MainActivity main = Start.mainPage();
+        SettingsFromMainTest.page(main).findViewById(R.id.btn_add_theme).performClick();
+        ActivityController<SettingsWidgetListActivity> themes = SettingsFromMainTest.open(SettingsFromMainTest.controller(main), SettingsWidgetListActivity.class);
+        WidgetThemeFragment tab = SettingsFromMainTest.tab(themes.get(), 1, WidgetThemeFragment.class);
+        List<WidgetItem> list = tab.viewModel.widgetItems().getValue();
+        RecyclerView rows = (RecyclerView) tab.requireView(); // the tab is its list
+        assertEquals(list.size(), rows.getAdapter().getItemCount());
+
+        SettingsFromMainTest.row(rows, 0).performClick();
+        Start.settle();
+        assertTrue("no pinning: the tip", tab.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ForWidgetTipDialogFragment));
+        while (shadowOf(themes.get()).getNextStartedActivity() != null) { } // the screen's permission request
+
+        shadowOf(themes.get().getSystemService(AppWidgetManager.class)).setRequestPinAppWidgetSupported(true);
+        SettingsFromMainTest.row(rows, 0).performClick();
+        Intent configure = shadowOf(themes.get()).getNextStartedActivity();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.getAction());
+        assertEquals(list.get(0).getProviderClazz().getName(), configure.getComponent().getClassName());
+        assertEquals(list.get(0).getClazz(), configure.getSerializableExtra(WidgetThemeFragment.Companion.getWidgetClazzKey()));
+    }
+}
+
