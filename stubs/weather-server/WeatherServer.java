@@ -367,6 +367,8 @@ public final class WeatherServer {
         if (max >= 35) list.add(alert(c, "Heat Advisory", "#FF8C00", "Temperatures up to " + Math.round(max) + "\u00b0C in the next 24 hours."));
         if (min <= -15) list.add(alert(c, "Extreme Cold Warning", "#1E90FF", "Temperatures down to " + Math.round(min) + "\u00b0C in the next 24 hours."));
         if (gust >= 53) list.add(alert(c, "Wind Advisory", "#FFD700", "Gusts up to " + Math.round(gust) + " km/h in the next 24 hours."));
+        // A statement of the coming day's temperatures stands for every city, so each has an alert to show.
+        list.add(alert(c, "Special Weather Statement", "#708090", "Temperatures from " + Math.round(min) + " to " + Math.round(max) + "\u00b0C in the next 24 hours."));
         return arr(list.stream());
     }
 

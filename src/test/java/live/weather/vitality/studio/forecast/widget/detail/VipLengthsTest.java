@@ -1,0 +1,51 @@
+package live.weather.vitality.studio.forecast.widget.detail;
+
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.card;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.count;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.open;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.weather.FeatureFlags;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import start.Start;
+import viewholder.DailyWeatherHolder;
+import weatherserver.WeatherServer;
+
+/** The more links of the daily and hourly cards: 25 days and 72 hours unpaid, 45 and 120 once the test sets paid. */
+@RunWith(RobolectricTestRunner.class)
+public class VipLengthsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void moreLinksShowFreeLengthsAndVipLengthsOncePaid() throws Exception {
+        MainActivity activity = Start.mainPage();
+        Activity days = open(activity, card(activity, DailyWeatherHolder.class).getBinding().moreButton);
+        assertEquals(25, count(days, R.id.header_recycler, 25));
+        RecyclerView.ViewHolder hourly = (RecyclerView.ViewHolder) card(activity, Class.forName("viewholder.ForHourlyWeatherHolder"));
+        Activity hours = open(activity, hourly.itemView.findViewById(R.id.btn_more));
+        assertEquals(72, count(hours, R.id.rv_filter_line_layout, 72));
+        try {
+            FeatureFlags.setVipFeature(true);
+            assertEquals(45, count(days, R.id.header_recycler, 45));
+            assertEquals(120, count(hours, R.id.rv_filter_line_layout, 120));
+        } finally {
+            FeatureFlags.setVipFeature(false);
+        }
+    }
+}
