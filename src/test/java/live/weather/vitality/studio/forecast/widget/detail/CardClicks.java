@@ -41,6 +41,8 @@ final class CardClicks {
     static Activity open(MainActivity activity, View link) throws Exception {
         if (!Start.waitFor(link::isShown)) Start.dump(activity.getWindow().getDecorView(), "");
         assertTrue("the link shows", link.isShown());
+        // Screens the page started before (none of this click's) are not the one looked for.
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
         link.performClick();
         Intent[] next = new Intent[1];
         assertTrue("the click starts a screen", Start.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
@@ -77,5 +79,14 @@ final class CardClicks {
             return list.getAdapter() != null && list.getAdapter().getItemCount() == expected;
         });
         return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** The texts under v with their visibility, for a failure message. */
+    static String texts(View v) {
+        String own = v instanceof android.widget.TextView t ? t.getText() + (v.isShown() ? "" : "(hidden)") + " " : "";
+        if (!(v instanceof ViewGroup g)) return own;
+        StringBuilder all = new StringBuilder(own);
+        for (int i = 0; i < g.getChildCount(); i++) all.append(texts(g.getChildAt(i)));
+        return (g.getChildCount() == 0 ? "[empty " + v.getClass().getSimpleName() + "] " : "") + all;
     }
 }

@@ -1,0 +1,64 @@
+package live.weather.vitality.studio.forecast.widget.detail;
+
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.card;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.get;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.detail.minute.ForMinuteActivity;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.warning.WarningInformationActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.alerts.AlertBean;
+import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import start.Start;
+import viewholder.ForCurrentConditionHolder;
+import weatherserver.WeatherServer;
+
+/** The current-conditions card opens the minute forecast and the alert of Oslo as the stand-in server computes them. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentCardScreensTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+        // The minute forecast is behind this remote switch.
+        System.setProperty("remoteconfig.dd_custom_new_minute", "true");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+        System.clearProperty("remoteconfig.dd_custom_new_minute");
+    }
+
+    @Test
+    public void currentCardOpensMinutesAndAlert() throws Exception {
+        MainActivity activity = Start.mainPage();
+        ForCurrentConditionHolder now = card(activity, ForCurrentConditionHolder.class);
+
+        MinutesData minutes = get("minutecast?q=59.913,10.739", MinutesData.class);
+        // The card asks for the minutes a moment after it is made; its link then shows their phrase.
+        assertTrue(Start.waitFor(() -> now.getBinding().underlineMinuteText.getText().toString().equals(minutes.getSummary().getPhrase())));
+        Activity minute = open(activity, now.getBinding().underlineMinuteText);
+        assertEquals(ForMinuteActivity.class, minute.getClass());
+        View screen = minute.getWindow().getDecorView();
+        assertTrue(Start.waitFor(() -> Start.shows(screen, minutes.getSummary().getLongPhrase())));
+        assertEquals(120, Start.find(screen, RecyclerView.class).getAdapter().getItemCount());
+
+        AlertBean alert = get("alerts/1000", AlertBean[].class)[0];
+        Activity warning = open(activity, now.getBinding().alertButton);
+        assertEquals(WarningInformationActivity.class, warning.getClass());
+        assertEquals(alert.getAeraBean().getDetail(), ((TextView) warning.findViewById(R.id.tv_alert_desc)).getText().toString());
+        assertTrue(((TextView) warning.findViewById(R.id.tv_location)).getText().toString().startsWith("Oslo"));
+    }
+}
