@@ -1,0 +1,122 @@
+package live.weather.vitality.studio.forecast.widget.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.citymanager.HomeCityManagerFragment;
+import app.citymanager.LocationItemTouchCallback;
+import app.main.ForHomeViewModel;
+import app.main.MainFragment;
+import app.main.WeatherPageFragment;
+import app.settings.DataStoreManager;
+import com.google.android.gms.maps.model.LatLng;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import androidx.lifecycle.ViewModelProvider;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+import weatherserver.WeatherServer;
+
+/** A city found by search from the main page becomes a page and shows in both city managers. */
+@RunWith(RobolectricTestRunner.class)
+public class CitySearchAddTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    static String get(String path) throws Exception {
+        return new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next();
+    }
+
+    static ViewPager pager(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).requireView().findViewById(R.id.view_pager);
+    }
+
+    /** The keys of the main pager's pages (null for the located page and the city-list page). */
+    static List<String> pageKeys(MainActivity activity) {
+        List<String> keys = new ArrayList<>();
+        for (LocationListParcelable l : ((MainFragment.MainPagerAdapter) pager(activity).getAdapter()).getLocations()) keys.add(l.getKey());
+        return keys;
+    }
+
+    static View weatherPage(MainActivity activity) {
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof WeatherPageFragment && f.getView() != null && Start.shows(f.getView(), "Oslo")) return f.getView();
+        }
+        return null;
+    }
+
+    /** Builds the activity the main page started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void searchedCityIsAPageAndInBothManagers() throws Exception {
+        MainActivity activity = Start.mainPage();
+        JSONObject city = new JSONArray(get("locations/autocomplete?q=Lond")).getJSONObject(0);
+        String key = city.getString("key"), name = city.getString("localizedName");
+
+        weatherPage(activity).findViewById(R.id.btn_add_city).performClick();
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        CityManagerSearchActivity search = next(activity, CityManagerSearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.result_list);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("Lond", false);
+        assertTrue(Start.waitFor(() -> results.getAdapter().getItemCount() > 0));
+        RecyclerView.ViewHolder row = results.getAdapter().createViewHolder(results, results.getAdapter().getItemViewType(0));
+        results.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(activity).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        assertTrue("the city becomes a page", Start.waitFor(() -> pageKeys(activity).contains(key)));
+        int index = pageKeys(activity).indexOf(key);
+        assertTrue("the page is shown", Start.waitFor(() -> pager(activity).getCurrentItem() == index));
+
+        weatherPage(activity).findViewById(R.id.btn_add_manager).performClick();
+        HomeCityManagerActivity home = next(activity, HomeCityManagerActivity.class);
+        assertTrue("in the home manager", Start.waitFor(() -> Start.shows(home.findViewById(R.id.recycler_view), name)));
+
+        Fragment drawer = activity.getSupportFragmentManager().findFragmentById(R.id.container_drawer);
+        RecyclerView menu = drawer.requireView().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder manage = menu.getAdapter().createViewHolder(menu, menu.getAdapter().getItemViewType(0));
+        menu.getAdapter().bindViewHolder(manage, 0);
+        manage.itemView.performClick();
+        DrawerCityManagerActivity drawerManager = next(activity, DrawerCityManagerActivity.class);
+        assertTrue("in the drawer manager", Start.waitFor(() -> Start.shows(drawerManager.findViewById(R.id.recycler_view), name)));
+    }
+}
