@@ -1,0 +1,98 @@
+package live.weather.vitality.studio.forecast.widget.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.citymanager.HomeCityManagerFragment;
+import app.citymanager.LocationItemTouchCallback;
+import app.main.ForHomeViewModel;
+import app.main.MainFragment;
+import app.main.WeatherPageFragment;
+import app.settings.DataStoreManager;
+import com.google.android.gms.maps.model.LatLng;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import androidx.lifecycle.ViewModelProvider;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+import weatherserver.WeatherServer;
+
+/** The home city manager: reordering and deleting change the main pages; a city set as the default. */
+@RunWith(RobolectricTestRunner.class)
+public class CityManagerEditTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void reorderDeleteAndDefaultInTheManagerChangeThePages() throws Exception {
+        MainActivity activity = Start.mainPage();
+        ForHomeViewModel model = new ViewModelProvider(activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG)).get(ForHomeViewModel.class);
+        model.fetchLocationBean("51.507", "-0.128", "London").subscribe(b -> { }, Throwable::printStackTrace);
+        Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).size() == 3);
+        model.fetchLocationBean("48.857", "2.352", "Paris").subscribe(b -> { }, Throwable::printStackTrace);
+        assertTrue(Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).size() == 4));
+        List<String> before = CitySearchAddTest.pageKeys(activity);
+        CitySearchAddTest.pager(activity).setCurrentItem(0, false);
+        Start.settle();
+        String first = before.get(1), second = before.get(2);
+
+        CitySearchAddTest.weatherPage(activity).findViewById(R.id.btn_add_manager).performClick();
+        HomeCityManagerActivity home = CitySearchAddTest.next(activity, HomeCityManagerActivity.class);
+        HomeCityManagerFragment manager = (HomeCityManagerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertTrue(Start.waitFor(() -> list.getChildCount() == 2));
+        home.findViewById(R.id.btn_edit).performClick();
+        Start.settle();
+        new LocationItemTouchCallback(manager.getAdapter()).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        home.findViewById(R.id.btn_edit).performClick();
+        assertTrue("the pages follow the new order", Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).indexOf(second) == 1 && CitySearchAddTest.pageKeys(activity).indexOf(first) == 2));
+
+        // the row of the city now first: set it as the default, then delete the other one
+        home.findViewById(R.id.btn_edit).performClick();
+        Start.settle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_set_as_defalut_location).performClick();
+        assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue("the default city", Start.waitFor(() -> second.equals(DataStoreManager.INSTANCE.getSelectedLocation())));
+        assertTrue("marked as default", Start.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_default_city).getVisibility() == View.VISIBLE));
+
+        home.findViewById(R.id.btn_edit).performClick();
+        Start.settle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
+        assertTrue("the deleted city's page goes", Start.waitFor(() -> !CitySearchAddTest.pageKeys(activity).contains(first) && CitySearchAddTest.pageKeys(activity).size() == 3));
+    }
+}

@@ -1,0 +1,88 @@
+package live.weather.vitality.studio.forecast.widget.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.citymanager.HomeCityManagerFragment;
+import app.citymanager.LocationItemTouchCallback;
+import app.main.ForHomeViewModel;
+import app.main.MainFragment;
+import app.main.WeatherPageFragment;
+import app.settings.DataStoreManager;
+import com.google.android.gms.maps.model.LatLng;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import androidx.lifecycle.ViewModelProvider;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+import weatherserver.WeatherServer;
+
+/** A place picked on the map is saved under the name given and becomes a page. */
+@RunWith(RobolectricTestRunner.class)
+public class ForMapActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+    }
+
+    @Test
+    public void mapPickAddsTheCityUnderTheGivenName() throws Exception {
+        MainActivity activity = Start.mainPage();
+        ViewPager pager = CitySearchAddTest.pager(activity);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        Start.settle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        View list = null;
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.main.MainSearchCityListVPFragment && f.getView() != null) list = f.getView();
+        }
+        list.findViewById(R.id.card_view_map).performClick();
+        ForMapActivity map = CitySearchAddTest.next(activity, ForMapActivity.class);
+        String nearKey = new JSONObject(CitySearchAddTest.get("locations/geoposition?q=48.86,2.35")).getString("key");
+
+        map.onMapClick(new LatLng(48.86, 2.35));
+        map.findViewById(R.id.tv_map_location_change_name).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        Start.find(rename.getWindow().getDecorView(), EditText.class).setText("Atelier");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        map.findViewById(R.id.btn_add_this_place).performClick();
+        assertTrue("the map closes", Start.waitFor(map::isFinishing));
+        assertEquals(nearKey, shadowOf(map).getResultIntent().getStringExtra("getParcelableArg"));
+
+        assertTrue("a page of the nearest city", Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).contains(nearKey)));
+        LocationListParcelable saved = ((MainFragment.MainPagerAdapter) pager.getAdapter()).getLocations().get(CitySearchAddTest.pageKeys(activity).indexOf(nearKey));
+        assertEquals("named as given", "Atelier", saved.getLocalizedName());
+    }
+}
