@@ -559,11 +559,11 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
 
     @SuppressLint("CheckResult")
     fun bindLiveData() {
-        // Re-renders the background and passes the new type on to selectedIndexView.
+        // Re-renders the background and passes the new type on to selectedThemeView.
         DataStoreManager.bgTypeChanged().observe(viewLifecycleOwner) {
             this@WeatherPageFragment.updateBackground(this@WeatherPageFragment.todayWeather,
                 this@WeatherPageFragment.isNight)
-            viewModel.selectedIndexView.setValue(DataStoreManager.bgType)
+            viewModel.selectedThemeView.setValue(DataStoreManager.bgType)
         }
 
         viewModel.today
@@ -805,7 +805,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         }
 
         // Types 3–5 show the overlay, 8 shows the cover, and every other value hides both.
-        viewModel.selectedIndex.observe(viewLifecycleOwner) { status ->
+        viewModel.selectedTheme.observe(viewLifecycleOwner) { status ->
             when (status) {
                 0, 1, 2 -> {
                     binding.viewThemeDark.visibility = View.GONE

@@ -34,6 +34,7 @@ class CustomApplication : Hilt_CustomApplication(), Configuration.Provider {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        DataStoreManager.initDefaults()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities++ }
             override fun onActivityStopped(activity: Activity) { startedActivities-- }

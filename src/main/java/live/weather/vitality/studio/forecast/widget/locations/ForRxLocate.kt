@@ -34,6 +34,7 @@ object ForRxLocate {
             .switchIfEmpty(sdkLocationNew(context))
             .switchIfEmpty(sdkLocation(context))
             .switchIfEmpty(baiduLocation(context, false))
+            .switchIfEmpty(newIpLocation())
             .take(1)
             .doOnNext {
                 AnalyticsUtils.logEvent("LocSuccess")
