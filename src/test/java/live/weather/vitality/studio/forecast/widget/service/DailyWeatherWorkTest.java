@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import weatherserver.WeatherServer;
 
 /** The daily brief worker, built by the app's worker factory: it pushes the default city's weather,
@@ -33,10 +34,7 @@ import weatherserver.WeatherServer;
 public class DailyWeatherWorkTest {
     @BeforeClass
     public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
-            System.setProperty(key, url);
-        }
+        Start.server();
     }
 
     @AfterClass

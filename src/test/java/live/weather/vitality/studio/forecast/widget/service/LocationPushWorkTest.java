@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import weatherserver.WeatherServer;
 
 /** The hourly push worker, built by the app's worker factory: with the brief on, it pushes the default city's weather now and today's high and low. */
@@ -26,10 +27,7 @@ import weatherserver.WeatherServer;
 public class LocationPushWorkTest {
     @BeforeClass
     public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
-            System.setProperty(key, url);
-        }
+        Start.server();
     }
 
     @AfterClass

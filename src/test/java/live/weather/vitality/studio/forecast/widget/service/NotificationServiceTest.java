@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import start.Start;
 import weatherserver.WeatherServer;
 
 /** The notification switch in the settings starts the ongoing notification, which shows the default city's weather. */
@@ -31,10 +32,7 @@ import weatherserver.WeatherServer;
 public class NotificationServiceTest {
     @BeforeClass
     public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
-            System.setProperty(key, url);
-        }
+        Start.server();
     }
 
     @AfterClass

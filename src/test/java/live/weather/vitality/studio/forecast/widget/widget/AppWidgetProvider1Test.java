@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import weatherserver.WeatherServer;
 
 /** The 2x1 widget: placed for Oslo (key 1000), its update draws Oslo's weather from the stand-in server. */
@@ -37,10 +38,7 @@ import weatherserver.WeatherServer;
 public class AppWidgetProvider1Test {
     @BeforeClass
     public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
-            System.setProperty(key, url);
-        }
+        Start.server();
     }
 
     @AfterClass

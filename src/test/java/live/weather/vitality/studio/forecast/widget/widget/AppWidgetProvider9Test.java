@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import weatherserver.WeatherServer;
 
 /** The hourly chart widget: placed for London (key 1001), its update draws the city, the chart and six hours. */
@@ -31,10 +32,7 @@ import weatherserver.WeatherServer;
 public class AppWidgetProvider9Test {
     @BeforeClass
     public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) {
-            System.setProperty(key, url);
-        }
+        Start.server();
     }
 
     @AfterClass
