@@ -5,7 +5,8 @@
  * the cities of cities.csv (next to this file): every answer is computed from the request, the city's
  * position and the current time (temperatures by latitude, season and hour, the rest from the place
  * and the hour), in the models' field names, metric and imperial as the models hold them. An unknown
- * location key answers 404. It also serves the radar's frame lists and map tiles (see radar()).
+ * location key answers 404. It serves weather indices (indices/{key}), and also the radar's frame lists
+ * and map tiles (see radar()).
  *
  * Start: java stubs/weather-server/WeatherServer.java [port]   (from the project root; port 8089 by default)
  * Tests: WeatherServer.start(0) returns the bound port, WeatherServer.stop() ends it.
@@ -119,6 +120,7 @@ public final class WeatherServer {
             case "currentconditions": return current(city(p[1]), now);
             case "forecasts": return p[1].equals("hourly") ? hourly(city(p[3]), Integer.parseInt(p[2]), now) : daily(city(p[3]), Integer.parseInt(p[2]), now);
             case "alerts": return alerts(city(p[1]), now);
+            case "indices": return indices(city(p[1]), now);
             case "airquality": {
                 City c = city(p[p.length - 1]);
                 long hour = now - now % 3600;
@@ -370,6 +372,29 @@ public final class WeatherServer {
         // A statement of the coming day's temperatures stands for every city, so each has an alert to show.
         list.add(alert(c, "Special Weather Statement", "#708090", "Temperatures from " + Math.round(min) + " to " + Math.round(max) + "\u00b0C in the next 24 hours."));
         return arr(list.stream());
+    }
+
+    /**
+     * Today's indices: each rates the coming twelve hours 1 (worst) to 5. Outdoor activities want mild, dry, calm
+     * weather; the health risks rise with cold, damp, sun or dirty air; id 2 (fishing) is served too.
+     */
+    static Json indices(City c, long now) {
+        List<Wx> next = IntStream.range(0, 12).mapToObj(h -> wx(c, now + h * 3600L)).collect(Collectors.toList());
+        double temp = next.stream().mapToDouble(Wx::temp).average().orElse(0), wind = next.stream().mapToDouble(Wx::wind).max().orElse(0);
+        int prob = next.stream().mapToInt(Wx::prob).max().orElse(0), uv = next.stream().mapToInt(Wx::uv).max().orElse(0);
+        int humidity = (int) next.stream().mapToInt(Wx::humidity).average().orElse(0);
+        double outdoor = 5 - Math.abs(temp - 18) / 6 - prob / 40.0 - wind / 25;
+        double cold = 1 + Math.max(0, 10 - temp) / 6 + humidity / 50.0;
+        Object[][] table = {{1, "Running", outdoor}, {-1, "Flu", cold}, {-2, "Arthritis", cold + prob / 50.0}, {4, "Hiking", outdoor - wind / 50},
+                {5, "Cycling", outdoor - wind / 20}, {9, "Outdoor concert", outdoor}, {40, "Mosquito activity", (temp - 5) / 5 + humidity / 50.0},
+                {29, "Dust and dander", 1 + aqi(c.lat, c.lon, now) / 40}, {25, "Sun protection", 1 + uv / 2.5}, {16, "Air travel", 5 - wind / 15 - prob / 35.0},
+                {13, "Lawn mowing", outdoor - prob / 30.0}, {2, "Fishing", outdoor}};
+        return arr(Arrays.stream(table).map(row -> {
+            int score = (int) Math.max(1, Math.min(5, Math.round((double) row[2])));
+            boolean risk = (int) row[0] < 0 || (int) row[0] == 40 || (int) row[0] == 29 || (int) row[0] == 25;
+            return obj("id", row[0], "category", row[1], "text", (risk ? new String[]{"Low", "Moderate", "High", "Very High", "Extreme"}
+                    : new String[]{"Poor", "Fair", "Good", "Very Good", "Excellent"})[score - 1]);
+        }));
     }
 
     static Json alert(City c, String title, String color, String detail) {

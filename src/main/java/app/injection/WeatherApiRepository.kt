@@ -14,6 +14,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBe
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.indices.IndicesBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
 import java.util.Locale
@@ -98,6 +99,11 @@ class WeatherApiRepository @Inject constructor(
     fun getAlerts(locationKey: String): Observable<Resource<AlertBean>> =
         apiService.requestAlerts(locationKey, Locale.getDefault().language)
             .map { Resource.success<AlertBean>(it.firstOrNull()) }
+            .onErrorReturn { Resource.error(it.message, null) }
+
+    fun getIndices(locationKey: String): Observable<Resource<List<IndicesBean>>> =
+        apiService.requestIndices(locationKey, Locale.getDefault().language)
+            .map { Resource.success(it) }
             .onErrorReturn { Resource.error(it.message, null) }
 
     /** latLon is "lat,lon". */

@@ -462,6 +462,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
         viewModel.loadDayDetail(locationKey, todayWeather, hourlyForecast)
         viewModel.loadHourlyForecast(locationKey, todayWeather, hourlyForecast)
         viewModel.loadAlerts(locationKey)
+        viewModel.loadIndices(locationKey)
 
         // AQI details load only when the "dd_custom_new_aqi" preference is true, and it defaults
         // to false.

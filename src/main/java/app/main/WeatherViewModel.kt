@@ -220,6 +220,12 @@ class WeatherViewModel @Inject constructor(
             .subscribe { value -> alertsResult.value = value }
     }
 
+    fun loadIndices(locationKey: String) {
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getIndices(locationKey))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe { value -> indicesResult.value = value })
+    }
+
     fun loadAqiDetail(locationKey: String, force: Boolean, actual: Boolean) {
         compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getAqiDetail(locationKey, force, actual))
             .compose(RxSchedulers.ioToMain())

@@ -111,6 +111,8 @@ public class MainFragmentTest {
         expected.put("SunAndMoonHolder", "tv_moon_phase=" + WeatherIconMapper.INSTANCE.moonPhaseDescription(list.getContext(), today.getJSONObject("moon").getString("moonPhase")));
         expected.put("ForAqiPreWeatherHolder", "tv_aqi_value=" + aqi.getInt("aqi"));
         expected.put("AllergyWeatherHolder", "level_text=" + pollen(today, "Grass"));
+        JSONObject index = new JSONArray(text("indices/" + key)).getJSONObject(0);
+        expected.put("IndicesWeatherHolder", "tv_title_item=" + index.getString("category") + ";tv_value_item=" + index.getString("text"));
         expected.put("RadarLocationHolder", "");
         Map<String, View> cards = new HashMap<>();
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {

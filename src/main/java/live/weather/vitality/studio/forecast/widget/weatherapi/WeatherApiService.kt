@@ -7,6 +7,7 @@ import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiForecastBe
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean
+import live.weather.vitality.studio.forecast.widget.weatherapi.indices.IndicesBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable
 import live.weather.vitality.studio.forecast.widget.weatherapi.minute.MinutesData
@@ -71,6 +72,10 @@ interface WeatherApiService {
     /** The alerts in force for the location; an empty list when there are none. */
     @GET("alerts/{key}")
     fun requestAlerts(@Path("key") key: String, @Query("language") lang: String): Observable<List<AlertBean>>
+
+    /** Today's weather indices (activities and health) for the location. */
+    @GET("indices/{key}")
+    fun requestIndices(@Path("key") key: String, @Query("language") lang: String): Observable<List<IndicesBean>>
 
     @GET("airquality/current/{key}")
     fun requestAqiDetail(@Path("key") key: String, @Query("language") lang: String): Observable<AqiDetailBean>
