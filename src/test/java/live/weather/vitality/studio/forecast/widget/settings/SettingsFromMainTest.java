@@ -16,11 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.main.WeatherPageFragment;
 import app.settings.DataStoreManager;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URL;
+import java.util.Locale;
 import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,14 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ComponentController;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 import weatherserver.WeatherServer;
 
-/** The temperature unit chosen in the settings opened from the drawer is what the main page shows; the
+/** The units chosen in the settings opened from the drawer are what the main page's cards show; the
  * helpers here take the main activity off screen to another one and back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h12000dp") // every card of the page at once
 public class SettingsFromMainTest {
     @BeforeClass
     public static void server() throws Exception {
@@ -48,10 +55,11 @@ public class SettingsFromMainTest {
     }
 
     @Test
-    public void fahrenheitChosenInTheSettingsIsWhatTheMainPageShows() throws Exception {
+    public void unitsChosenInTheSettingsAreWhatTheMainPageShows() throws Exception {
         DataStoreManager.INSTANCE.setTemperatureUnit(0);
         MainActivity main = Start.mainPage();
-        JSONObject now = new JSONObject(new Scanner(new URL(Start.url + "currentconditions/1000").openStream()).useDelimiter("\\A").next());
+        JSONObject now = get("currentconditions/1000");
+        JSONObject hour = new JSONArray(new Scanner(new URL(Start.url + "forecasts/hourly/24/1000").openStream()).useDelimiter("\\A").next()).getJSONObject(0);
         JSONObject temp = now.getJSONObject("temperature");
         String c = String.valueOf(Math.round(temp.getJSONObject("metric").getDouble("value")));
         assertTrue("the page shows " + c + "°C", Start.waitFor(() -> text(main, R.id.tv_temp).equals(c)));
@@ -59,15 +67,73 @@ public class SettingsFromMainTest {
         main.findViewById(R.id.ly_setting).performClick();
         ActivityController<MainActivity> back = controller(main);
         ActivityController<SettingsActivity> settings = open(back, SettingsActivity.class);
-        settings.get().findViewById(R.id.ly_temp_unit).performClick();
-        Start.settle();
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        choose(settings.get(), R.id.ly_temp_unit, 1); // °F
+        choose(settings.get(), R.id.ly_wind_unit, 0); // km/h
+        choose(settings.get(), R.id.ly_pressure_unit, 3); // inHg
+        choose(settings.get(), R.id.ly_precip_unit, 1); // mm
+        choose(settings.get(), R.id.ly_visibility_unit, 0); // km
+        choose(settings.get(), R.id.ly_time_unit, 1); // 24 h
+        choose(settings.get(), R.id.ly_radar_unit, 1); // TERRAIN: stored and shown in its row (nothing else reads it)
+        assertEquals("TERRAIN", ((TextView) settings.get().findViewById(R.id.tv_radar_unit)).getText().toString());
+        assertEquals(1, DataStoreManager.INSTANCE.getRadarTypeUnit());
         close(settings, back);
 
         String f = String.valueOf(Math.round(temp.getJSONObject("imperial").getDouble("value")));
         assertTrue("the page shows " + f + "°F", Start.waitFor(() -> text(main, R.id.tv_temp).equals(f)));
         assertEquals(main.getString(R.string.string_f), text(main, R.id.tv_temp_unit));
+        String wind = Float.parseFloat(now.getJSONObject("wind").getJSONObject("speed").getJSONObject("metric").getString("value")) + " km/h";
+        assertTrue("the wind card shows " + wind, Start.waitFor(() -> text(main, "WindPressureHolder", R.id.tv_wind).equals(wind)));
+        String inHg = text(main, "WindPressureHolder", R.id.tv_pressure);
+        assertTrue(inHg, inHg.endsWith("inHg"));
+        assertEquals(now.getJSONObject("pressure").getJSONObject("imperial").getDouble("value"), Double.parseDouble(inHg.replace("inHg", "")), 0.06);
+        JSONObject km = now.getJSONObject("visibility").getJSONObject("metric");
+        assertEquals(String.format(Locale.getDefault(), "%.1f %s", km.getDouble("value"), km.getString("unit")), text(main, "DetailWeatherHolder", R.id.visibility_text));
+        float snow = Float.parseFloat(hour.getJSONObject("snow").getString("value")); // the app takes the hourly snow in cm, as the API gives it
+        String mm = snow > 0 ? new BigDecimal(snow * 10f).setScale(1, RoundingMode.HALF_UP).toString() : hour.getJSONObject("totalLiquid").getString("value");
+        assertEquals(mm, text(main, "DetailWeatherHolder", R.id.precip_text));
+        RecyclerView hours = Start.find(card(main, "ForHourlyWeatherHolder"), RecyclerView.class);
+        assertEquals("the first hour in 24 h", hour.getString("dateTime").substring(11, 16),
+                ((TextView) hours.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** Restores the units the test chose: the settings' store outlives the test. */
+    @After
+    public void defaults() {
+        DataStoreManager.INSTANCE.setWeedUnit(1);
+        DataStoreManager.INSTANCE.setPressureUnit(0);
+        DataStoreManager.INSTANCE.setPrecipUnit(2);
+        DataStoreManager.INSTANCE.setVisibilityUnit(1);
+        DataStoreManager.INSTANCE.setTimeUnit(0);
+        DataStoreManager.INSTANCE.setRadarTypeUnit(0);
+    }
+
+    /** Clicks a row of the settings screen and picks the item of the dialog it opens. */
+    static void choose(Activity settings, int row, int item) throws Exception {
+        settings.findViewById(row).performClick();
+        Start.settle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
+        Start.settle();
+    }
+
+    /** The shown card of the holder class named, or null. */
+    static View card(MainActivity main, String holder) {
+        RecyclerView list = Start.pageList(main);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (h.getClass().getSimpleName().equals(holder)) return h.itemView;
+        }
+        return null;
+    }
+
+    static String text(MainActivity main, String holder, int id) {
+        View card = card(main, holder);
+        TextView view = card == null ? null : card.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    static JSONObject get(String path) throws Exception {
+        return new JSONObject(new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next());
     }
 
     static String text(Activity activity, int id) {
