@@ -306,7 +306,7 @@ public final class WeatherServer {
                     "temperature", unit(w.temp, "C"), "realFeelTemperature", unit(w.feel, "C"), "wetBulbTemperature", unit((w.temp + w.dew) / 2, "C"),
                     "dewPoint", unit(w.dew, "C"), "wind", wind(w.wind, w.dir), "windGust", wind(w.gust, w.dir),
                     "visibility", unit(w.visibility, "km"), "ceiling", unit(ceiling(w), "m"),
-                    "rain", unit(w.snow ? 0 : w.precip, "mm"), "snow", unit(w.snow ? w.precip : 0, "mm"), "ice", unit(0, "mm"),
+                    "rain", unit(w.snow ? 0 : w.precip, "mm"), "snow", unit(w.snow ? w.precip : 0, "cm"), "ice", unit(0, "mm"),
                     "totalLiquid", unit(w.precip, "mm"));
         }));
     }
@@ -351,7 +351,7 @@ public final class WeatherServer {
         return obj("iconId", w.icon, "iconPhrase", w.phrase, "shortPhrase", w.phrase, "longPhrase", longPhrase,
                 "precipitationProbability", w.prob, "thunderstormProbability", w.icon.equals("15") ? w.prob : w.prob / 5,
                 "wind", wind(w.wind, w.dir), "windGust", wind(w.gust, w.dir),
-                "rain", unit(w.snow ? 0 : precip, "mm"), "snow", unit(w.snow ? precip : 0, "mm"), "ice", unit(0, "mm"));
+                "rain", unit(w.snow ? 0 : precip, "mm"), "snow", unit(w.snow ? precip : 0, "cm"), "ice", unit(0, "mm"));
     }
 
     /** A pollen, air quality or UV value with its category 1 (low) to 5. */
