@@ -18,14 +18,19 @@ public class WindBean {
     }
 
     public float getSpeedByMph() {
-        return Units.INSTANCE.km2mph(getSpeedByKmh());
+        return tenths(Units.INSTANCE.km2mph(getSpeedByKmh()));
     }
 
     public float getSpeedByMs() {
-        return Units.INSTANCE.km2ms(getSpeedByKmh());
+        return tenths(Units.INSTANCE.km2ms(getSpeedByKmh()));
     }
 
     public float getSpeedByKt() {
-        return Units.INSTANCE.km2kt(getSpeedByKmh());
+        return tenths(Units.INSTANCE.km2kt(getSpeedByKmh()));
+    }
+
+    /** To one decimal, as the API gives its speeds (the cards print these as they are). */
+    static float tenths(float speed) {
+        return Math.round(speed * 10) / 10f;
     }
 }

@@ -19,14 +19,14 @@ public class WindUnitsBean {
     }
 
     public float getSpeedByMph() {
-        return Units.INSTANCE.km2mph(getSpeedByKmh());
+        return WindBean.tenths(Units.INSTANCE.km2mph(getSpeedByKmh()));
     }
 
     public float getSpeedByMs() {
-        return Units.INSTANCE.km2ms(getSpeedByKmh());
+        return WindBean.tenths(Units.INSTANCE.km2ms(getSpeedByKmh()));
     }
 
     public float getSpeedByKt() {
-        return Units.INSTANCE.km2kt(getSpeedByKmh());
+        return WindBean.tenths(Units.INSTANCE.km2kt(getSpeedByKmh()));
     }
 }
