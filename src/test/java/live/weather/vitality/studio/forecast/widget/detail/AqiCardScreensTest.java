@@ -1,0 +1,57 @@
+package live.weather.vitality.studio.forecast.widget.detail;
+
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.card;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.get;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiMoreActivity;
+import live.weather.vitality.studio.forecast.widget.detail.aqi.ForAqiDesActivity;
+import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.weatherapi.aqi.AqiDetailBean;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import start.Start;
+import viewholder.ForAqiWeatherHolder;
+import weatherserver.WeatherServer;
+
+/** The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail and the index bands. */
+@RunWith(RobolectricTestRunner.class)
+public class AqiCardScreensTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Start.server();
+        // The AQI card is behind this remote switch.
+        System.setProperty("remoteconfig.dd_custom_new_aqi", "true");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WeatherServer.stop();
+        System.clearProperty("remoteconfig.dd_custom_new_aqi");
+    }
+
+    @Test
+    public void aqiCardOpensDetailAndBands() throws Exception {
+        MainActivity activity = Start.mainPage();
+        ForAqiWeatherHolder aqi = card(activity, ForAqiWeatherHolder.class);
+        String index = String.valueOf(get("airquality/current/1000", AqiDetailBean.class).data.overallPlumeLabsIndex);
+        assertTrue(Start.waitFor(() -> aqi.getBinding().aqiValueText.getText().toString().equals(index)));
+
+        Activity more = open(activity, aqi.getBinding().btnMore);
+        assertEquals(AqiMoreActivity.class, more.getClass());
+        assertTrue(Start.waitFor(() -> index.equals(((TextView) more.findViewById(R.id.tv_aqi)).getText().toString())));
+
+        Activity bands = open(activity, aqi.getBinding().ivAbout);
+        assertEquals(ForAqiDesActivity.class, bands.getClass());
+        assertEquals(6, Start.find(bands.findViewById(R.id.fl_base_activity), RecyclerView.class).getAdapter().getItemCount());
+    }
+}
