@@ -107,7 +107,7 @@ public final class WarningInformationFragment extends BaseFragment {
             if (alertBean2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
-            toolbar.setTitle(alertBean2.getDescriptionString());
+            requireActivity().setTitle(alertBean2.getDescriptionString()); // as the activity's title: the action bar puts that on the toolbar again in onPostCreate
             AlertBean alertBean3 = this.alert;
             if (alertBean3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

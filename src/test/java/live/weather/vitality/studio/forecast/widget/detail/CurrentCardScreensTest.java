@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.minute.ForMinuteActivity;
@@ -58,6 +59,7 @@ public class CurrentCardScreensTest {
         AlertBean alert = get("alerts/1000", AlertBean[].class)[0];
         Activity warning = open(activity, now.getBinding().alertButton);
         assertEquals(WarningInformationActivity.class, warning.getClass());
+        assertEquals(alert.getDescriptionString(), ((Toolbar) warning.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(alert.getAeraBean().getDetail(), ((TextView) warning.findViewById(R.id.tv_alert_desc)).getText().toString());
         assertTrue(((TextView) warning.findViewById(R.id.tv_location)).getText().toString().startsWith("Oslo"));
     }
