@@ -1,6 +1,7 @@
 package live.weather.vitality.studio.forecast.widget.detail;
 
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.card;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.count;
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.get;
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.open;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,7 @@ import start.Start;
 import viewholder.ForAqiWeatherHolder;
 import weatherserver.WeatherServer;
 
-/** The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail and the index bands. */
+/** The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail (the index and five pollutants) and the index bands. */
 @RunWith(RobolectricTestRunner.class)
 public class AqiCardScreensTest {
     @BeforeClass
@@ -49,6 +50,7 @@ public class AqiCardScreensTest {
         Activity more = open(activity, aqi.getBinding().btnMore);
         assertEquals(AqiMoreActivity.class, more.getClass());
         assertTrue(Start.waitFor(() -> index.equals(((TextView) more.findViewById(R.id.tv_aqi)).getText().toString())));
+        assertEquals("five pollutants", 5, count(more, R.id.recycler_view_current, 5));
 
         Activity bands = open(activity, aqi.getBinding().ivAbout);
         assertEquals(ForAqiDesActivity.class, bands.getClass());
