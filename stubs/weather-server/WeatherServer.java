@@ -385,14 +385,15 @@ public final class WeatherServer {
         int humidity = (int) next.stream().mapToInt(Wx::humidity).average().orElse(0);
         double outdoor = 5 - Math.abs(temp - 18) / 6 - prob / 40.0 - wind / 25;
         double cold = 1 + Math.max(0, 10 - temp) / 6 + humidity / 50.0;
-        Object[][] table = {{1, "Running", outdoor}, {-1, "Flu", cold}, {-2, "Arthritis", cold + prob / 50.0}, {4, "Hiking", outdoor - wind / 50},
-                {5, "Cycling", outdoor - wind / 20}, {9, "Outdoor concert", outdoor}, {40, "Mosquito activity", (temp - 5) / 5 + humidity / 50.0},
-                {29, "Dust and dander", 1 + aqi(c.lat, c.lon, now) / 40}, {25, "Sun protection", 1 + uv / 2.5}, {16, "Air travel", 5 - wind / 15 - prob / 35.0},
-                {13, "Lawn mowing", outdoor - prob / 30.0}, {2, "Fishing", outdoor}};
+        // id, name, score, and whether the score is a risk (Low to Extreme) rather than a condition (Poor to Excellent)
+        Object[][] table = {{1, "Running", outdoor, false}, {-1, "Flu", cold, true}, {-2, "Arthritis", cold + prob / 50.0, true},
+                {4, "Hiking", outdoor - wind / 50, false}, {5, "Cycling", outdoor - wind / 20, false}, {9, "Outdoor concert", outdoor, false},
+                {40, "Mosquito activity", (temp - 5) / 5 + humidity / 50.0, true}, {29, "Dust and dander", 1 + aqi(c.lat, c.lon, now) / 40, true},
+                {25, "Sun protection", 1 + uv / 2.5, true}, {16, "Air travel", 5 - wind / 15 - prob / 35.0, false},
+                {13, "Lawn mowing", outdoor - prob / 30.0, false}, {2, "Fishing", outdoor, false}};
         return arr(Arrays.stream(table).map(row -> {
             int score = (int) Math.max(1, Math.min(5, Math.round((double) row[2])));
-            boolean risk = (int) row[0] < 0 || (int) row[0] == 40 || (int) row[0] == 29 || (int) row[0] == 25;
-            return obj("id", row[0], "category", row[1], "text", (risk ? new String[]{"Low", "Moderate", "High", "Very High", "Extreme"}
+            return obj("id", row[0], "category", row[1], "text", ((boolean) row[3] ? new String[]{"Low", "Moderate", "High", "Very High", "Extreme"}
                     : new String[]{"Poor", "Fair", "Good", "Very Good", "Excellent"})[score - 1]);
         }));
     }

@@ -102,20 +102,14 @@ class WeatherApiRepository @Inject constructor(
             .onErrorReturn { Resource.error(it.message, null) }
 
     fun getIndices(locationKey: String): Observable<Resource<List<IndicesBean>>> =
-        apiService.requestIndices(locationKey, Locale.getDefault().language)
-            .map { Resource.success(it) }
-            .onErrorReturn { Resource.error(it.message, null) }
+        apiService.requestIndices(locationKey, Locale.getDefault().language).asResource()
 
     /** latLon is "lat,lon". */
     fun getMinutesData(latLon: String): Observable<Resource<MinutesData>> =
-        apiService.requestMinutes(latLon, Locale.getDefault().language)
-            .map { Resource.success(it) }
-            .onErrorReturn { Resource.error(it.message, null) }
+        apiService.requestMinutes(latLon, Locale.getDefault().language).asResource()
 
     fun getRecommendedCities(count: Int): Observable<Resource<List<LocListBean>>> =
-        apiService.requestTopCities(count, Locale.getDefault().language)
-            .map { Resource.success(it) }
-            .onErrorReturn { Resource.error(it.message, null) }
+        apiService.requestTopCities(count, Locale.getDefault().language).asResource()
 
     /** The cached location, else the API's; errors reach the subscriber. */
     fun getLocationByKey(locationKey: String): Observable<LocListBean> {
@@ -155,13 +149,17 @@ class WeatherApiRepository @Inject constructor(
     }
 
     private fun <T> load(cache: Observable<T>, network: Observable<T>, force: Boolean, preferCache: Boolean): Observable<Resource<T>> {
-        val fresh = network.map { Resource.success(it) }.onErrorReturn { Resource.error(it.message, null) }
+        val fresh = network.asResource()
         return when {
             preferCache -> cache.map { Resource.success(it) }.switchIfEmpty(fresh)
             force -> fresh
             else -> cache.map { Resource.loading(it) }.concatWith(fresh)
         }
     }
+
+    /** Each answer as SUCCESS; a failure ends the stream with an ERROR carrying its message. */
+    private fun <T> Observable<T>.asResource(): Observable<Resource<T>> =
+        map { Resource.success(it) }.onErrorReturn { Resource.error(it.message, null) }
 
     companion object {
         /** A feed answer whose status is not "ok" becomes an ERROR with that status. */
