@@ -17,8 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import weatherserver.WeatherServer;
 
 /**
  * The start: the stand-in weather server on this machine, then the app's own CustomApplication and
@@ -35,20 +32,7 @@ import weatherserver.WeatherServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
-    @BeforeClass
-    public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url", "rainviewer.api.url"}) {
-            System.setProperty(key, url);
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class AppStart extends WithServer {
     @Test
     public void splashThenMainPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

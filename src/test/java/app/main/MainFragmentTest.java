@@ -22,14 +22,12 @@ import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /**
  * A city added through the home view model's save path becomes a page of the main pager whose cards show the
@@ -38,17 +36,7 @@ import weatherserver.WeatherServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h12000dp") // a screen tall enough for every card at once: the list does not move under the checks
-public class MainFragmentTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class MainFragmentTest extends WithServer {
     @Test
     public void savedCityIsAPageAndRefreshes() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -14,27 +14,15 @@ import app.weather.FeatureFlags;
 import dialogs.ForFeatureRemoveAdDialog;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The drawer's rows: remove ads (purchase flow answers unpaid), rate, feedback, privacy. */
 @RunWith(RobolectricTestRunner.class)
-public class MainSettingsFragmentTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class MainSettingsFragmentTest extends WithServer {
     @Test
     public void drawerRemoveAdsUnpaidRateFeedbackPrivacy() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -12,28 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.allergy.ForDetailAllergyActivity;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.AllergyWeatherHolder;
-import weatherserver.WeatherServer;
 
 /** The allergy card's more link opens the allergy screen of Oslo: its four kinds over the server's 25 days. */
 @RunWith(RobolectricTestRunner.class)
-public class AllergyCardTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class AllergyCardTest extends WithServer {
     @Test
     public void allergyCardOpensFourKindsOver25Days() throws Exception {
         MainActivity activity = Start.mainPage();

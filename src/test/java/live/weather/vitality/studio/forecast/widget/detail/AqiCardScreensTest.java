@@ -21,22 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.ForAqiWeatherHolder;
-import weatherserver.WeatherServer;
 
 /** The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail (the index and five pollutants) and the index bands. */
 @RunWith(RobolectricTestRunner.class)
-public class AqiCardScreensTest {
+public class AqiCardScreensTest extends WithServer {
     @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
+    public static void aqiSwitchOn() {
         // The AQI card is behind this remote switch.
         System.setProperty("remoteconfig.dd_custom_new_aqi", "true");
     }
 
     @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
+    public static void aqiSwitchOff() {
         System.clearProperty("remoteconfig.dd_custom_new_aqi");
     }
 

@@ -23,22 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.ForCurrentConditionHolder;
-import weatherserver.WeatherServer;
 
 /** The current-conditions card opens the minute forecast and the alert of Oslo as the stand-in server computes them. */
 @RunWith(RobolectricTestRunner.class)
-public class CurrentCardScreensTest {
+public class CurrentCardScreensTest extends WithServer {
     @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
+    public static void minuteSwitchOn() {
         // The minute forecast is behind this remote switch.
         System.setProperty("remoteconfig.dd_custom_new_minute", "true");
     }
 
     @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
+    public static void minuteSwitchOff() {
         System.clearProperty("remoteconfig.dd_custom_new_minute");
     }
 

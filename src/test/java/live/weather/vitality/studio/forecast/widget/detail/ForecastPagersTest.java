@@ -18,28 +18,16 @@ import live.weather.vitality.studio.forecast.widget.detail.hour.DetailHourlyInfo
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DayDetailBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.HourListBean;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.DailyWeatherHolder;
-import weatherserver.WeatherServer;
 
 /** The first day row of the daily card and the first hour of the hourly card open their pagers on the server's days and hours. */
 @RunWith(RobolectricTestRunner.class)
-public class ForecastPagersTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class ForecastPagersTest extends WithServer {
     @Test
     public void dayRowAndHourOpenTheirPagers() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -22,29 +22,17 @@ import dialogs.FeedbackDialogFragment;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.day.DetailDailyActivity;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.DailyWeatherHolder;
-import weatherserver.WeatherServer;
 
 /** The day pager's upgrade button offers premium; buying runs into the unpaid billing stand-in, so everything stays free. */
 @RunWith(RobolectricTestRunner.class)
-public class PremiumUpsellTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class PremiumUpsellTest extends WithServer {
     @Test
     public void upgradeOfferRunsThePurchaseFlowAndStaysUnpaid() throws Exception {
         MainActivity activity = Start.mainPage();

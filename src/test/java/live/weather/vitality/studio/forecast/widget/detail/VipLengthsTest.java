@@ -10,28 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.weather.FeatureFlags;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.DailyWeatherHolder;
-import weatherserver.WeatherServer;
 
 /** The more links of the daily and hourly cards: 25 days and 72 hours unpaid, 45 and 120 once the test sets paid. */
 @RunWith(RobolectricTestRunner.class)
-public class VipLengthsTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class VipLengthsTest extends WithServer {
     @Test
     public void moreLinksShowFreeLengthsAndVipLengthsOncePaid() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -13,28 +13,16 @@ import java.util.List;
 import androidx.lifecycle.ViewModelProvider;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The home city manager: reordering and deleting change the main pages; a city set as the default. */
 @RunWith(RobolectricTestRunner.class)
-public class CityManagerEditTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class CityManagerEditTest extends WithServer {
     @Test
     public void reorderDeleteAndDefaultInTheManagerChangeThePages() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -14,29 +14,16 @@ import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** Searching a city through the stand-in server lists it; a tap saves it in Room; an empty query lists nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class CityManagerSearchActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        String url = "http://127.0.0.1:" + WeatherServer.start(0) + "/";
-        for (String key : new String[] {"weather.api.url", "aqi.api.url", "ip.api.url"}) System.setProperty(key, url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class CityManagerSearchActivityTest extends WithServer {
     /** Idles the main looper while background threads work, up to 5 s or until done. */
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50; i++) {

@@ -22,28 +22,16 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** A city found by search from the main page becomes a page and shows in both city managers. */
 @RunWith(RobolectricTestRunner.class)
-public class CitySearchAddTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class CitySearchAddTest extends WithServer {
     static String get(String path) throws Exception {
         return new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next();
     }

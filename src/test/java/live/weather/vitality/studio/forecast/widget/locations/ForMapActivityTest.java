@@ -17,28 +17,16 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** A place picked on the map is saved under the name given and becomes a page. */
 @RunWith(RobolectricTestRunner.class)
-public class ForMapActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class ForMapActivityTest extends WithServer {
     @Test
     public void mapPickAddsTheCityUnderTheGivenName() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -11,29 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.Tile;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import start.Start;
+import start.WithServer;
 import viewholder.RadarLocationHolder;
-import weatherserver.WeatherServer;
 
 /** The radar card of the main page opens the radar of that city, whose tile layers come from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ForRadarActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class ForRadarActivityTest extends WithServer {
     @Test
     public void radarCardOpensTheCityRadarWithServerTiles() throws Exception {
         MainActivity activity = Start.mainPage();

@@ -12,29 +12,17 @@ import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** With the permission granted but no fix from Android, fused or Baidu, the current place comes from the IP lookup. */
 @RunWith(RobolectricTestRunner.class)
-public class ForRxLocateTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class ForRxLocateTest extends WithServer {
     @Test
     public void noFixFallsBackToTheIpLookup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

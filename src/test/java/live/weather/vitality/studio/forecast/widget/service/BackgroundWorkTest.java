@@ -26,29 +26,17 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider8;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The update worker redraws the widgets that follow the default city; the periodic worker pushes the alert in force there. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundWorkTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class BackgroundWorkTest extends WithServer {
     @Test
     public void updateWorkRedrawsTheWidgetsOfTheDefaultCity() throws Exception {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

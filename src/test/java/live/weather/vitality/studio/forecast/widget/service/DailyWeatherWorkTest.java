@@ -18,30 +18,17 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The daily brief worker, built by the app's worker factory: it pushes the default city's weather,
  * and a tap on the push opens the brief screen with it. */
 @RunWith(RobolectricTestRunner.class)
-public class DailyWeatherWorkTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class DailyWeatherWorkTest extends WithServer {
     @Test
     public void pushesTheBriefOfTheDefaultCity() throws Exception {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

@@ -13,28 +13,15 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 import live.weather.vitality.studio.forecast.widget.weatherapi.forecast.DailyForecastItemBean;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The hourly push worker, built by the app's worker factory: with the brief on, it pushes the default city's weather now and today's high and low. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationPushWorkTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class LocationPushWorkTest extends WithServer {
     @Test
     public void pushesTheDefaultCityNow() {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

@@ -16,30 +16,17 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.settings.SettingsActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The notification switch in the settings starts the ongoing notification, which shows the default city's weather. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationServiceTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class NotificationServiceTest extends WithServer {
     @Test
     public void switchStartsTheServiceWhoseNotificationShowsTheCity() {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

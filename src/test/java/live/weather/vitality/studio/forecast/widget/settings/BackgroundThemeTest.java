@@ -14,28 +14,16 @@ import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.model.BGTheme;
 import live.weather.vitality.studio.forecast.widget.settings.background.BGThemeFragment;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The background chosen in the theme screen opened from the main page is stored and becomes the page's background. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundThemeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class BackgroundThemeTest extends WithServer {
     @Test
     public void backgroundChosenInTheThemesIsTheMainPageBackground() throws Exception {
         DataStoreManager.INSTANCE.setBgType(0);

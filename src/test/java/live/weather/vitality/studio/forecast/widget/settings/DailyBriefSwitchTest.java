@@ -12,29 +12,17 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The daily-brief switch of the settings opened from the drawer is stored and schedules the brief work. */
 @RunWith(RobolectricTestRunner.class)
-public class DailyBriefSwitchTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class DailyBriefSwitchTest extends WithServer {
     @Test
     public void dailyBriefSwitchIsStoredAndSchedulesTheBrief() throws Exception {
         MainActivity main = Start.mainPage();

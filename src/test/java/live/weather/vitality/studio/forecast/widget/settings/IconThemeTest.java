@@ -18,28 +18,16 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.model.IconTheme;
 import live.weather.vitality.studio.forecast.widget.settings.icon.IconThemeFragment;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The icon theme chosen in the first tab of the theme screen opened from the main page is stored and draws the current card's icon. */
 @RunWith(RobolectricTestRunner.class)
-public class IconThemeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class IconThemeTest extends WithServer {
     @Test
     public void iconThemeChosenInTheThemesDrawsTheCurrentIcon() throws Exception {
         MainActivity main = Start.mainPage();

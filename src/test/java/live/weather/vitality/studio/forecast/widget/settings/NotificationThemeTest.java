@@ -17,8 +17,6 @@ import live.weather.vitality.studio.forecast.widget.model.NotificationTheme;
 import live.weather.vitality.studio.forecast.widget.service.NotificationService;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
 import live.weather.vitality.studio.forecast.widget.settings.notification.NotificationThemeFragment;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The notification style chosen in the theme screen is stored, turns the notification on and is the style it shows. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationThemeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class NotificationThemeTest extends WithServer {
     @Test
     public void notificationStyleChosenIsTheStyleTheNotificationShows() throws Exception {
         MainActivity main = Start.mainPage();

@@ -26,8 +26,6 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ComponentController;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The units chosen in the settings opened from the drawer are what the main page's cards show; the
  * helpers here take the main activity off screen to another one and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h12000dp") // every card of the page at once
-public class SettingsFromMainTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class SettingsFromMainTest extends WithServer {
     @Test
     public void unitsChosenInTheSettingsAreWhatTheMainPageShows() throws Exception {
         DataStoreManager.INSTANCE.setTemperatureUnit(0);

@@ -13,28 +13,16 @@ import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragm
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.model.WidgetItem;
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** A widget chosen in the theme screen shows the tip where pinning is not supported, else opens its configuration, which asks for the pin. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetThemeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class WidgetThemeTest extends WithServer {
     @Test
     public void widgetChosenShowsTheTipOrOpensItsConfigurationForThePin() throws Exception {
         MainActivity main = Start.mainPage();

@@ -23,29 +23,16 @@ import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The 2x1 widget: placed for Oslo (key 1000), its update draws Oslo's weather from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AppWidgetProvider1Test {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class AppWidgetProvider1Test extends WithServer {
     @Test
     public void updateShowsTheCityRefreshesAndTapOpensTheApp() throws Exception {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

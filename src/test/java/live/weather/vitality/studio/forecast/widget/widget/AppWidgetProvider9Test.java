@@ -18,28 +18,15 @@ import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The hourly chart widget: placed for London (key 1001), its update draws the city, the chart and six hours. */
 @RunWith(RobolectricTestRunner.class)
-public class AppWidgetProvider9Test {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class AppWidgetProvider9Test extends WithServer {
     @Test
     public void updateDrawsTheCityChartAndHours() {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();

@@ -25,30 +25,18 @@ import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager;
 import live.weather.vitality.studio.forecast.widget.service.TestWorkManager;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Start;
-import weatherserver.WeatherServer;
+import start.WithServer;
 
 /** The widget families besides the 2x1 and the chart: each placed for a city draws that city's weather from the
  * stand-in server and opens the app on a tap; their configuration screens store the widget's settings. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetFamiliesTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        Start.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WeatherServer.stop();
-    }
-
+public class WidgetFamiliesTest extends WithServer {
     /** Places the widget for the city, runs its update and checks the city, its temperature and the tap; returns the views. */
     private static View placed(AppWidgetProvider provider, int id, String key, String city, int tapView) {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
