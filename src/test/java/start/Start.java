@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import live.weather.vitality.studio.forecast.widget.R;
@@ -30,8 +32,15 @@ public final class Start {
         }
     }
 
-    /** Launches MainActivity in Oslo, accepts the terms and waits for the main page showing the place. */
-    public static MainActivity mainPage() throws Exception {
+    /** The stand-in server's answer to a path, as text. */
+    public static String answer(String path) throws Exception {
+        try (var in = new URL(url + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Places the device in Oslo with location granted and launches MainActivity, which shows the splash. */
+    public static MainActivity splash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -41,8 +50,19 @@ public final class Start {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
+        return activity;
+    }
+
+    /** The user, a moment later, accepts the terms on the splash (first launch). */
+    public static void acceptTerms(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** Launches MainActivity in Oslo, accepts the terms and waits for the main page showing the place. */
+    public static MainActivity mainPage() throws Exception {
+        MainActivity activity = splash();
+        acceptTerms(activity);
         waitFor(() -> shows(activity.getWindow().getDecorView(), "Oslo"));
         return activity;
     }

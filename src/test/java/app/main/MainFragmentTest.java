@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import app.weather.WeatherIconMapper;
-import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONArray;
@@ -81,7 +79,7 @@ public class MainFragmentTest extends WithServer {
     /** Scrolls the page's card list through its rows and checks each card against the server's answers. */
     private static void cardsShowTheServersWeather(RecyclerView list, String key, JSONObject now) throws Exception {
         JSONObject today = get("forecasts/daily/15/" + key).getJSONArray("dailyForecasts").getJSONObject(0);
-        JSONObject hour = new JSONArray(text("forecasts/hourly/24/" + key)).getJSONObject(0);
+        JSONObject hour = new JSONArray(Start.answer("forecasts/hourly/24/" + key)).getJSONObject(0);
         JSONObject geo = get("locations/" + key).getJSONObject("geoPosition");
         JSONObject aqi = get("feed/geo:" + (float) geo.getDouble("latitude") + ";" + (float) geo.getDouble("longitude") + "/").getJSONObject("data");
         Map<String, String> expected = new HashMap<>();
@@ -99,7 +97,7 @@ public class MainFragmentTest extends WithServer {
         expected.put("SunAndMoonHolder", "tv_moon_phase=" + WeatherIconMapper.INSTANCE.moonPhaseDescription(list.getContext(), today.getJSONObject("moon").getString("moonPhase")));
         expected.put("ForAqiPreWeatherHolder", "tv_aqi_value=" + aqi.getInt("aqi"));
         expected.put("AllergyWeatherHolder", "level_text=" + pollen(today, "Grass"));
-        JSONObject index = new JSONArray(text("indices/" + key)).getJSONObject(0);
+        JSONObject index = new JSONArray(Start.answer("indices/" + key)).getJSONObject(0);
         expected.put("IndicesWeatherHolder", "tv_title_item=" + index.getString("category") + ";tv_value_item=" + index.getString("text"));
         expected.put("RadarLocationHolder", "");
         Map<String, View> cards = new HashMap<>();
@@ -153,10 +151,6 @@ public class MainFragmentTest extends WithServer {
     }
 
     private static JSONObject get(String path) throws Exception {
-        return new JSONObject(text(path));
-    }
-
-    private static String text(String path) throws Exception {
-        return new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next();
+        return new JSONObject(Start.answer(path));
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.robolectric.Robolectric;
 import start.Start;
@@ -19,9 +17,7 @@ import start.Start;
 final class CardClicks {
     /** The server's answer to the path, read as the type. */
     static <T> T get(String path, Class<T> type) throws Exception {
-        try (var in = new URL(Start.url + path).openStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), type);
-        }
+        return new Gson().fromJson(Start.answer(path), type);
     }
 
     /** The card of the type on Oslo's page, scrolled into place. */

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.main.MainFragment;
 import app.main.WeatherPageFragment;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocationListParcelable;
@@ -32,10 +30,6 @@ import start.WithServer;
 /** A city found by search from the main page becomes a page and shows in both city managers. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchAddTest extends WithServer {
-    static String get(String path) throws Exception {
-        return new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next();
-    }
-
     static ViewPager pager(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).requireView().findViewById(R.id.view_pager);
     }
@@ -65,7 +59,7 @@ public class CitySearchAddTest extends WithServer {
     @Test
     public void searchedCityIsAPageAndInBothManagers() throws Exception {
         MainActivity activity = Start.mainPage();
-        JSONObject city = new JSONArray(get("locations/autocomplete?q=Lond")).getJSONObject(0);
+        JSONObject city = new JSONArray(Start.answer("locations/autocomplete?q=Lond")).getJSONObject(0);
         String key = city.getString("key"), name = city.getString("localizedName");
 
         weatherPage(activity).findViewById(R.id.btn_add_city).performClick();

@@ -40,7 +40,7 @@ public class ForMapActivityTest extends WithServer {
         }
         list.findViewById(R.id.card_view_map).performClick();
         ForMapActivity map = CitySearchAddTest.next(activity, ForMapActivity.class);
-        String nearKey = new JSONObject(CitySearchAddTest.get("locations/geoposition?q=48.86,2.35")).getString("key");
+        String nearKey = new JSONObject(Start.answer("locations/geoposition?q=48.86,2.35")).getString("key");
 
         map.onMapClick(new LatLng(48.86, 2.35));
         map.findViewById(R.id.tv_map_location_change_name).performClick();

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONObject;
@@ -27,7 +25,7 @@ public class ForRxLocateTest extends WithServer {
     public void noFixFallsBackToTheIpLookup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        String city = new JSONObject(new Scanner(new URL(Start.url + "getip.aspx").openStream()).useDelimiter("\\A").next()).getString("city");
+        String city = new JSONObject(Start.answer("getip.aspx")).getString("city");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

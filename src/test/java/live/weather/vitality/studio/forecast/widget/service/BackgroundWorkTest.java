@@ -16,9 +16,6 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.settings.DataStoreManager;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
@@ -66,7 +63,7 @@ public class BackgroundWorkTest extends WithServer {
         // The server's alerts follow the season and hour: take the first city that has one now, else Oslo without one
         String key = "1000", city = "Oslo", title = null, summary = null;
         for (int k = 1000; k < 1025 && title == null; k++) {
-            String alerts = read(Start.url + "alerts/" + k);
+            String alerts = Start.answer("alerts/" + k);
             Matcher m = Pattern.compile("\"descriptionString\":\"([^\"]*)\".*?\"summary\":\"(([^\"]*) for ([^\"]*))\"").matcher(alerts);
             if (m.find()) {
                 key = String.valueOf(k);
@@ -92,9 +89,4 @@ public class BackgroundWorkTest extends WithServer {
         }
     }
 
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -10,9 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.settings.DataStoreManager;
 import app.weather.WeatherIconMapper;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.model.IconTheme;
@@ -45,7 +43,7 @@ public class IconThemeTest extends WithServer {
         assertEquals(list.get(other).getId(), DataStoreManager.INSTANCE.iconType());
         SettingsFromMainTest.close(themes, back);
 
-        JSONObject now = new JSONObject(new Scanner(new URL(Start.url + "currentconditions/1000").openStream()).useDelimiter("\\A").next());
+        JSONObject now = new JSONObject(Start.answer("currentconditions/1000"));
         int icon = WeatherIconMapper.INSTANCE.getIconByStyle(now.getString("iconId"), now.getBoolean("isDayTime"));
         RecyclerView cards = Start.pageList(main);
         boolean drawn = Start.waitFor(() -> {

@@ -18,9 +18,7 @@ import app.main.WeatherPageFragment;
 import app.settings.DataStoreManager;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URL;
 import java.util.Locale;
-import java.util.Scanner;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.json.JSONArray;
@@ -47,7 +45,7 @@ public class SettingsFromMainTest extends WithServer {
         DataStoreManager.INSTANCE.setTemperatureUnit(0);
         MainActivity main = Start.mainPage();
         JSONObject now = get("currentconditions/1000");
-        JSONObject hour = new JSONArray(new Scanner(new URL(Start.url + "forecasts/hourly/24/1000").openStream()).useDelimiter("\\A").next()).getJSONObject(0);
+        JSONObject hour = new JSONArray(Start.answer("forecasts/hourly/24/1000")).getJSONObject(0);
         JSONObject temp = now.getJSONObject("temperature");
         String c = String.valueOf(Math.round(temp.getJSONObject("metric").getDouble("value")));
         assertTrue("the page shows " + c + "°C", Start.waitFor(() -> text(main, R.id.tv_temp).equals(c)));
@@ -121,7 +119,7 @@ public class SettingsFromMainTest extends WithServer {
     }
 
     static JSONObject get(String path) throws Exception {
-        return new JSONObject(new Scanner(new URL(Start.url + path).openStream()).useDelimiter("\\A").next());
+        return new JSONObject(Start.answer(path));
     }
 
     static String text(Activity activity, int id) {
