@@ -119,6 +119,62 @@ public final class Start {
         return null;
     }
 
+    /** A finger down and up at the centre of the view's on-screen place, dispatched to its window as a touch is. */
+    public static void tap(View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Draws a window's root view as it is laid out to target/screens/NAME.png. */
+    public static void shot(View root, String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        java.io.File dir = new java.io.File("target/screens");
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** What a user could not read or tap under root: a shown clickable view of no size, two shown texts on the screen over each other. */
+    public static java.util.List<String> layoutFaults(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        collect(root, views);
+        java.util.List<String> faults = new java.util.ArrayList<>();
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
+        for (View v : views) {
+            if (v.isClickable() && (v.getWidth() == 0 || v.getHeight() == 0)) faults.add("no size: " + name(v));
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (!(v instanceof TextView) || ((TextView) v).getText().length() == 0 || !v.getGlobalVisibleRect(r)) continue;
+            for (int i = 0; i < texts.size(); i++) {
+                if (android.graphics.Rect.intersects(r, places.get(i))) faults.add("over each other: " + name(texts.get(i)) + " and " + name(v));
+            }
+            texts.add((TextView) v);
+            places.add(r);
+        }
+        return faults;
+    }
+
+    private static void collect(View v, java.util.List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    private static String name(View v) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        return v instanceof TextView ? id + " '" + ((TextView) v).getText() + "'" : id;
+    }
+
     public static void dump(View v, String indent) {
         String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
         System.out.println("dump: " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")

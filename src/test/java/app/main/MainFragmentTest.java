@@ -85,7 +85,7 @@ public class MainFragmentTest extends WithServer {
         Map<String, String> expected = new HashMap<>();
         expected.put("ForCurrentConditionHolder", "tv_temp=" + fahrenheit(metric(now, "temperature")) + ";tv_humidity=" + now.getInt("relativeHumidity") + "%"
                 + ";tv_max_temp=" + fahrenheit(value(today, "temperatureMaximum")) + "°;tv_min_temp=" + fahrenheit(value(today, "temperatureMinimum")) + "°");
-        expected.put("ForHourlyWeatherHolder", "tv_temp=" + (int) (Float.parseFloat(value(hour, "temperature")) * 9f / 5f + 32f) + "°;tv_rain=" + hour.getInt("precipitationProbability") + "%");
+        expected.put("ForHourlyWeatherHolder", "tv_temp=" + (int) (Float.parseFloat(value(hour, "temperature")) * 9f / 5f + 32f) + "°" + (hour.getInt("precipitationProbability") > 0 ? ";tv_rain=" + hour.getInt("precipitationProbability") + "%" : ""));
         expected.put("DailyWeatherHolder", "tv_simple_temp_max=" + fahrenheit(value(today, "temperatureMaximum")) + "°;tv_simple_desc=" + today.getJSONObject("day").getString("iconPhrase"));
         expected.put("DetailWeatherHolder", "humidity_text=" + now.getInt("relativeHumidity") + "%;uv_text=" + now.getInt("uvIndex") + "(" + now.getString("uvIndexStr")
                 + ");cloud_cover_text=" + now.getInt("cloudCover") + "%;precip_text=0;visibility_text=mi");

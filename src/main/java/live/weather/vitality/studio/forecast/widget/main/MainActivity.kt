@@ -15,13 +15,16 @@ import app.main.MainFragment
 import app.main.MainSettingsFragment
 import app.main.MainSplashFragment
 import app.main.SplashListener
+import app.settings.DataStoreManager
 import app.util.runDelayed
 import app.weather.forecast.core.shared.common.base.ForBackPressedable
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ForFeatureRemoveAdDialog
 import dialogs.PermissionHelper
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
+import live.weather.vitality.studio.forecast.widget.service.NotificationService
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
+import live.weather.vitality.studio.forecast.widget.service.brief.BriefManager
 
 /**
  * The main screen: a drawer layout whose content shows the splash, then the city pages
@@ -63,6 +66,11 @@ class MainActivity : Hilt_MainActivity(), SplashListener, DrawerHost {
     }
 
     override fun onEndSplash() {
+        // A launch counts once its splash ends: the next one skips the terms. The ongoing notification and
+        // the daily brief start as their settings say (both on by default).
+        DataStoreManager.LaunchCounter.incrementLaunchCount()
+        NotificationService.startIfEnabled(this)
+        if (DataStoreManager.getBriefing()) BriefManager.enable(this)
         // The splash may end from a timer after the state is saved.
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, MainFragment(), MainFragment.TAG)

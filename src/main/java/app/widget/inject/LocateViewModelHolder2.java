@@ -1,0 +1,13 @@
+package app.widget.inject;
+
+import binding.KeepField;
+import binding.NameHolder;
+
+@binding.GeneratedCode
+@NameHolder
+// ViewModel保存类
+public final class LocateViewModelHolder2 {
+    public static String viewModelClassName = "bf.y0";
+    @KeepField
+    public static WeatherLocationViewModel viewModel;
+}
