@@ -8,14 +8,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.settings.DataStoreManager;
+import java.time.Duration;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
+import live.weather.vitality.studio.forecast.widget.settings.SettingsActivity;
 import live.weather.vitality.studio.forecast.widget.util.DataDb;
 import live.weather.vitality.studio.forecast.widget.weatherapi.current.TodayParcelable;
 import org.junit.Test;
@@ -23,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import start.WithServer;
 
 /** The daily brief worker, built by the app's worker factory: it pushes the default city's weather,
- * and a tap on the push opens the brief screen with it. */
+ * and a tap on the push opens the brief screen with it, whose settings icon opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWeatherWorkTest extends WithServer {
     @Test
@@ -54,5 +58,13 @@ public class DailyWeatherWorkTest extends WithServer {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Oslo", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(today.getWeatherDesc(), ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // laid out, and past the click debounce
+        // Nothing on the brief is unreadable or untappable but what its hourly list's rows (the hourly card's row layout) hold
+        View root = screen.getWindow().getDecorView();
+        assertEquals(Start.layoutFaults(screen.findViewById(R.id.recycler_view)), Start.layoutFaults(root));
+
+        // A tap on its settings icon opens the settings
+        Start.tap(screen.findViewById(R.id.img_setting));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import start.Start;
 import start.WithServer;
 
-/** The icon theme chosen in the first tab of the theme screen opened from the main page is stored and draws the current card's icon. */
+/** The icon theme chosen in the first tab of the theme screen opened from the main page (a tap on its row, then on the preview's
+ * Apply) is stored and draws the current card's icon. */
 @RunWith(RobolectricTestRunner.class)
 public class IconThemeTest extends WithServer {
     @Test
@@ -36,10 +37,11 @@ public class IconThemeTest extends WithServer {
         IconThemeFragment tab = SettingsFromMainTest.tab(themes.get(), 0, IconThemeFragment.class);
         List<IconTheme> list = tab.getViewModel().getIconThemes().getValue();
         int other = list.get(0).getId() == DataStoreManager.INSTANCE.iconType() ? 1 : 0;
-        SettingsFromMainTest.row(tab.requireView().findViewById(R.id.recycler_view), other).performClick();
-        Start.settle();
-        ((DialogFragment) tab.getChildFragmentManager().getFragments().get(0)).requireDialog().findViewById(R.id.btn_apply).performClick();
-        Start.settle();
+        RecyclerView rows = tab.requireView().findViewById(R.id.recycler_view);
+        Start.tap(rows.findViewHolderForAdapterPosition(other).itemView);
+        android.app.Dialog preview = ((DialogFragment) tab.getChildFragmentManager().getFragments().get(0)).requireDialog();
+        assertEquals(List.of(), Start.layoutFaults(preview.getWindow().getDecorView()));
+        Start.tap(preview.findViewById(R.id.btn_apply));
         assertEquals(list.get(other).getId(), DataStoreManager.INSTANCE.iconType());
         SettingsFromMainTest.close(themes, back);
 

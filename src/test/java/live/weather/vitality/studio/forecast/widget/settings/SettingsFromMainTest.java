@@ -13,11 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 import app.main.WeatherPageFragment;
 import app.settings.DataStoreManager;
+import com.google.android.material.tabs.TabLayout;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 import java.util.Locale;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
@@ -53,6 +54,7 @@ public class SettingsFromMainTest extends WithServer {
         main.findViewById(R.id.ly_setting).performClick();
         ActivityController<MainActivity> back = controller(main);
         ActivityController<SettingsActivity> settings = open(back, SettingsActivity.class);
+        assertEquals(List.of(), Start.layoutFaults(settings.get().getWindow().getDecorView()));
         choose(settings.get(), R.id.ly_temp_unit, 1); // °F
         choose(settings.get(), R.id.ly_wind_unit, 0); // km/h
         choose(settings.get(), R.id.ly_pressure_unit, 3); // inHg
@@ -93,11 +95,13 @@ public class SettingsFromMainTest extends WithServer {
         DataStoreManager.INSTANCE.setRadarTypeUnit(0);
     }
 
-    /** Clicks a row of the settings screen and picks the item of the dialog it opens. */
+    /** Taps a row of the settings screen where it is drawn and picks the item of the dialog it opens. */
     static void choose(Activity settings, int row, int item) throws Exception {
-        settings.findViewById(row).performClick();
-        Start.settle();
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Start.tap(settings.findViewById(row));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of(), Start.layoutFaults(dialog.getWindow().getDecorView()));
+        ListView list = dialog.getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
         Start.settle();
     }
@@ -170,11 +174,12 @@ public class SettingsFromMainTest extends WithServer {
         Start.settle();
     }
 
-    /** Selects a tab of the theme screen and returns its fragment. */
+    /** Taps a tab of the theme screen, checks the screen's layout and returns the tab's fragment. */
     static <F extends Fragment> F tab(FragmentActivity themes, int position, Class<F> type) throws Exception {
         Fragment main = themes.getSupportFragmentManager().findFragmentById(R.id.container);
-        ((ViewPager2) main.requireView().findViewById(R.id.view_pager)).setCurrentItem(position, false);
-        Start.settle();
+        Start.tap(((TabLayout) main.requireView().findViewById(R.id.tab_layout)).getTabAt(position).view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager's scroll to the page
+        assertEquals(List.of(), Start.layoutFaults(themes.getWindow().getDecorView()));
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }

@@ -1,11 +1,11 @@
 package live.weather.vitality.studio.forecast.widget.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
@@ -35,7 +35,9 @@ public class WidgetThemeTest extends WithServer {
 
         SettingsFromMainTest.row(rows, 0).performClick();
         Start.settle();
-        assertTrue("no pinning: the tip", tab.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ForWidgetTipDialogFragment));
+        DialogFragment tip = (DialogFragment) tab.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForWidgetTipDialogFragment).findFirst().orElseThrow(() -> new AssertionError("no pinning: the tip"));
+        assertEquals(List.of(), Start.layoutFaults(tip.requireDialog().getWindow().getDecorView()));
         while (shadowOf(themes.get()).getNextStartedActivity() != null) { } // the screen's permission request
 
         shadowOf(themes.get().getSystemService(AppWidgetManager.class)).setRequestPinAppWidgetSupported(true);
