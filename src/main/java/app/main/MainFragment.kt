@@ -275,13 +275,13 @@ class MainFragment : HiltLaunchFragment() {
 
     /**
      * Gives 0 for a null key, 1 when there is no adapter, and -1 for an unknown key. ViewPager
-     * treats -1 as page 0.
+     * treats -1 as page 0. A stored "key##name" (a place added from the map) finds the page of key.
      */
     private fun indexOfLocation(locationKey: String?): Int {
         if (locationKey == null) return 0 // no key selects the first page
 
         val locations = adapter?.locations ?: return 1
-        return locations.indexOfFirst { it.key == locationKey }.takeIf { it != -1 } ?: -1
+        return locations.indexOfFirst { it.key == locationKey.substringBefore("##") }.takeIf { it != -1 } ?: -1
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
