@@ -131,6 +131,26 @@ public final class Start {
         settle();
     }
 
+    /** A finger down at the centre of the view's on-screen place, moved by (dx, dy) in ten steps and lifted, dispatched to its window as a touch is. */
+    public static void drag(View v, float dx, float dy) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20L * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** Draws a window's root once, as a frame on a screen is drawn: what moves only as it is drawn (a drawer sliding) moves on. */
+    public static void frame(View root) {
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** Draws a window's root view as it is laid out to target/screens/NAME.png. */
     public static void shot(View root, String name) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);

@@ -89,6 +89,8 @@ class MainFragment : HiltLaunchFragment() {
 
     private fun selectPageNow(locationKey: String?) {
         try {
+            // A place added from the map ("key##name") has no page until it is saved; applyLocations selects it then.
+            if (locationKey?.contains("##") == true && indexOfLocation(locationKey) == -1) return
             binding.viewPager.setCurrentItem(indexOfLocation(locationKey), false)
             pendingRunnable = null
         } catch (e: Exception) {

@@ -15,9 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import app.weather.WeatherIconMapper;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
+import live.weather.vitality.studio.forecast.widget.warning.WarningInformationActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,8 +31,9 @@ import start.WithServer;
 
 /**
  * A city added through the home view model's save path becomes a page of the main pager whose cards show the
- * server's weather (ads hidden, the ad stand-in gives no fill); pulling it down reloads, and so does the timer after
- * its interval; the pager's last page is the search card.
+ * server's weather (ads hidden, the ad stand-in gives no fill), laid out to read; a finger pulling it down reloads, and
+ * so does the timer after its interval; its alert button opens the warning; a finger swipe leads to the last page, the
+ * search card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h12000dp") // a screen tall enough for every card at once: the list does not move under the checks
@@ -56,12 +59,18 @@ public class MainFragmentTest extends WithServer {
         cardsShowTheServersWeather(page.findViewById(R.id.recycler_view), key, now);
 
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh_layout);
+        Start.waitFor(() -> !swipe.isRefreshing());
+        Start.drag(swipe, 0, 1500); // a finger pulls the page down
+        assertTrue("the pull refreshes", swipe.isRefreshing());
+        // The spinner's end starts the reload; Robolectric ends view animations without telling the view, so it is called here
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue("the reload ends", Start.waitFor(() -> !swipe.isRefreshing()));
         assertTrue(Start.shows(page, temp));
+
+        Start.tap(page.findViewById(R.id.tv_alert_button));
+        assertEquals(WarningInformationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         int[] loads = {0};
         new ViewModelProvider(london).get(WeatherViewModel.class).getToday().observeForever(r -> loads[0]++);
@@ -69,8 +78,8 @@ public class MainFragmentTest extends WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WeatherPageFragment.Companion.getREFRESH_INTERVAL()));
         assertTrue("the timer reloads the page after its interval", Start.waitFor(() -> loads[0] > before));
 
-        pager.setCurrentItem(2, false);
-        Start.settle();
+        Start.drag(swipe, -300, 0); // a finger swipes to the next page
+        assertEquals(2, pager.getCurrentItem());
         Object last = ((MainFragment.MainPagerAdapter) pager.getAdapter()).instantiateItem(pager, 2);
         assertTrue("the last page is the search card", last instanceof MainSearchCityListVPFragment
                 && ((Fragment) last).requireView().getVisibility() == View.VISIBLE);
@@ -116,6 +125,8 @@ public class MainFragmentTest extends WithServer {
             assertTrue(card.getKey() + " shows " + card.getValue(), v != null && shows(v, card.getValue()));
         }
         assertEquals("the ad slots stay hidden", View.GONE, cards.get("NativeAdViewHolder").getVisibility() | cards.get("NativeBannerViewHolder").getVisibility());
+        cards.remove("ForHourlyWeatherHolder"); // its hour rows are the detail screens' layout (for_detail_hourly_forest_item)
+        for (Map.Entry<String, View> card : cards.entrySet()) assertEquals(card.getKey(), List.of(), Start.layoutFaults(card.getValue()));
     }
 
     /** Whether the card is shown and each "view_id=text" (";" between them) of the spec is a shown text view under it holding the text. */

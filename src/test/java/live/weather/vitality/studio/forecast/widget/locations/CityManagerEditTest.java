@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 import start.WithServer;
 
-/** The home city manager: reordering and deleting change the main pages; a city set as the default. */
+/** The home city manager, by a finger on its buttons: reordering and deleting change the main pages; a city set as the default. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagerEditTest extends WithServer {
     @Test
@@ -36,30 +36,30 @@ public class CityManagerEditTest extends WithServer {
         Start.settle();
         String first = before.get(1), second = before.get(2);
 
-        CitySearchAddTest.weatherPage(activity).findViewById(R.id.btn_add_manager).performClick();
+        Start.tap(CitySearchAddTest.weatherPage(activity).findViewById(R.id.btn_add_manager));
         HomeCityManagerActivity home = CitySearchAddTest.next(activity, HomeCityManagerActivity.class);
         HomeCityManagerFragment manager = (HomeCityManagerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         assertTrue(Start.waitFor(() -> list.getChildCount() == 2));
-        home.findViewById(R.id.btn_edit).performClick();
+        Start.tap(home.findViewById(R.id.btn_edit));
         Start.settle();
         new LocationItemTouchCallback(manager.getAdapter()).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
-        home.findViewById(R.id.btn_edit).performClick();
+        Start.tap(home.findViewById(R.id.btn_edit));
         assertTrue("the pages follow the new order", Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).indexOf(second) == 1 && CitySearchAddTest.pageKeys(activity).indexOf(first) == 2));
 
         // the row of the city now first: set it as the default, then delete the other one
-        home.findViewById(R.id.btn_edit).performClick();
+        Start.tap(home.findViewById(R.id.btn_edit));
         Start.settle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_set_as_defalut_location).performClick();
+        Start.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_set_as_defalut_location));
         assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Start.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue("the default city", Start.waitFor(() -> second.equals(DataStoreManager.INSTANCE.getSelectedLocation())));
         assertTrue("marked as default", Start.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_default_city).getVisibility() == View.VISIBLE));
 
-        home.findViewById(R.id.btn_edit).performClick();
+        Start.tap(home.findViewById(R.id.btn_edit));
         Start.settle();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
+        Start.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove));
         assertTrue("the deleted city's page goes", Start.waitFor(() -> !CitySearchAddTest.pageKeys(activity).contains(first) && CitySearchAddTest.pageKeys(activity).size() == 3));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Start;
 import start.WithServer;
 
-/** A city found by search from the main page becomes a page and shows in both city managers. */
+/** A city found by search from the main page (a finger on its add button) becomes a page and shows in both city managers, each laid out to read. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchAddTest extends WithServer {
     static ViewPager pager(MainActivity activity) {
@@ -62,12 +62,13 @@ public class CitySearchAddTest extends WithServer {
         JSONObject city = new JSONArray(Start.answer("locations/autocomplete?q=Lond")).getJSONObject(0);
         String key = city.getString("key"), name = city.getString("localizedName");
 
-        weatherPage(activity).findViewById(R.id.btn_add_city).performClick();
+        Start.tap(weatherPage(activity).findViewById(R.id.btn_add_city));
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
         CityManagerSearchActivity search = next(activity, CityManagerSearchActivity.class);
         RecyclerView results = search.findViewById(R.id.result_list);
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("Lond", false);
         assertTrue(Start.waitFor(() -> results.getAdapter().getItemCount() > 0));
+        assertEquals(List.of(), Start.layoutFaults(search.getWindow().getDecorView()));
         RecyclerView.ViewHolder row = results.getAdapter().createViewHolder(results, results.getAdapter().getItemViewType(0));
         results.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
@@ -77,9 +78,11 @@ public class CitySearchAddTest extends WithServer {
         int index = pageKeys(activity).indexOf(key);
         assertTrue("the page is shown", Start.waitFor(() -> pager(activity).getCurrentItem() == index));
 
-        weatherPage(activity).findViewById(R.id.btn_add_manager).performClick();
+        View shown = ((Fragment) ((MainFragment.MainPagerAdapter) pager(activity).getAdapter()).instantiateItem(pager(activity), index)).requireView();
+        Start.tap(shown.findViewById(R.id.btn_add_manager));
         HomeCityManagerActivity home = next(activity, HomeCityManagerActivity.class);
         assertTrue("in the home manager", Start.waitFor(() -> Start.shows(home.findViewById(R.id.recycler_view), name)));
+        assertEquals(List.of(), Start.layoutFaults(home.getWindow().getDecorView()));
 
         Fragment drawer = activity.getSupportFragmentManager().findFragmentById(R.id.container_drawer);
         RecyclerView menu = drawer.requireView().findViewById(R.id.recycler_view);
@@ -88,5 +91,6 @@ public class CitySearchAddTest extends WithServer {
         manage.itemView.performClick();
         DrawerCityManagerActivity drawerManager = next(activity, DrawerCityManagerActivity.class);
         assertTrue("in the drawer manager", Start.waitFor(() -> Start.shows(drawerManager.findViewById(R.id.recycler_view), name)));
+        assertEquals(List.of(), Start.layoutFaults(drawerManager.getWindow().getDecorView()));
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.main.MainFragment;
 import com.google.android.gms.maps.model.LatLng;
+import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.viewmap.ForMapActivity;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 import start.WithServer;
 
-/** A place picked on the map is saved under the name given and becomes a page. */
+/** A place picked on the map (a finger on the map card, rename and add) is saved under the name given and becomes the page shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ForMapActivityTest extends WithServer {
     @Test
@@ -38,22 +39,25 @@ public class ForMapActivityTest extends WithServer {
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (f instanceof app.main.MainSearchCityListVPFragment && f.getView() != null) list = f.getView();
         }
-        list.findViewById(R.id.card_view_map).performClick();
+        Start.tap(list.findViewById(R.id.card_view_map));
         ForMapActivity map = CitySearchAddTest.next(activity, ForMapActivity.class);
         String nearKey = new JSONObject(Start.answer("locations/geoposition?q=48.86,2.35")).getString("key");
 
         map.onMapClick(new LatLng(48.86, 2.35));
-        map.findViewById(R.id.tv_map_location_change_name).performClick();
+        Start.settle();
+        assertEquals(List.of(), Start.layoutFaults(map.getWindow().getDecorView()));
+        Start.tap(map.findViewById(R.id.tv_map_location_change_name));
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         Start.find(rename.getWindow().getDecorView(), EditText.class).setText("Atelier");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Start.settle();
-        map.findViewById(R.id.btn_add_this_place).performClick();
+        Start.tap(map.findViewById(R.id.btn_add_this_place));
         assertTrue("the map closes", Start.waitFor(map::isFinishing));
         assertEquals(nearKey, shadowOf(map).getResultIntent().getStringExtra("getParcelableArg"));
 
         assertTrue("a page of the nearest city", Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).contains(nearKey)));
         LocationListParcelable saved = ((MainFragment.MainPagerAdapter) pager.getAdapter()).getLocations().get(CitySearchAddTest.pageKeys(activity).indexOf(nearKey));
         assertEquals("named as given", "Atelier", saved.getLocalizedName());
+        assertTrue("its page is the one shown", Start.waitFor(() -> pager.getCurrentItem() == CitySearchAddTest.pageKeys(activity).indexOf(nearKey)));
     }
 }
