@@ -89,6 +89,8 @@ class MainFragment : HiltLaunchFragment() {
 
     private fun selectPageNow(locationKey: String?) {
         try {
+            // A place added from the map ("key##name") has no page until it is saved; applyLocations selects it then.
+            if (locationKey?.contains("##") == true && indexOfLocation(locationKey) == -1) return
             binding.viewPager.setCurrentItem(indexOfLocation(locationKey), false)
             pendingRunnable = null
         } catch (e: Exception) {
@@ -275,13 +277,13 @@ class MainFragment : HiltLaunchFragment() {
 
     /**
      * Gives 0 for a null key, 1 when there is no adapter, and -1 for an unknown key. ViewPager
-     * treats -1 as page 0.
+     * treats -1 as page 0. A stored "key##name" (a place added from the map) finds the page of key.
      */
     private fun indexOfLocation(locationKey: String?): Int {
         if (locationKey == null) return 0 // no key selects the first page
 
         val locations = adapter?.locations ?: return 1
-        return locations.indexOfFirst { it.key == locationKey }.takeIf { it != -1 } ?: -1
+        return locations.indexOfFirst { it.key == locationKey.substringBefore("##") }.takeIf { it != -1 } ?: -1
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
