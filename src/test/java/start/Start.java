@@ -142,6 +142,20 @@ public final class Start {
         }
     }
 
+    /** Shows a view, such as a widget's or a notification's RemoteViews applied, as a host does: in a window, in a frame of
+     * widthDp x heightDp; returns the frame. */
+    public static View host(View view, int widthDp, int heightDp) {
+        android.app.Activity window = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        float dp = window.getResources().getDisplayMetrics().density;
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(window);
+        frame.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        android.widget.FrameLayout root = new android.widget.FrameLayout(window);
+        root.addView(frame, Math.round(widthDp * dp), Math.round(heightDp * dp));
+        window.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        return frame;
+    }
+
     /** What a user could not read or tap under root: a shown clickable view of no size, two shown texts on the screen over each other. */
     public static java.util.List<String> layoutFaults(View root) {
         java.util.List<View> views = new java.util.ArrayList<>();

@@ -27,8 +27,9 @@ import live.weather.vitality.studio.forecast.widget.widget.ForClockSenseWidget
 
 /**
  * Redraws the widgets of KEY_WIDGET_IDS, which share one stored location (the first one's), with
- * that location's weather. KEY_UPDATE_MODE: MODE_REFRESH asks the network, MODE_PARCELABLE prefers
- * the network's answer to the cached one, getCacheMode() the cached one when there is one.
+ * that location's weather ("find me", NO_VALUE, is the default or located place). KEY_UPDATE_MODE:
+ * MODE_REFRESH asks the network, MODE_PARCELABLE prefers the network's answer to the cached one,
+ * getCacheMode() the cached one when there is one.
  */
 class WidgetUpdateWork @AssistedInject constructor(
     @Assisted context: Context,
@@ -41,7 +42,7 @@ class WidgetUpdateWork @AssistedInject constructor(
         val ids = inputData.getIntArray(KEY_WIDGET_IDS) ?: return Result.failure()
         val mode = inputData.getInt(KEY_UPDATE_MODE, MODE_REFRESH)
         val set = loadWeatherSet(
-            applicationContext, weatherRepository, locateRepository, DataStoreManager.getWidgetLocation(ids.first()), mode == MODE_REFRESH, mode == getCacheMode()
+            applicationContext, weatherRepository, locateRepository, DataStoreManager.getWidgetLocation(ids.first())?.takeIf { it != DataStoreManager.NO_VALUE }, mode == MODE_REFRESH, mode == getCacheMode()
         ) ?: return Result.retry()
         val context = applicationContext
         val today = set.current!!

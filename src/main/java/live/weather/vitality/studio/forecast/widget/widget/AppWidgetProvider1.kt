@@ -280,7 +280,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             val idNoData: MutableList<Int> = ArrayList()
             for (widgetId in widgetIds.toTypedArray()) {
                 val location: String? = DataStoreManager.getWidgetLocation(widgetId)
-                if (location == null) {
+                if (location == null || location == DataStoreManager.NO_VALUE) {
                     idNoData.add(widgetId)
                 }
             }
@@ -300,7 +300,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             widgets.setViewVisibility(R.id.progress_bar, View.GONE)
             widgets.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(id, widgets)
+            manager.partiallyUpdateAppWidget(id, widgets)
         }
 
         fun showProgress(context: Context, id: Int) {
@@ -308,7 +308,7 @@ class AppWidgetProvider1 : AppWidgetProvider() {
             widgets.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             widgets.setViewVisibility(R.id.btn_refresh, View.GONE)
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(id, widgets)
+            manager.partiallyUpdateAppWidget(id, widgets)
         }
     }
 }

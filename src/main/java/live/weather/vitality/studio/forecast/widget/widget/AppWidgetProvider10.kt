@@ -244,7 +244,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             val idNoData: MutableList<Int> = ArrayList()
             for (widgetId in widgetIds.toTypedArray()) {
                 val location: String? = DataStoreManager.getWidgetLocation(widgetId)
-                if (location == null) {
+                if (location == null || location == DataStoreManager.NO_VALUE) {
                     idNoData.add(widgetId)
                 }
             }
@@ -262,7 +262,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             widgets.setViewVisibility(R.id.progress_bar, View.GONE)
             widgets.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(id, widgets)
+            manager.partiallyUpdateAppWidget(id, widgets)
         }
 
         /**
@@ -274,7 +274,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             widgets.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             widgets.setViewVisibility(R.id.btn_refresh, View.GONE)
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(id, widgets)
+            manager.partiallyUpdateAppWidget(id, widgets)
         }
     }
 }

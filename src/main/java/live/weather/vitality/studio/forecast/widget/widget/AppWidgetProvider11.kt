@@ -354,7 +354,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 .getAppWidgetIds(ComponentName(context, AppWidgetProvider11::class.java))
 
             // 只更新没有单独绑定位置的widget
-            val validIds = widgetIds.filter { AppSettings.getWidgetLocation(it) == null }
+            val validIds = widgetIds.filter { AppSettings.getWidgetLocation(it) in arrayOf(null, AppSettings.NO_VALUE) }
 
             for (appWidgetId in validIds) {
                 updateWidget(
@@ -375,7 +375,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 setViewVisibility(R.id.progress_bar, View.GONE)
                 setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             }
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         /**
@@ -387,7 +387,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 setViewVisibility(R.id.progress_bar, View.VISIBLE)
                 setViewVisibility(R.id.btn_refresh, View.GONE)
             }
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
     }

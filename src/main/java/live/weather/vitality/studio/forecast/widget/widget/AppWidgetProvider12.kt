@@ -518,7 +518,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                 RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         /**
@@ -576,7 +576,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             // Only widgets without a pinned location
             val unpinnedWidgetIds = ArrayList<Int>()
             appWidgetIds.forEach { widgetId ->
-                if (AppSettings.getWidgetLocation(widgetId) == null) {
+                if (AppSettings.getWidgetLocation(widgetId) in arrayOf(null, AppSettings.NO_VALUE)) {
                     unpinnedWidgetIds.add(widgetId)
                 }
             }
@@ -602,7 +602,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                 RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
     }
 }

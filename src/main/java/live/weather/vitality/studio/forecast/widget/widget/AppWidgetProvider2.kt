@@ -183,7 +183,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             // only widgets without a pinned location follow the current location
             val unpinnedWidgetIds: MutableList<Int> = ArrayList()
             for (id in widgetIds) {
-                if (DataStoreManager.getWidgetLocation(id) == null) {
+                if (DataStoreManager.getWidgetLocation(id) in arrayOf(null, DataStoreManager.NO_VALUE)) {
                     unpinnedWidgetIds.add(id)
                 }
             }
@@ -196,14 +196,14 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x2_transparent)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgress(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x2_transparent)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
     }
 

@@ -156,7 +156,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
                 val location=AppSettings.getWidgetLocation(id)
                 // Widgets with their own saved location are skipped, so only those following the
                 // shared location get this data.
-                if(location==null) {
+                if(location==null || location==AppSettings.NO_VALUE) {
                     toUpdate.add(id)
                 }
             }
@@ -190,7 +190,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         fun showRefreshButton(context: Context, appWidgetId: Int) {
@@ -199,7 +199,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
 
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         const val ACTION_REFRESH = "live.weather.vitality.studio.forecast.widget.ui.widget.ClassicWeatherWidget41.REFRSH"

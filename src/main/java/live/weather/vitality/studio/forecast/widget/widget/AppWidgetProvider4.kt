@@ -62,7 +62,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
                 // Only widgets with no stored location are redrawn here, so widgets pinned to
                 // their own location keep their data.
                 appWidgetIds.filter {
-                    DataStoreManager.getWidgetLocation(it) == null
+                    DataStoreManager.getWidgetLocation(it) in arrayOf(null, DataStoreManager.NO_VALUE)
                 }.forEach {
                     renderWidget(context, it, current, dailyDataResouce, locationModel)
                 }
@@ -178,7 +178,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun showRefreshButton(context: Context, appWidgetId: Int) {
@@ -187,7 +187,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun bindRefreshClick(

@@ -64,7 +64,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
             val unConfigWidgets: MutableList<Int> = ArrayList()
            for (i in wm) {
                val id: Int = i
-               if (DataStoreManager.getWidgetLocation(id) != null) {
+               if (DataStoreManager.getWidgetLocation(id) !in arrayOf(null, DataStoreManager.NO_VALUE)) {
                    // Widget already configured, skip it
                } else {
                    unConfigWidgets.add(id)
@@ -84,7 +84,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         /**
@@ -95,7 +95,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun renderWeather(context: Context, id: Int, current: TodayParcelable, dailyDataResouce: DayDetailBean, locationModel: LocListBean) {

@@ -326,7 +326,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
             )
             // Only widgets without their own location follow the shared data
             widgetIds.filter { id ->
-                DataStoreManager.getWidgetLocation(id) == null
+                DataStoreManager.getWidgetLocation(id) in arrayOf(null, DataStoreManager.NO_VALUE)
             }.forEach { id ->
                 renderWidget(context, id, currentData, dailyData, location)
             }
@@ -336,14 +336,14 @@ class AppWidgetProvider7 : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             views.setViewVisibility(R.id.progress_bar, 8)
             views.setViewVisibility(R.id.btn_refresh, 0)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showLoadingState(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             views.setViewVisibility(R.id.progress_bar, 0)
             views.setViewVisibility(R.id.btn_refresh, 8)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
     }
 }

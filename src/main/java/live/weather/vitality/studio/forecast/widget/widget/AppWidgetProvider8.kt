@@ -221,7 +221,7 @@ class AppWidgetProvider8 : AppWidgetProvider() {
             // own location are left alone, so one location's weather never overwrites theirs.
             val empty = ArrayList<Int>()
             for (id in ids) {
-                if (DataStoreManager.getWidgetLocation(id) == null) empty.add(id)
+                if (DataStoreManager.getWidgetLocation(id) in arrayOf(null, DataStoreManager.NO_VALUE)) empty.add(id)
             }
             for (id in empty) {
                 renderWidget(context, id, weatherData, dailyForecast, location)
@@ -232,14 +232,14 @@ class AppWidgetProvider8 : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x2_normal)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgress(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x2_normal)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
     }
 }

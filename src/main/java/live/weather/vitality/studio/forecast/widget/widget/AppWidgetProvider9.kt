@@ -198,8 +198,8 @@ class AppWidgetProvider9 : AppWidgetProvider() {
         }
 
         /**
-         * Because updateAppWidget replaces the whole view, this pushes a layout where only the
-         * spinner and button visibility are set.
+         * Swaps the refresh button for the spinner; as a partial update it leaves the drawn weather
+         * in place.
          */
         fun showLoading(context: Context, appWidgetId: Int) {
             val view = RemoteViews(context.packageName, R.layout.widget_hourly_chart)
@@ -207,7 +207,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             view.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             view.setViewVisibility(R.id.btn_refresh, View.GONE)
 
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, view)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, view)
         }
 
         /**
@@ -226,7 +226,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             )
             // Only widgets without their own location follow the shared location
             widgetIds.filter {
-                DataStoreManager.getWidgetLocation(it) == null
+                DataStoreManager.getWidgetLocation(it) in arrayOf(null, DataStoreManager.NO_VALUE)
             }.forEach { widgetId ->
                 renderWidget(
                     context,
@@ -271,7 +271,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             val view = RemoteViews(context.packageName, R.layout.widget_hourly_chart)
             view.setViewVisibility(R.id.progress_bar, View.GONE)
             view.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, view)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, view)
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
 import live.weather.vitality.studio.forecast.widget.service.WidgetUpdateWork
+import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment
 import app.settings.DataStoreManager
 
 /**
@@ -65,6 +66,8 @@ class AppWidgetReceiver : BroadcastReceiver() {
             DataStoreManager.setWidgetLocation(widgetId, configKey)
             val widgetUpdateHelper = RemoteUpdateManager
             widgetUpdateHelper.refreshSingleWidget(WidgetUpdateWork.MODE_PARCELABLE, widgetId)
+            // Tells WidgetThemeFragment's receiver, in this app only, that the pin succeeded
+            context.sendBroadcast(Intent(WidgetThemeFragment.addWidgetAction).setPackage(context.packageName))
         }
     }
 }

@@ -161,7 +161,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
             val widgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, ForClockSenseWidget::class.java))
             // Only widgets without their own location follow the given data
-            widgetIds.filter { AppSettings.getWidgetLocation(it) == null }
+            widgetIds.filter { AppSettings.getWidgetLocation(it) in arrayOf(null, AppSettings.NO_VALUE) }
                 .forEach { renderWidget(context, it, current, dailyDataResouce, locationModel) }
         }
 
@@ -172,14 +172,14 @@ class ForClockSenseWidget : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(wid, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(wid, views)
         }
 
         fun showProgressBar(context: Context, wid: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(wid, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(wid, views)
         }
     }
 

@@ -4,23 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import app.settings.DataStoreManager;
+import java.time.Duration;
 import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.main.ForWidgetTipDialogFragment;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import live.weather.vitality.studio.forecast.widget.model.WidgetItem;
 import live.weather.vitality.studio.forecast.widget.settings.widget.WidgetThemeFragment;
+import live.weather.vitality.studio.forecast.widget.widget.AppWidgetProvider6ConfigActivity;
+import live.weather.vitality.studio.forecast.widget.widget.AppWidgetReceiver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import start.Start;
 import start.WithServer;
 
-/** A widget chosen in the theme screen shows the tip where pinning is not supported, else opens its configuration, which asks for the pin. */
+/** A widget chosen in the theme screen shows the tip where pinning is not supported, else opens its configuration, which asks for the pin;
+ * the pinned widget's callback reaches the theme screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetThemeTest extends WithServer {
     @Test
@@ -44,6 +54,18 @@ public class WidgetThemeTest extends WithServer {
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.getAction());
         assertEquals(list.get(0).getProviderClazz().getName(), configure.getComponent().getClassName());
         assertEquals(list.get(0).getClazz(), configure.getSerializableExtra(WidgetThemeFragment.Companion.getWidgetClazzKey()));
+
+        // The place picked there asks the launcher for the pin; the launcher's callback with the new widget reaches the tab,
+        // which tells the user
+        Activity place = Robolectric.buildActivity(AppWidgetProvider6ConfigActivity.class, configure).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
+        Start.tap(place.findViewById(R.id.ly_find_me));
+        PendingIntent pinned = PendingIntent.getBroadcast(place, AppWidgetReceiver.REQUEST_CODE, new Intent(place, AppWidgetReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        pinned.send(place, 0, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 77));
+        Start.settle();
+        assertEquals("-1", DataStoreManager.INSTANCE.getWidgetLocation(77));
+        assertEquals(themes.get().getString(R.string.string_s_success_ful), ShadowToast.getTextOfLatestToast());
     }
 }
 

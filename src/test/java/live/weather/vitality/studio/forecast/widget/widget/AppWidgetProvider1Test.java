@@ -10,11 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import java.time.Duration;
+import java.util.List;
 import app.settings.DataStoreManager;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
@@ -28,11 +30,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import start.Start;
 import start.WithServer;
 
 /** The 2x1 widget: placed for Oslo (key 1000), its update draws Oslo's weather from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppWidgetProvider1Test.Host.class)
 public class AppWidgetProvider1Test extends WithServer {
+    /** The launcher: a partial update changes the views it shows, and it redraws a widget from the last full update. */
+    @Implements(AppWidgetManager.class)
+    public static class Host extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int id, RemoteViews views) {
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+        }
+    }
+
     @Test
     public void updateShowsTheCityRefreshesAndTapOpensTheApp() throws Exception {
         CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
@@ -47,11 +64,13 @@ public class AppWidgetProvider1Test extends WithServer {
         shadowOf(Looper.getMainLooper()).idle(); // WorkManager starts workers from the main thread
 
         View view = shadowOf(manager).getViewFor(id);
+        View shown = Start.host(view, 110, 40); // the provider's minimum size
+        assertEquals(List.of(), Start.layoutFaults(shown));
         TodayParcelable today = DataDb.create(app).weatherDao().observeToday("1000", "en", true).blockingFirst();
         assertEquals(" | Oslo", ((TextView) view.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(Math.round(today.getTempC()) + "°", ((TextView) view.findViewById(R.id.tv_temp)).getText().toString());
 
-        view.findViewById(R.id.btn_refresh).performClick();
+        Start.tap(view.findViewById(R.id.btn_refresh));
         Intent refresh = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(AppWidgetProvider1.ACTION_REFRESH, refresh.getAction());
         assertEquals(id, refresh.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
@@ -64,6 +83,11 @@ public class AppWidgetProvider1Test extends WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, view.findViewById(R.id.btn_refresh).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.progress_bar).getVisibility());
+        // Redrawn by the launcher, the widget still shows the city and its temperature
+        shadowOf(manager).reconstructWidgetViewAsIfPhoneWasRotated(id);
+        View redrawn = shadowOf(manager).getViewFor(id);
+        assertEquals(" | Oslo", ((TextView) redrawn.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(Math.round(today.getTempC()) + "°", ((TextView) redrawn.findViewById(R.id.tv_temp)).getText().toString());
 
         view.findViewById(R.id.widget_root).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.List;
 import app.settings.DataStoreManager;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Start;
 import start.WithServer;
 
 /** The hourly chart widget: placed for London (key 1001), its update draws the city, the chart and six hours. */
@@ -41,6 +43,7 @@ public class AppWidgetProvider9Test extends WithServer {
         shadowOf(Looper.getMainLooper()).idle();
 
         View view = shadowOf(manager).getViewFor(id);
+        assertEquals(List.of(), Start.layoutFaults(Start.host(view, 250, 110))); // the provider's minimum size
         TodayParcelable today = DataDb.create(app).weatherDao().observeToday("1001", "en", true).blockingFirst();
         assertEquals("London", ((TextView) view.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(Math.round(today.getTempC()) + "°", ((TextView) view.findViewById(R.id.tv_temp)).getText().toString());

@@ -127,7 +127,12 @@ class WidgetThemeFragment : BaseFragment() {
         try {
             val intentFilter = IntentFilter()
             intentFilter.addAction(addWidgetAction)
-            requireActivity().registerReceiver(addWidgetReceiver, intentFilter)
+            // From Android 14 a receiver of app broadcasts must say whether other apps may send to it
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requireActivity().registerReceiver(addWidgetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                requireActivity().registerReceiver(addWidgetReceiver, intentFilter)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
