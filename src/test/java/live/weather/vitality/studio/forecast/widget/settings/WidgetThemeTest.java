@@ -37,8 +37,10 @@ public class WidgetThemeTest extends WithServer {
     public void widgetChosenShowsTheTipOrOpensItsConfigurationForThePin() throws Exception {
         MainActivity main = Start.mainPage();
         SettingsFromMainTest.page(main).findViewById(R.id.btn_add_theme).performClick();
+        System.setProperty("robolectric.validateReceiverExportFlags", "true"); // receivers are registered as Android 14 does
         ActivityController<SettingsWidgetListActivity> themes = SettingsFromMainTest.open(SettingsFromMainTest.controller(main), SettingsWidgetListActivity.class);
         WidgetThemeFragment tab = SettingsFromMainTest.tab(themes.get(), 1, WidgetThemeFragment.class);
+        System.clearProperty("robolectric.validateReceiverExportFlags");
         List<WidgetItem> list = tab.viewModel.widgetItems().getValue();
         RecyclerView rows = (RecyclerView) tab.requireView(); // the tab is its list
         assertEquals(list.size(), rows.getAdapter().getItemCount());
