@@ -304,7 +304,7 @@ public final class WeatherServer {
                     "uvIndex", w.uv, "uvIndexText", uvText(w.uv), "precipitationProbability", w.prob,
                     "rainProbability", w.snow ? 0 : w.prob, "snowProbability", w.snow ? w.prob : 0, "iceProbability", 0, "cloudCover", w.cloud,
                     "temperature", unit(w.temp, "C"), "realFeelTemperature", unit(w.feel, "C"), "wetBulbTemperature", unit((w.temp + w.dew) / 2, "C"),
-                    "dewPoint", unit(w.dew, "C"), "wind", wind(w.wind, w.dir), "windGust", wind(w.gust, w.dir),
+                    "dewPoint", unit(w.dew * 1.8 + 32, "F"), "wind", wind(w.wind, w.dir), "windGust", wind(w.gust, w.dir),
                     "visibility", unit(w.visibility, "km"), "ceiling", unit(ceiling(w), "m"),
                     "rain", unit(w.snow ? 0 : w.precip, "mm"), "snow", unit(w.snow ? w.precip : 0, "cm"), "ice", unit(0, "mm"),
                     "totalLiquid", unit(w.precip, "mm"));

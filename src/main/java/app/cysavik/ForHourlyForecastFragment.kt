@@ -150,10 +150,10 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
             vipFeatureLiveData.observe(
                 viewLifecycleOwner
             ) { b: Boolean -> onFilterStateChanged(b) }
-            binding.toolbar?.title = getString(R.string.string_feature_forecast)
+            requireActivity().setTitle(R.string.string_feature_forecast) // as the activity's title: the action bar puts that on the toolbar again in onPostCreate
         } else {
             binding.btnUpgradeToVip.visibility = View.GONE
-            binding.toolbar?.title = getString(R.string.string_feature_forecast120)
+            requireActivity().setTitle(R.string.string_feature_forecast120)
         }
 
         binding.btnUpgradeToVip.setOnClickListener {

@@ -316,10 +316,10 @@ class DayPreviewFragment : Hilt_DayPreviewFragment() {
             FeatureFlags.getVipFeatureLiveData().observe(viewLifecycleOwner){
                 updateTitleForLoading(it)
             }
-            binding.toolbar?.title = getString(R.string.more_day_forecast)
+            requireActivity().setTitle(R.string.more_day_forecast) // as the activity's title: the action bar puts that on the toolbar again in onPostCreate
         } else {
             binding.filterButton.visibility = View.GONE
-            binding.toolbar?.title = getString(R.string.string_feature_day_forecast45)
+            requireActivity().setTitle(R.string.string_feature_day_forecast45)
         }
 
         binding.filterButton.setOnClickListener {
