@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.allergy.ForDetailAllergyActivity;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
@@ -19,7 +21,7 @@ import start.Start;
 import start.WithServer;
 import viewholder.AllergyWeatherHolder;
 
-/** The allergy card's more link opens the allergy screen of Oslo: its four kinds over the server's 25 days. */
+/** The allergy card's more link opens the allergy screen of Oslo: its four kinds over the server's 25 days, a tab for each. */
 @RunWith(RobolectricTestRunner.class)
 public class AllergyCardTest extends WithServer {
     @Test
@@ -32,5 +34,10 @@ public class AllergyCardTest extends WithServer {
         ViewPager kinds = screen.findViewById(R.id.view_pager);
         assertTrue(Start.waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 4));
         assertEquals(25, count(screen, R.id.recycler_view_daily, 25));
+        assertEquals(List.of(), Start.layoutFaults(screen.getWindow().getDecorView()));
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        Start.tap(tabs.getTabAt(1).view);
+        assertEquals("the mold tab shows the mold page", 1, kinds.getCurrentItem());
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.aqi.AqiMoreActivity;
 import live.weather.vitality.studio.forecast.widget.detail.aqi.ForAqiDesActivity;
@@ -24,7 +25,10 @@ import start.Start;
 import start.WithServer;
 import viewholder.ForAqiWeatherHolder;
 
-/** The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail (the index and five pollutants) and the index bands. */
+/**
+ * The AQI card shows Oslo's index as the stand-in server computes it; its links open the AQI detail (the index and five
+ * pollutants, the forecast once its link is tapped) and the index bands.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AqiCardScreensTest extends WithServer {
     @BeforeClass
@@ -49,9 +53,15 @@ public class AqiCardScreensTest extends WithServer {
         assertEquals(AqiMoreActivity.class, more.getClass());
         assertTrue(Start.waitFor(() -> index.equals(((TextView) more.findViewById(R.id.tv_aqi)).getText().toString())));
         assertEquals("five pollutants", 5, count(more, R.id.recycler_view_current, 5));
+        assertEquals(List.of(), Start.layoutFaults(more.getWindow().getDecorView()));
+        RecyclerView forecast = more.findViewById(R.id.recycler_view);
+        assertEquals("no forecast before its link", null, forecast.getAdapter());
+        Start.tap(more.findViewById(R.id.tv_show_more));
+        assertTrue("the forecast loads", Start.waitFor(() -> forecast.getAdapter() != null && forecast.getAdapter().getItemCount() > 0));
 
         Activity bands = open(activity, aqi.getBinding().ivAbout);
         assertEquals(ForAqiDesActivity.class, bands.getClass());
         assertEquals(6, Start.find(bands.findViewById(R.id.fl_base_activity), RecyclerView.class).getAdapter().getItemCount());
+        assertEquals(List.of(), Start.layoutFaults(bands.getWindow().getDecorView()));
     }
 }

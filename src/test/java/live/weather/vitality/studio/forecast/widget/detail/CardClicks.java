@@ -77,6 +77,21 @@ final class CardClicks {
         return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
     }
 
+    /** The value a detail row under v shows beside its title (R.id.tv_value beside "Dew point"), or null. */
+    static String valueBeside(View v, String title) {
+        if (v instanceof android.widget.TextView t && t.getText().toString().equals(title) && v.getParent() instanceof ViewGroup row) {
+            android.widget.TextView value = row.findViewById(live.weather.vitality.studio.forecast.widget.R.id.tv_value);
+            if (value != null) return value.getText().toString();
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String found = valueBeside(g.getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts under v with their visibility, for a failure message. */
     static String texts(View v) {
         String own = v instanceof android.widget.TextView t ? t.getText() + (v.isShown() ? "" : "(hidden)") + " " : "";

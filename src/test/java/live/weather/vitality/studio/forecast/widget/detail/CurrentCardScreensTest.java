@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.minute.ForMinuteActivity;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
@@ -52,7 +53,10 @@ public class CurrentCardScreensTest extends WithServer {
         assertEquals(ForMinuteActivity.class, minute.getClass());
         View screen = minute.getWindow().getDecorView();
         assertTrue(Start.waitFor(() -> Start.shows(screen, minutes.getSummary().getLongPhrase())));
-        assertEquals(120, Start.find(screen, RecyclerView.class).getAdapter().getItemCount());
+        RecyclerView bars = Start.find(screen, RecyclerView.class);
+        assertEquals(120, bars.getAdapter().getItemCount());
+        assertTrue("the minutes show", bars.getChildCount() > 0);
+        assertEquals(List.of(), Start.layoutFaults(screen));
 
         AlertBean alert = get("alerts/1000", AlertBean[].class)[0];
         Activity warning = open(activity, now.getBinding().alertButton);
@@ -60,5 +64,6 @@ public class CurrentCardScreensTest extends WithServer {
         assertEquals(alert.getDescriptionString(), ((Toolbar) warning.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(alert.getAeraBean().getDetail(), ((TextView) warning.findViewById(R.id.tv_alert_desc)).getText().toString());
         assertTrue(((TextView) warning.findViewById(R.id.tv_location)).getText().toString().startsWith("Oslo"));
+        assertEquals(List.of(), Start.layoutFaults(warning.getWindow().getDecorView()));
     }
 }

@@ -5,12 +5,14 @@ import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.fir
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.get;
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.open;
 import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.texts;
+import static live.weather.vitality.studio.forecast.widget.detail.CardClicks.valueBeside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.settings.DataStoreManager;
+import java.util.List;
 import androidx.viewpager2.widget.ViewPager2;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.detail.day.DetailDailyActivity;
@@ -25,7 +27,10 @@ import start.Start;
 import start.WithServer;
 import viewholder.DailyWeatherHolder;
 
-/** The first day row of the daily card and the first hour of the hourly card open their pagers on the server's days and hours. */
+/**
+ * The first day row of the daily card and the first hour of the hourly card open their pagers on the server's days and hours,
+ * laid out readably; the hour page shows the server's dew point; the hour chooser scrolled to its end loads 72 hours.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastPagersTest extends WithServer {
     @Test
@@ -42,6 +47,7 @@ public class ForecastPagersTest extends WithServer {
         String max = (celsius ? days.dailyForecasts.get(0).getTempMaxC() : days.dailyForecasts.get(0).getTempMaxF()) + "°";
         Start.waitFor(() -> Start.shows(dayPages, max));
         assertTrue("the first day shows " + max + ": " + texts(dayPages), Start.shows(dayPages, max));
+        assertEquals(List.of(), Start.layoutFaults(daily.getWindow().getDecorView()));
 
         HourListBean[] hours = get("forecasts/hourly/24/1000", HourListBean[].class);
         RecyclerView.ViewHolder hourly = (RecyclerView.ViewHolder) card(activity, Class.forName("viewholder.ForHourlyWeatherHolder"));
@@ -52,5 +58,20 @@ public class ForecastPagersTest extends WithServer {
         String temp = Math.round(celsius ? hours[0].getTempC() : hours[0].getTempF()) + "°";
         Start.waitFor(() -> Start.shows(hourPages, temp));
         assertTrue("the first hour shows " + temp + ": " + texts(hourPages), Start.shows(hourPages, temp));
+        assertEquals(List.of(), Start.layoutFaults(hourPager.getWindow().getDecorView()));
+        // The page shows the server's dew point (in the unit the server names) in the shown unit.
+        double given = Double.parseDouble(hours[0].getDewPoint().getValue());
+        double dewF = hours[0].getDewPoint().getUnit().equals("F") ? given : given * 1.8 + 32;
+        String shownDew = valueBeside(hourPages, hourPager.getString(R.string.string_s_dew_point));
+        assertEquals(celsius ? (dewF - 32) / 1.8 : dewF, Double.parseDouble(shownDew.replace("°", "")), celsius ? 0.5 : 0.05);
+
+        // The filter icon opens the hour chooser; scrolled to its end, it loads 72 hours into the chooser and the pager.
+        Start.tap(hourPager.findViewById(R.id.iv_men_button));
+        RecyclerView chooser = hourPager.findViewById(R.id.rv_filter_line_layout);
+        assertTrue("the pager holds 72 hours", Start.waitFor(() -> {
+            chooser.scrollBy(3000, 0);
+            return hourPages.getAdapter().getItemCount() == 72;
+        }));
+        assertEquals(72, chooser.getAdapter().getItemCount());
     }
 }

@@ -45,7 +45,7 @@ public class PremiumUpsellTest extends WithServer {
         View upgrade = pager.findViewById(R.id.btn_upgrade_to_vip);
         assertTrue("the upgrade button shows", Start.waitFor(upgrade::isShown));
 
-        upgrade.performClick();
+        Start.tap(upgrade);
         assertTrue("the premium offer opens", Start.waitFor(() -> offer(pager) != null));
         AlertDialog offer = (AlertDialog) offer(pager).getDialog();
         assertTrue(Start.shows(offer.getWindow().getDecorView(), pager.getString(R.string.premium_title)));
