@@ -121,14 +121,7 @@ public final class Start {
 
     /** A finger down and up at the centre of the view's on-screen place, dispatched to its window as a touch is. */
     public static void tap(View v) throws InterruptedException {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        drag(v, 0, 0);
     }
 
     /** A finger down at the centre of the view's on-screen place, moved by (dx, dy) in ten steps and lifted, dispatched to its window as a touch is. */

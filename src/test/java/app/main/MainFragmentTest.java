@@ -125,7 +125,6 @@ public class MainFragmentTest extends WithServer {
             assertTrue(card.getKey() + " shows " + card.getValue(), v != null && shows(v, card.getValue()));
         }
         assertEquals("the ad slots stay hidden", View.GONE, cards.get("NativeAdViewHolder").getVisibility() | cards.get("NativeBannerViewHolder").getVisibility());
-        cards.remove("ForHourlyWeatherHolder"); // its hour rows are the detail screens' layout (for_detail_hourly_forest_item)
         for (Map.Entry<String, View> card : cards.entrySet()) assertEquals(card.getKey(), List.of(), Start.layoutFaults(card.getValue()));
     }
 

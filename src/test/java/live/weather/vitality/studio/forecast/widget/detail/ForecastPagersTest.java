@@ -67,6 +67,7 @@ public class ForecastPagersTest extends WithServer {
 
         // The filter icon opens the hour chooser; scrolled to its end, it loads 72 hours into the chooser and the pager.
         Start.tap(hourPager.findViewById(R.id.iv_men_button));
+        assertEquals(List.of(), Start.layoutFaults(hourPager.getWindow().getDecorView()));
         RecyclerView chooser = hourPager.findViewById(R.id.rv_filter_line_layout);
         assertTrue("the pager holds 72 hours", Start.waitFor(() -> {
             chooser.scrollBy(3000, 0);

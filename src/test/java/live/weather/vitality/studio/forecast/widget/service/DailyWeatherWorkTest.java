@@ -15,6 +15,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.settings.DataStoreManager;
 import java.time.Duration;
+import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
 import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
 import live.weather.vitality.studio.forecast.widget.main.ForBriefActivity;
@@ -59,9 +60,9 @@ public class DailyWeatherWorkTest extends WithServer {
         assertEquals("Oslo", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(today.getWeatherDesc(), ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // laid out, and past the click debounce
-        // Nothing on the brief is unreadable or untappable but what its hourly list's rows (the hourly card's row layout) hold
+        // Nothing on the brief is unreadable or untappable
         View root = screen.getWindow().getDecorView();
-        assertEquals(Start.layoutFaults(screen.findViewById(R.id.recycler_view)), Start.layoutFaults(root));
+        assertEquals(List.of(), Start.layoutFaults(root));
 
         // A tap on its settings icon opens the settings
         Start.tap(screen.findViewById(R.id.img_setting));

@@ -489,20 +489,12 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
     ) : FragmentStateAdapter(activity) {
 
         /**
-         * Once pages show, a new list (the 72 hours loaded after the first 24, or the same hours
-         * again) only adds or removes pages at the end: a full data change would rebind the page on
-         * screen, which RecyclerView 1.3 re-attaches for the bind and FragmentStateAdapter 1.0.0
-         * refuses ("Design assumption violated"). The page fragments are kept by position either way.
+         * Every assignment notifies a full data change, so all pages are rebound.
          */
         var data: List<HourListBean> = emptyList()
             set(value) {
-                val shown = field.size
                 field = value
-                when {
-                    shown == 0 -> notifyDataSetChanged()
-                    value.size > shown -> notifyItemRangeInserted(shown, value.size - shown)
-                    value.size < shown -> notifyItemRangeRemoved(value.size, shown - value.size)
-                }
+                notifyDataSetChanged()
             }
 
         override fun getItemCount(): Int = data.size
