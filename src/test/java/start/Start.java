@@ -140,14 +140,15 @@ public final class Start {
     }
 
     /** Draws a window's root once, as a frame on a screen is drawn: what moves only as it is drawn (a drawer sliding) moves on. */
-    public static void frame(View root) {
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    public static android.graphics.Bitmap frame(View root) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     /** Draws a window's root view as it is laid out to target/screens/NAME.png. */
     public static void shot(View root, String name) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        android.graphics.Bitmap bitmap = frame(root);
         java.io.File dir = new java.io.File("target/screens");
         dir.mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
