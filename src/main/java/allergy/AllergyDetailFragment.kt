@@ -118,6 +118,8 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
         // Clicking a day needs no extra action on this screen
         chartAdapter.itemClickListener = { _: Int, _: DailyForecastItemBean -> }
         binding.recyclerViewDaily.adapter = chartAdapter
+        chartAdapter.allergyType = allergyType
+        chartAdapter.timeZone = timeZone
         chartAdapter.data = forecastItems
         // The chart is drawn as one wide view behind the day cells. It is shifted left by the
         // list's scroll offset so each column stays under its day.

@@ -39,13 +39,20 @@ public final class Start {
         }
     }
 
+    /** The place the device is in, whose page pageList looks for. */
+    static String place = "Oslo";
+
     /** Places the device in Oslo with location granted and launches MainActivity, which shows the splash. */
     public static MainActivity splash() throws Exception {
+        return splash(59.913, 10.739);
+    }
+
+    public static MainActivity splash(double latitude, double longitude) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(59.913);
-        here.setLongitude(10.739);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,9 +68,15 @@ public final class Start {
 
     /** Launches MainActivity in Oslo, accepts the terms and waits for the main page showing the place. */
     public static MainActivity mainPage() throws Exception {
-        MainActivity activity = splash();
+        return mainPage("Oslo", 59.913, 10.739);
+    }
+
+    /** The same with the device at another place of the stand-in server's cities. */
+    public static MainActivity mainPage(String name, double latitude, double longitude) throws Exception {
+        place = name;
+        MainActivity activity = splash(latitude, longitude);
         acceptTerms(activity);
-        waitFor(() -> shows(activity.getWindow().getDecorView(), "Oslo"));
+        waitFor(() -> shows(activity.getWindow().getDecorView(), name));
         return activity;
     }
 
@@ -94,11 +107,11 @@ public final class Start {
         return false;
     }
 
-    /** The card list of the first weather page of the main pager. */
+    /** The card list of the main pager's page of the device's place. */
     public static androidx.recyclerview.widget.RecyclerView pageList(MainActivity activity) {
         androidx.fragment.app.Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (androidx.fragment.app.Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof app.main.WeatherPageFragment && f.getView() != null && shows(f.getView(), "Oslo")) {
+            if (f instanceof app.main.WeatherPageFragment && f.getView() != null && shows(f.getView(), place)) {
                 androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.recycler_view);
                 if (list.getAdapter() != null) return list;
             }
@@ -122,6 +135,14 @@ public final class Start {
     /** A finger down and up at the centre of the view's on-screen place, dispatched to its window as a touch is. */
     public static void tap(View v) throws InterruptedException {
         drag(v, 0, 0);
+    }
+
+    /** Taps the toolbar's up arrow ("Navigate up") of the screen where it is drawn. */
+    public static void up(android.app.Activity screen) throws InterruptedException {
+        java.util.ArrayList<View> arrows = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(arrows, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (arrows.size() != 1) throw new AssertionError(arrows.size() + " up arrows");
+        tap(arrows.get(0));
     }
 
     /** A finger down at the centre of the view's on-screen place, moved by (dx, dy) in ten steps and lifted, dispatched to its window as a touch is. */

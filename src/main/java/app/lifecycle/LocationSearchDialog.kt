@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.binding.DefaultLocationSetDialogBinding
+import live.weather.vitality.studio.forecast.widget.R
 
 /**
- * The dialog about one city, titled with its name: OK switches to (selects) the city, the other
- * button runs the place action (locate me, or set as default), and the map button shows only when a
- * map action is set. Every button closes the dialog; with autoDismiss off nothing else does.
+ * The dialog about one city, titled with its name: OK selects the city as the default place, the other
+ * button runs the place action (locate me, or show a saved city's page), and the map button shows only
+ * when a map action is set. Every button closes the dialog; with autoDismiss off nothing else does.
  */
 class LocationSearchDialog : AppCompatDialogFragment() {
     var title: String? = null
@@ -27,6 +28,9 @@ class LocationSearchDialog : AppCompatDialogFragment() {
         isCancelable = autoDismiss
         val binding = DefaultLocationSetDialogBinding.inflate(inflater, container, false)
         binding.tvTitle.text = title
+        // The words say what the buttons do.
+        binding.tvDesc.text = getString(if (isNewCity) R.string.location_default_or_locate else R.string.location_default_or_show, title)
+        binding.btnCancle.setText(if (isNewCity) R.string.action_use_my_location else R.string.action_show_page)
         binding.checkBox.visibility = View.GONE
         binding.btnMap.visibility = if (onMapAction != null) View.VISIBLE else View.GONE
         binding.btnOk.setOnClickListener { runAndDismiss(onSwitchLocation ?: onSelectAction) }

@@ -25,6 +25,8 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
                 notifyDataSetChanged()
             }
         }
+    /** The kind a detail page shows; null (the main page's card) follows the stored kind. */
+    var allergyType: String? = null
     var data: List<DailyForecastItemBean>? = emptyList()
         set(value) {
             field = value
@@ -45,8 +47,8 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         // does with null.
         holder.binding.weekdayText.text = TimeFormatter.formatWeekdayShort(item.epochDateMillis, timeZone)
         holder.binding.dateText.text = TimeFormatter.formatDate(item.epochDateMillis, timeZone)
-        // Show the pollen level of the allergen currently selected in the settings
-        when (DataStoreManager.getAllergyType()) {
+        // Show the pollen level of the page's allergen, or else of the one selected in the settings
+        when (allergyType ?: DataStoreManager.getAllergyType()) {
             "navigation_allergy_grass" -> {
                 // The !! throws if the bean has no data for the selected allergen; the same holds
                 // in each branch below. A setting that matches no branch leaves levelText as the

@@ -66,10 +66,12 @@ class MainActivity : Hilt_MainActivity(), SplashListener, DrawerHost {
     }
 
     override fun onEndSplash() {
-        // A launch counts once its splash ends: the next one skips the terms. The ongoing notification and
-        // the daily brief start as their settings say (both on by default).
+        // A launch counts once its splash ends: the next one skips the terms. The ongoing notification (with
+        // the weather update that fills it, as its switch does) and the daily brief start as their settings
+        // say (both on by default).
         DataStoreManager.LaunchCounter.incrementLaunchCount()
         NotificationService.startIfEnabled(this)
+        RemoteUpdateManager.enqueueRemoteUpdate()
         if (DataStoreManager.getBriefing()) BriefManager.enable(this)
         // The splash may end from a timer after the state is saved.
         supportFragmentManager.beginTransaction()

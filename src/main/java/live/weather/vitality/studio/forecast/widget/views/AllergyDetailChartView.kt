@@ -17,8 +17,9 @@ class AllergyDetailChartView @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : View(context, attributeSet, defStyleAttr) {
 	private val values = mutableListOf<Int>()
+	// Drawn in the theme's text colour: white on the main page's dark card, dark on the light detail page.
 	private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-		color = Color.WHITE
+		color = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary)).run { getColor(0, Color.WHITE).also { recycle() } }
 		strokeWidth = 3 * resources.displayMetrics.density
 	}
 

@@ -100,11 +100,12 @@ class CoustomAqiView : View {
 	}
 
 	/**
-	 * Expected in 0..1. Only a redraw is requested here; indicatorX is computed from progress in
-	 * onSizeChanged.
+	 * Expected in 0..1. The dot moves to it at once when the view is laid out; onSizeChanged places it
+	 * otherwise.
 	 */
 	fun setPercentProgressValue(Progress: Float) {
 		progress = Progress
+		indicatorX = (width - minSide) * progress + getHeight()
 		invalidate()
 	}
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.annotation.NonNull
 import live.weather.vitality.studio.forecast.widget.base.BaseActivity
 import databinding.AppWidgetConfigBinding
+import app.settings.DataStoreManager
 import app.weather.setDebouncedClickListener
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
@@ -182,8 +183,8 @@ abstract class AppWidgetProviderConfigActivity:BaseActivity() {
     }
 
     private fun onDoneClick() {
-        // Done passes an empty key.
-        saveConfig("")
+        // Done without a chosen place: the widget follows the default or located place, as "find me" does.
+        saveConfig(DataStoreManager.NO_VALUE)
     }
 
     private fun onLocationClick() {

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.annotation.NonNull
 import live.weather.vitality.studio.forecast.widget.base.BaseActivity
 import databinding.AppWidgetConfigBinding as AbgWidgetConfigBinding
+import app.settings.DataStoreManager
 import app.weather.setDebouncedClickListener
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
@@ -188,8 +189,8 @@ abstract class ForABGWidgetConfigActivity:BaseActivity() {
     }
 
     private fun onDoneClick() {
-        // Done saves with an empty key.
-        saveConfig("")
+        // Done without a chosen place: the widget follows the default or located place, as "find me" does.
+        saveConfig(DataStoreManager.NO_VALUE)
     }
 
     private fun onLocationClick() {

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import start.Start;
 import start.WithServer;
 import viewholder.ForAqiWeatherHolder;
@@ -30,6 +31,7 @@ import viewholder.ForAqiWeatherHolder;
  * pollutants, the forecast once its link is tapped) and the index bands.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gauge is drawn to find its marker
 public class AqiCardScreensTest extends WithServer {
     @BeforeClass
     public static void aqiSwitchOn() {
@@ -53,6 +55,12 @@ public class AqiCardScreensTest extends WithServer {
         assertEquals(AqiMoreActivity.class, more.getClass());
         assertTrue(Start.waitFor(() -> index.equals(((TextView) more.findViewById(R.id.tv_aqi)).getText().toString())));
         assertEquals("five pollutants", 5, count(more, R.id.recycler_view_current, 5));
+        // The gauge's white marker, set once the index arrives after the layout, sits at the index's place on the bar
+        android.graphics.Bitmap bar = Start.frame(more.findViewById(R.id.my_gradient_view));
+        int sum = 0, white = 0;
+        for (int x = 0; x < bar.getWidth(); x++) if (bar.getPixel(x, bar.getHeight() / 2) == android.graphics.Color.WHITE) { sum += x; white++; }
+        float at = (bar.getWidth() - bar.getHeight()) * Float.parseFloat(index) / 500f + bar.getHeight() / 2f;
+        assertEquals("the marker's centre", at, sum / (float) white, bar.getHeight() / 2f);
         assertEquals(List.of(), Start.layoutFaults(more.getWindow().getDecorView()));
         RecyclerView forecast = more.findViewById(R.id.recycler_view);
         assertEquals("no forecast before its link", null, forecast.getAdapter());

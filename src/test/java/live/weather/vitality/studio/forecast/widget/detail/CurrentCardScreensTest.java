@@ -57,6 +57,8 @@ public class CurrentCardScreensTest extends WithServer {
         assertEquals(120, bars.getAdapter().getItemCount());
         assertTrue("the minutes show", bars.getChildCount() > 0);
         assertEquals(List.of(), Start.layoutFaults(screen));
+        Start.up(minute);
+        assertTrue("the up arrow closes the minutes", minute.isFinishing());
 
         AlertBean alert = get("alerts/1000", AlertBean[].class)[0];
         Activity warning = open(activity, now.getBinding().alertButton);

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.lifecycle.LocationSearchDialog;
 import app.main.MainFragment;
 import app.main.WeatherPageFragment;
+import app.settings.DataStoreManager;
 import java.util.ArrayList;
 import java.util.List;
 import live.weather.vitality.studio.forecast.widget.R;
@@ -27,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.Start;
 import start.WithServer;
 
-/** A city found by search from the main page (a finger on its add button) becomes a page and shows in both city managers, each laid out to read. */
+/** A city found by search from the main page (a finger on its add button) becomes a page, may be made the default place, and shows in both
+ * city managers, each laid out to read. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchAddTest extends WithServer {
     static ViewPager pager(MainActivity activity) {
@@ -77,6 +81,16 @@ public class CitySearchAddTest extends WithServer {
         assertTrue("the city becomes a page", Start.waitFor(() -> pageKeys(activity).contains(key)));
         int index = pageKeys(activity).indexOf(key);
         assertTrue("the page is shown", Start.waitFor(() -> pager(activity).getCurrentItem() == index));
+        // then a dialog asks, in words, whether the city becomes the default place; its button says so and does it
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        assertTrue(Start.waitFor(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationSearchDialog)));
+        View ask = ((LocationSearchDialog) main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LocationSearchDialog).findFirst().get())
+                .requireDialog().getWindow().getDecorView();
+        assertEquals(List.of(), Start.layoutFaults(ask));
+        assertEquals(activity.getString(R.string.location_default_or_locate, name), ((TextView) ask.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(activity.getString(R.string.action_set_default), ((TextView) ask.findViewById(R.id.btn_ok)).getText().toString());
+        Start.tap(ask.findViewById(R.id.btn_ok));
+        assertEquals(key, DataStoreManager.INSTANCE.getSelectedLocation());
 
         View shown = ((Fragment) ((MainFragment.MainPagerAdapter) pager(activity).getAdapter()).instantiateItem(pager(activity), index)).requireView();
         Start.tap(shown.findViewById(R.id.btn_add_manager));

@@ -11,8 +11,13 @@ import live.weather.vitality.studio.forecast.widget.base.CustomApplication;
  */
 public final class TestWorkManager {
     public static void init(CustomApplication app) {
+        init(app, Runnable::run);
+    }
+
+    /** The same with the workers run by the executor given: a worker that waits for the main thread (locating the device) runs off it. */
+    public static void init(CustomApplication app, java.util.concurrent.Executor workers) {
         Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run)
+                .setExecutor(workers).setTaskExecutor(Runnable::run)
                 .setDefaultProcessName(app.getPackageName()).build(); // Robolectric leaves the app's process name null
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
     }

@@ -165,9 +165,10 @@ public class SettingsFromMainTest extends WithServer {
         return opened;
     }
 
-    /** Leaves the opened screen by back, returning to the main activity. */
+    /** Leaves the opened screen by its toolbar's up arrow, returning to the main activity. */
     static void close(ActivityController<? extends Activity> opened, ActivityController<MainActivity> back) throws Exception {
-        opened.get().finish();
+        Start.up(opened.get());
+        assertTrue("the up arrow closes the screen", opened.get().isFinishing());
         opened.pause();
         back.restart().resume();
         opened.stop().destroy();
