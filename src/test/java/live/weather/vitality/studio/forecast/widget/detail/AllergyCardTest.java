@@ -68,12 +68,13 @@ public class AllergyCardTest extends WithServer {
             RecyclerView columns = page.findViewById(R.id.recycler_view_daily);
             for (int d = 0; d < 4; d++) {
                 JSONObject day = days.getJSONObject(d);
-                JSONObject level = null;
-                for (int l = 0; l < day.getJSONArray("airAndPollen").length(); l++) {
-                    if (day.getJSONArray("airAndPollen").getJSONObject(l).getString("name").equals(names[kind])) level = day.getJSONArray("airAndPollen").getJSONObject(l);
+                JSONArray levels = day.getJSONArray("airAndPollen");
+                String category = null;
+                for (int l = 0; l < levels.length(); l++) {
+                    if (levels.getJSONObject(l).getString("name").equals(names[kind])) category = levels.getJSONObject(l).getString("category");
                 }
                 View column = columns.findViewHolderForAdapterPosition(d).itemView;
-                assertEquals(names[kind] + " day " + d, level.getString("category"), ((TextView) column.findViewById(R.id.level_text)).getText().toString());
+                assertEquals(names[kind] + " day " + d, category, ((TextView) column.findViewById(R.id.level_text)).getText().toString());
                 String shown = ((TextView) column.findViewById(R.id.date_text)).getText().toString();
                 assertEquals("Sydney's date", Instant.ofEpochSecond(day.getLong("epochDate")).atZone(ZoneId.of("Australia/Sydney")).getDayOfMonth(),
                         Integer.parseInt(shown.substring(shown.indexOf('/') + 1)));

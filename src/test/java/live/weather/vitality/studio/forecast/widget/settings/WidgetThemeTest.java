@@ -78,9 +78,7 @@ public class WidgetThemeTest extends WithServer {
         Activity place = Robolectric.buildActivity(AppWidgetProvider6ConfigActivity.class, configure).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the click debounce
         Start.tap(place.findViewById(R.id.ly_find_me));
-        PendingIntent pinned = PendingIntent.getBroadcast(place, AppWidgetReceiver.REQUEST_CODE, new Intent(place, AppWidgetReceiver.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        pinned.send(place, 0, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 77));
+        pinned(place, 77);
         Start.settle();
         assertEquals("-1", DataStoreManager.INSTANCE.getWidgetLocation(77));
         assertEquals(themes.get().getString(R.string.string_s_success_ful), ShadowToast.getTextOfLatestToast());
@@ -94,13 +92,17 @@ public class WidgetThemeTest extends WithServer {
         Start.tap(done.findViewById(R.id.btn_done));
         AppWidgetManager manager = AppWidgetManager.getInstance(done);
         shadowOf(manager).bindAppWidgetId(78, new ComponentName(done, AppWidgetProvider1.class));
-        PendingIntent.getBroadcast(done, AppWidgetReceiver.REQUEST_CODE, new Intent(done, AppWidgetReceiver.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE).send(done, 0, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 78));
+        pinned(done, 78);
         assertTrue("the widget draws the default place", Start.waitFor(() -> shadowOf(manager).getViewFor(78) != null && Start.shows(shadowOf(manager).getViewFor(78), "Oslo")));
         View widget = shadowOf(manager).getViewFor(78);
         TodayParcelable today = DataDb.create(done).weatherDao().observeToday("1000", "en", true).blockingFirst();
         assertEquals(" | Oslo", ((TextView) widget.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(Math.round(today.getTempC()) + "°", ((TextView) widget.findViewById(R.id.tv_temp)).getText().toString());
     }
-}
 
+    /** The launcher's answer to the pin request: the callback the configuration screen handed it, with the new widget's id. */
+    private static void pinned(Activity screen, int id) throws PendingIntent.CanceledException {
+        PendingIntent.getBroadcast(screen, AppWidgetReceiver.REQUEST_CODE, new Intent(screen, AppWidgetReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE).send(screen, 0, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+    }
+}
