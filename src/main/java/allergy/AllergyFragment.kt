@@ -100,8 +100,6 @@ class AllergyFragment : Hilt_AllergyFragment() {
         })
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                // The kind turned to is stored: the screen opens on it next time and the main page's card shows it.
-                DataStoreManager.setAllergyType(listOf("navigation_allergy_grass", "navigation_allergy_mold", "navigation_allergy_tree", "navigation_allergy_ragweed")[position])
                 if (binding.tabLayout.selectedTabPosition != position) {
 
                     binding.tabLayout.getTabAt(position)?.select()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
  * otherwise both are requested (the result goes to the activity) and onDenied runs.
  */
 object PermissionHelper {
-    private const val REQUEST_CODE_LOCATION = 18
+    const val REQUEST_CODE_LOCATION = 18
     private val LOCATION = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION

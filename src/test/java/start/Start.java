@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import live.weather.vitality.studio.forecast.widget.R;
+import live.weather.vitality.studio.forecast.widget.locations.CityManagerSearchActivity;
 import live.weather.vitality.studio.forecast.widget.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,8 +49,13 @@ public final class Start {
     }
 
     public static MainActivity splash(double latitude, double longitude) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return launch(latitude, longitude);
+    }
+
+    /** Places the device there, its location permission as it stands, and launches MainActivity, which shows the splash. */
+    public static MainActivity launch(double latitude, double longitude) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
@@ -78,6 +84,33 @@ public final class Start {
         acceptTerms(activity);
         waitFor(() -> shows(activity.getWindow().getDecorView(), name));
         return activity;
+    }
+
+    /** A first launch there where the user refuses location twice ("No thanks", "Don't allow") and picks the first city the search
+     * that follows finds for query; returns once the main page shows it. */
+    public static MainActivity mainPageWithoutLocation(double latitude, double longitude, String query, String name) throws Exception {
+        MainActivity activity = launch(latitude, longitude);
+        acceptTerms(activity);
+        settle();
+        for (int refusal = 0; refusal < 2; refusal++) {
+            tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        }
+        pick(activity, query);
+        waitFor(() -> shows(activity.getWindow().getDecorView(), name));
+        return activity;
+    }
+
+    /** In the city search the activity started last for a result, picks the first city found for query; the search's answer goes back. */
+    public static void pick(android.app.Activity from, String query) throws Exception {
+        android.content.Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        android.app.Activity search = Robolectric.buildActivity(CityManagerSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.result_list);
+        ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.search_view)).setQuery(query, false);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = results.getAdapter().createViewHolder(results, results.getAdapter().getItemViewType(0));
+        results.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(from).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /** Runs what the main thread has due, letting the background calls to the server answer. */
@@ -191,7 +224,8 @@ public final class Start {
         return frame;
     }
 
-    /** What a user could not read or tap under root: a shown clickable view of no size, two shown texts on the screen over each other. */
+    /** What a user could not read or tap under root: a shown clickable view of no size, two shown texts on the screen over each other,
+     * a button whose word is broken over its lines. */
     public static java.util.List<String> layoutFaults(View root) {
         java.util.List<View> views = new java.util.ArrayList<>();
         collect(root, views);
@@ -200,6 +234,11 @@ public final class Start {
         java.util.List<android.graphics.Rect> places = new java.util.ArrayList<>();
         for (View v : views) {
             if (v.isClickable() && (v.getWidth() == 0 || v.getHeight() == 0)) faults.add("no size: " + name(v));
+            android.text.Layout lines = v instanceof android.widget.Button ? ((TextView) v).getLayout() : null;
+            for (int line = 0; lines != null && line < lines.getLineCount() - 1; line++) {
+                int end = lines.getLineEnd(line);
+                if (Character.isLetter(lines.getText().charAt(end - 1)) && Character.isLetter(lines.getText().charAt(end))) { faults.add("word broken: " + name(v)); break; }
+            }
             android.graphics.Rect r = new android.graphics.Rect();
             if (!(v instanceof TextView) || ((TextView) v).getText().length() == 0 || !v.getGlobalVisibleRect(r)) continue;
             for (int i = 0; i < texts.size(); i++) {

@@ -21,6 +21,7 @@ import app.weather.forecast.core.shared.common.base.ForBackPressedable
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ForFeatureRemoveAdDialog
 import dialogs.PermissionHelper
+import live.weather.vitality.studio.forecast.widget.base.CustomApplication
 import live.weather.vitality.studio.forecast.widget.reactivex.ReactivexLive
 import live.weather.vitality.studio.forecast.widget.service.NotificationService
 import live.weather.vitality.studio.forecast.widget.service.RemoteUpdateManager
@@ -63,6 +64,15 @@ class MainActivity : Hilt_MainActivity(), SplashListener, DrawerHost {
             0 -> ForFeatureRemoveAdDialog().show(supportFragmentManager, null)
             1 -> PermissionHelper.requestPermission(this)
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // PermissionHelper's request (the pages' dialogs and cards, the settings) ends as the city manager's own does:
+        // a grant brings the located page, and the pages are rebuilt either way.
+        if (requestCode != PermissionHelper.REQUEST_CODE_LOCATION) return
+        if (CustomApplication.getInstance().hasLocationPermission()) EventBus.post(AppEvent(AppEvent.LOCATION_ENABLED))
+        EventBus.post(AppEvent(AppEvent.PERMISSION_FINISHED))
     }
 
     override fun onEndSplash() {

@@ -30,14 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 import start.Start;
 import start.WithServer;
 import viewholder.AllergyWeatherHolder;
 
 /**
- * The allergy card's more link opens the allergy screen of the device's place (Sydney, in its summer, seen from a device
- * set to Chicago's time): its four kinds over the server's 25 days, a tab for each, each page with its own kind's levels
- * on the place's dates and a chart that shows on the white page; the kind turned to is stored.
+ * The allergy card's title chooses its kind (mold) and its more link opens the allergy screen of the device's place (Sydney,
+ * in its summer, seen from a device set to Chicago's time) on that kind: its four kinds over the server's 25 days, a tab for
+ * each, each page with its own kind's levels on the place's dates and a chart that shows on the white page; turning them
+ * leaves the card as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the charts are drawn to see their line
@@ -48,6 +50,11 @@ public class AllergyCardTest extends WithServer {
         MainActivity activity = Start.mainPage("Sydney", -33.869, 151.209);
         AllergyWeatherHolder allergy = card(activity, AllergyWeatherHolder.class);
         firstRow(allergy.itemView); // the link waits for the forecast days
+        JSONArray days = new JSONObject(Start.answer("forecasts/daily/25/1025")).getJSONArray("dailyForecasts");
+        Start.tap(allergy.getBinding().tvAllergyType);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.navigation_allergy_mold, 0);
+        Start.settle();
+        showsMold(allergy, days);
         Activity screen = open(activity, allergy.getBinding().tvTypeMore);
         assertEquals(ForDetailAllergyActivity.class, screen.getClass());
         ViewPager kinds = screen.findViewById(R.id.view_pager);
@@ -55,26 +62,20 @@ public class AllergyCardTest extends WithServer {
         assertEquals(25, count(screen, R.id.recycler_view_daily, 25));
         assertEquals(List.of(), Start.layoutFaults(screen.getWindow().getDecorView()));
 
-        JSONArray days = new JSONObject(Start.answer("forecasts/daily/25/1025")).getJSONArray("dailyForecasts");
         String[] names = {"Grass", "Mold", "Tree", "Ragweed"};
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
-        for (int kind = 0; kind < 4; kind++) { // it opens on the stored kind, grass
+        assertEquals("it opens on the card's kind", 1, kinds.getCurrentItem());
+        for (int kind = 0; kind < 4; kind++) {
             Start.tap(tabs.getTabAt(kind).view);
             Start.frame(screen.getWindow().getDecorView()); // drawn, the tab strip scrolls the next tab into view
             assertEquals(kind, kinds.getCurrentItem());
-            assertEquals("the kind turned to is stored", "navigation_allergy_" + names[kind].toLowerCase(), DataStoreManager.INSTANCE.getAllergyType());
             View page = ((Fragment) kinds.getAdapter().instantiateItem(kinds, kind)).requireView();
             RecyclerView columns = page.findViewById(R.id.recycler_view_daily);
             for (int d = 0; d < 4; d++) {
                 JSONObject day = days.getJSONObject(d);
-                JSONArray levels = day.getJSONArray("airAndPollen");
-                String category = null;
-                for (int l = 0; l < levels.length(); l++) {
-                    if (levels.getJSONObject(l).getString("name").equals(names[kind])) category = levels.getJSONObject(l).getString("category");
-                }
                 View column = columns.findViewHolderForAdapterPosition(d).itemView;
-                assertEquals(names[kind] + " day " + d, category, ((TextView) column.findViewById(R.id.level_text)).getText().toString());
+                assertEquals(names[kind] + " day " + d, category(day, names[kind]), ((TextView) column.findViewById(R.id.level_text)).getText().toString());
                 String shown = ((TextView) column.findViewById(R.id.date_text)).getText().toString();
                 assertEquals("Sydney's date", Instant.ofEpochSecond(day.getLong("epochDate")).atZone(ZoneId.of("Australia/Sydney")).getDayOfMonth(),
                         Integer.parseInt(shown.substring(shown.indexOf('/') + 1)));
@@ -88,6 +89,31 @@ public class AllergyCardTest extends WithServer {
                 }
             }
             assertTrue(names[kind] + "'s chart shows on the white page", dark);
+        }
+        Start.up(screen);
+        assertTrue(screen.isFinishing());
+        assertEquals("navigation_allergy_mold", DataStoreManager.INSTANCE.getAllergyType());
+        allergy.bindData(); // as the card is drawn again
+        Start.settle();
+        showsMold(allergy, days);
+    }
+
+    /** The server's category of the kind on the day. */
+    static String category(JSONObject day, String kind) throws Exception {
+        JSONArray levels = day.getJSONArray("airAndPollen");
+        for (int l = 0; l < levels.length(); l++) {
+            if (levels.getJSONObject(l).getString("name").equals(kind)) return levels.getJSONObject(l).getString("category");
+        }
+        return null;
+    }
+
+    /** The card's title names mold and its first rows show the server's mold levels. */
+    static void showsMold(AllergyWeatherHolder allergy, JSONArray days) throws Exception {
+        assertEquals(allergy.itemView.getContext().getString(R.string.str_allergy_mold_pollen), allergy.getBinding().tvAllergyType.getText().toString());
+        RecyclerView rows = allergy.getBinding().rvDailyForecast;
+        for (int d = 0; d < 4; d++) {
+            assertEquals("the card's day " + d, category(days.getJSONObject(d), "Mold"),
+                    ((TextView) rows.findViewHolderForAdapterPosition(d).itemView.findViewById(R.id.level_text)).getText().toString());
         }
     }
 }

@@ -34,12 +34,12 @@ import start.WithServer;
  * city managers, each laid out to read. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchAddTest extends WithServer {
-    static ViewPager pager(MainActivity activity) {
+    public static ViewPager pager(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG).requireView().findViewById(R.id.view_pager);
     }
 
-    /** The keys of the main pager's pages (null for the located page and the city-list page). */
-    static List<String> pageKeys(MainActivity activity) {
+    /** The keys of the main pager's pages (empty for the located page and the city-list page). */
+    public static List<String> pageKeys(MainActivity activity) {
         List<String> keys = new ArrayList<>();
         for (LocationListParcelable l : ((MainFragment.MainPagerAdapter) pager(activity).getAdapter()).getLocations()) keys.add(l.getKey());
         return keys;
