@@ -45,6 +45,18 @@ public class CitySearchAddTest extends WithServer {
         return keys;
     }
 
+    /** The main pager's page at index. */
+    public static View page(MainActivity activity, int index) {
+        return ((Fragment) pager(activity).getAdapter().instantiateItem(pager(activity), index)).requireView();
+    }
+
+    /** The dialog the main page opens about a city just found, once it shows. */
+    public static LocationSearchDialog placeDialog(MainActivity activity) throws InterruptedException {
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+        assertTrue(Start.waitFor(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationSearchDialog)));
+        return (LocationSearchDialog) main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LocationSearchDialog).findFirst().get();
+    }
+
     static View weatherPage(MainActivity activity) {
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
@@ -82,17 +94,14 @@ public class CitySearchAddTest extends WithServer {
         int index = pageKeys(activity).indexOf(key);
         assertTrue("the page is shown", Start.waitFor(() -> pager(activity).getCurrentItem() == index));
         // then a dialog asks, in words, whether the city becomes the default place; its button says so and does it
-        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        assertTrue(Start.waitFor(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationSearchDialog)));
-        View ask = ((LocationSearchDialog) main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LocationSearchDialog).findFirst().get())
-                .requireDialog().getWindow().getDecorView();
+        View ask = placeDialog(activity).requireDialog().getWindow().getDecorView();
         assertEquals(List.of(), Start.layoutFaults(ask));
         assertEquals(activity.getString(R.string.location_default_or_locate, name), ((TextView) ask.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(activity.getString(R.string.action_set_default), ((TextView) ask.findViewById(R.id.btn_ok)).getText().toString());
         Start.tap(ask.findViewById(R.id.btn_ok));
         assertEquals(key, DataStoreManager.INSTANCE.getSelectedLocation());
 
-        View shown = ((Fragment) ((MainFragment.MainPagerAdapter) pager(activity).getAdapter()).instantiateItem(pager(activity), index)).requireView();
+        View shown = page(activity, index);
         Start.tap(shown.findViewById(R.id.btn_add_manager));
         HomeCityManagerActivity home = next(activity, HomeCityManagerActivity.class);
         assertTrue("in the home manager", Start.waitFor(() -> Start.shows(home.findViewById(R.id.recycler_view), name)));

@@ -32,7 +32,7 @@ public class CityManagerGrantTest extends WithServer {
     @Test
     public void grantFromTheCityManagerBringsTheLocatedPage() throws Exception {
         MainActivity activity = LocationGrantedLaterTest.refusedThenParis();
-        Start.tap(LocationGrantedLaterTest.page(activity, 0).findViewById(R.id.btn_add_manager));
+        Start.tap(CitySearchAddTest.page(activity, 0).findViewById(R.id.btn_add_manager));
         HomeCityManagerActivity home = Robolectric.buildActivity(HomeCityManagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
         assertTrue(Start.waitFor(() -> Start.shows(list, "Paris")));

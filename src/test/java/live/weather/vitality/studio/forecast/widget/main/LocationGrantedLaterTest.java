@@ -8,10 +8,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import app.lifecycle.LocationSearchDialog;
-import app.main.MainFragment;
 import app.settings.DataStoreManager;
 import dialogs.PermissionHelper;
 import java.util.List;
@@ -39,17 +36,11 @@ public class LocationGrantedLaterTest extends WithServer {
         return Start.mainPageWithoutLocation(35.68, 139.69, "Par", "Paris");
     }
 
-    /** The main pager's page at index. */
-    static View page(MainActivity activity, int index) {
-        ViewPager pager = CitySearchAddTest.pager(activity);
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).requireView();
-    }
-
     /** Waits until the main page's first page is the located one, shown, with the server's temperature for Tokyo. */
     static void showsTheLocatedPage(MainActivity activity) throws Exception {
         ViewPager pager = CitySearchAddTest.pager(activity);
         assertTrue(Start.waitFor(() -> CitySearchAddTest.pageKeys(activity).get(0).isEmpty() && pager.getCurrentItem() == 0));
-        View first = page(activity, 0);
+        View first = CitySearchAddTest.page(activity, 0);
         double celsius = new JSONObject(Start.answer("currentconditions/1023")).getJSONObject("temperature").getJSONObject("metric").getDouble("value");
         assertTrue("the located page shows Tokyo's weather", Start.waitFor(() -> Start.shows(first, "Tokyo")
                 && ((TextView) first.findViewById(R.id.tv_temp)).getText().toString().equals(String.valueOf(Math.round(celsius)))));
@@ -58,12 +49,9 @@ public class LocationGrantedLaterTest extends WithServer {
     @Test
     public void grantFromTheSearchDialogBringsTheLocatedPage() throws Exception {
         MainActivity activity = refusedThenParis();
-        Start.tap(page(activity, 0).findViewById(R.id.btn_add_city));
+        Start.tap(CitySearchAddTest.page(activity, 0).findViewById(R.id.btn_add_city));
         Start.pick(activity, "Lond");
-        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        assertTrue(Start.waitFor(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LocationSearchDialog)));
-        LocationSearchDialog ask = (LocationSearchDialog) main.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LocationSearchDialog).findFirst().get();
-        Start.tap(ask.requireDialog().findViewById(R.id.btn_cancle)); // "Use my location": the system asks
+        Start.tap(CitySearchAddTest.placeDialog(activity).requireDialog().findViewById(R.id.btn_cancle)); // "Use my location": the system asks
         Start.settle();
         List<String> pages = CitySearchAddTest.pageKeys(activity);
         int shown = CitySearchAddTest.pager(activity).getCurrentItem();
