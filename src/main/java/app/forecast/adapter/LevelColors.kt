@@ -12,7 +12,7 @@ object LevelColors {
 
     @JvmStatic
     fun applyLevelColor(holder: RecyclerView.ViewHolder, @ColorRes color: Int, view: TextView) {
-        val level = ContextCompat.getColor(holder.itemView.context, color)
+        val level = ContextCompat.getColor(view.context, color)
         val text = view.context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary)).run { getColor(0, Color.BLACK).also { recycle() } }
         // Under a dark theme (light text, the main page's card) the level is lightened towards the text so it reads there as on a light page.
         view.setTextColor(if (ColorUtils.calculateLuminance(text) > 0.5) ColorUtils.blendARGB(level, text, 0.4f) else level)
