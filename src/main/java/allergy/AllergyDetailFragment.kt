@@ -66,6 +66,7 @@ class AllergyDetailFragment : DayFilterDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (arguments == null) return
         // Any other type leaves the adapter null and the titles unset, so the legend list stays
         // empty.
         when (allergyType) {
