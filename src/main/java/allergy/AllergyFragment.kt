@@ -62,10 +62,10 @@ class AllergyFragment : Hilt_AllergyFragment() {
         getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val arguments = arguments
-        // Without arguments the host activity is finished; locationKey and timeZone then keep
-        // their initial values.
+        // Without arguments the host activity is finished and nothing is loaded.
         if (arguments == null) {
             finishActivity()
+            return
         } else {
             locationKey = arguments.getString("locationKey")
             timeZone = arguments.getParcelable("timezone")
@@ -138,13 +138,16 @@ class AllergyFragment : Hilt_AllergyFragment() {
 
     private fun applyDayDetail(it: Resource<DayDetailBean>) {
         val data = it.data
-        // When the resource has no data the adapter is null, which leaves the pager empty.
+        // When the resource has no data or there is no time zone the adapter is null, which
+        // leaves the pager empty.
         val pagerAdapter = data?.let { a ->
-            ForecastPagerAdapter(
-                childFragmentManager,
-                timeZone!!,
-                a.dailyForecasts
-            )
+            timeZone?.let { tz ->
+                ForecastPagerAdapter(
+                    childFragmentManager,
+                    tz,
+                    a.dailyForecasts
+                )
+            }
         }
         binding.viewPager.adapter = pagerAdapter
 
