@@ -94,7 +94,9 @@ class ThemeListFragment : HiltBaseFragment() {
         viewModel = ViewModelProvider(this).get(ThemeViewModel::class.java)
         adapter = ThemeAdapter().also { it.onClick = { theme -> handleThemeSelection(theme) } }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        }
         // Observing with the view lifecycle stops updates when the view is destroyed and avoids
         // stacking observers when it is recreated.
         viewModel.backgroundThemes.observe(viewLifecycleOwner) { applyList(it) }
