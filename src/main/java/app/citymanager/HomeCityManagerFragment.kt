@@ -517,6 +517,7 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         // The block runs once per visit to settings, because the flag is cleared first.
         if (returnedFromSettings) {
             returnedFromSettings = false
+            if (!CustomApplication.Companion.getInstance().hasLocationPermission()) return
 
             // As in onRequestPermissionsResult, the removed flag is checked before it is cleared.
             if (!DataStoreManager.getRemoveLocation()) {
@@ -1062,10 +1063,10 @@ class HomeCityManagerFragment : HiltBaseFragment() {
         val accessFineLocation = Manifest.permission.ACCESS_FINE_LOCATION
         val accessCoarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION
 
-        // When neither permission warrants a rationale, no request is made. The user is offered
-        // the app settings page instead, and openAppSetting sets returnedFromSettings so onStart
-        // can react on return.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(
+        // When a request has already been handled and neither permission warrants a rationale,
+        // no request is made. The user is offered the app settings page instead, and
+        // openAppSetting sets returnedFromSettings so onStart can react on return.
+        if (permissionStage != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(
                 getAppCompatActivity()!!, accessFineLocation
             ) && !ActivityCompat.shouldShowRequestPermissionRationale(
                 getAppCompatActivity()!!, accessCoarseLocation
