@@ -78,14 +78,11 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         data: Resource<TodayParcelable>
     ) {
         // Results without data are skipped, so that city keeps any earlier map entry. The map is
-        // published only when the callback for the last index arrives. For example, with three
-        // cities it is published on index 2.
+        // published after each result with data is stored.
         val todayParcelable = data.data
         if (todayParcelable != null) {
             cityWeatherMap[cityModel.key] = todayParcelable
-            if (index == list.size - 1) {
-                WeatherRepository.setAddedCityWeatherMap(cityWeatherMap)
-            }
+            WeatherRepository.setAddedCityWeatherMap(cityWeatherMap)
         }
     }
 
@@ -98,9 +95,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         val todayParcelable = data.data
         if (todayParcelable != null) {
             cityWeatherMap[cityModel.key] = todayParcelable
-            if (index == list.size - 1) {
-                WeatherRepository.setAddedCityWeatherMap(cityWeatherMap)
-            }
+            WeatherRepository.setAddedCityWeatherMap(cityWeatherMap)
         }
     }
 
@@ -126,7 +121,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
             val disposable = locateRepository.getCurrentLocation(context)
                 .flatMap { requestLocationForecast(it) }
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(this::selectLocation)
+                .subscribe(this::selectLocation, { it.printStackTrace() })
             disposables.add(disposable)
         } catch (e: Throwable) {
             e.printStackTrace()
