@@ -117,9 +117,11 @@ class LocationInfoAdapter() :
                 )
             }
 
-            // Temperature and icons are set only when data1 has more entries than this position
-            // and holds this location's key; otherwise these views are not touched.
-            if (!data1.isNullOrEmpty() && data1?.size!! > position) {
+            // Temperature and weather icon are cleared first and set only when data1 holds this
+            // location's key; otherwise the background is not touched.
+            holder.binding.tvTemp.text = ""
+            holder.binding.ivWeatherIcon.setImageDrawable(null)
+            if (!data1.isNullOrEmpty()) {
                 data1?.get(location.key)?.let {
                     holder.binding.tvTemp.text = buildString {
                         append(
@@ -147,7 +149,7 @@ class LocationInfoAdapter() :
                     }
 
                     val iconId = it.iconId
-                    // Without an icon id neither the icon nor the background is changed.
+                    // Without an icon id the icon stays empty and the background is not changed.
                     if (iconId != null) {
                         holder.binding.ivWeatherIcon.setImageResource(
                             WeatherIconMapper.getIconByStyle(
