@@ -122,7 +122,7 @@ class CitySearchViewModel @Inject constructor(
         return autoCompleteSubject
             .debounce(QUERY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap(::fetchCompleteCities)
+            .switchMap(::fetchCompleteCities)
             .map(::toCompleteSuggestions)
             .compose(RxSchedulers.ioToMain())
     }
