@@ -35,12 +35,10 @@ import java.util.TimeZone
 @AndroidEntryPoint
 class ForHourlyForecastFragment : SettingsBaseFragment() {
     /**
-     * Inflated once with no parent, so onCreateView hands back the same root view every time it is
-     * called for this fragment instance.
+     * Inflated in onCreateView, so each view created for this fragment instance gets its own
+     * binding.
      */
-    private val binding by lazy {
-        HourlyForecastFragmentBinding.inflate(layoutInflater, null, false)
-    }
+    private lateinit var binding: HourlyForecastFragmentBinding
     /**
      * Read once when the fragment is built, so a unit change made while the fragment exists is not
      * picked up.
@@ -105,6 +103,7 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = HourlyForecastFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -256,7 +255,6 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
 
 
     private fun onHourlyItemSelected(index: Int, bean: HourListBean) {
-        binding.forUserChooseContainer.visibility = View.GONE
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
@@ -369,7 +367,7 @@ class ForHourlyForecastFragment : SettingsBaseFragment() {
                 // This lookup depends on HourListBean equality. A result of -1 means the hour is
                 // not in the list, so nothing opens.
                 val idx = hourlyItems.indexOf(bean)
-                if (idx >= 0) {
+                if (idx >= 0 && location?.timeZone != null) {
                     DetailHourlyInformationActivity.start(
                         context!!,
                         location!!.timeZone!!,
