@@ -36,7 +36,7 @@ class ForHourlyForecastHeaderItem(id: String) : AbstractExpandableHeaderItem<For
         }
 
         override fun isViewCollapsibleOnLongClick(): Boolean {
-            return true
+            return false
         }
     }
 
