@@ -48,9 +48,9 @@ class HourlyForecastAdapter :
         }
 
         try {
-            // Hides the divider on the final row only. If data was set to null, items!! throws,
-            // the catch only logs it, and the divider keeps the visibility it had before.
-            if (position == items!!.size - 1) {
+            // Hides the divider on the final row only. The position is compared to the displayed
+            // list, which can lag behind data while a diff is still pending.
+            if (position == itemCount - 1) {
                 holder.binding.divider.visibility = View.GONE
             } else {
                 holder.binding.divider.visibility = View.VISIBLE
