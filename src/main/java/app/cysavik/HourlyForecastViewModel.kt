@@ -32,7 +32,7 @@ class HourlyForecastViewModel @Inject constructor(
         DisposableUtils.dispose(disposable)
         // The hourly response for key and i passes through both transformers, and each emission is
         // handed to mutableResult.
-        RxSchedulers.wrap(apiRepository.getHourlyForecast(key, i))
+        disposable = RxSchedulers.wrap(apiRepository.getHourlyForecast(key, i))
             .compose(RxSchedulers.ioToMain())
             .subscribe {
             mutableResult.postValue(it)
