@@ -51,8 +51,8 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
 
     /**
      * Each compass point adds 22.5°, starting from 495° for N (the same as 135°). For example, E
-     * is 495 + 90 = 585. "C" shares the N angle, and any other code, including null, leaves the
-     * rotation unchanged.
+     * is 495 + 90 = 585. "C" shares the N angle, and any other code, including null, also gets the
+     * N angle.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
@@ -129,6 +129,7 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
                 holder.binding.typeIcon.rotation  = 832.5f
             }
             else ->{
+                holder.binding.typeIcon.rotation = 495.0f
             }
 
         }
@@ -147,9 +148,12 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
             if(TimeFormatter.is24HourFormat())  View.VISIBLE else View.GONE
         holder.binding.tvPercent?.text = item.wind.directionName
 
-        // Set again on every bind, so the listener carries this bind's position and item.
+        // Set again on every bind, so the listener carries this bind's item and the holder's current position.
         holder.itemView.setOnClickListener {
-            onItemClicked(position, item, holder.binding.root)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClicked(currentPosition, item, holder.binding.root)
+            }
         }
     }
 
