@@ -83,6 +83,7 @@ class PrecipitationHourlyAdapter :
 
         if (!this.showPrecipitation) {
             holder.binding.tvAmount.setVisibility(View.GONE)
+            holder.binding.tvLabel.setVisibility(View.GONE)
             return
         }
 
