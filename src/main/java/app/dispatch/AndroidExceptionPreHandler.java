@@ -56,14 +56,19 @@ public final class AndroidExceptionPreHandler extends AbstractCoroutineContextEl
             CoroutineContext context,
             @NotNull
             Throwable exception
-    ) throws IllegalAccessException, InvocationTargetException {
+    ) {
 // 仅在 API 26-27 上执行
         int sdk = Build.VERSION.SDK_INT;
         boolean applies = (26 <= sdk) && (sdk < 28);
         if (!applies) return;
 
         Method getPreHandler = I1();
-        Object handler = getPreHandler != null ? getPreHandler.invoke(null) : null;
+        Object handler;
+        try {
+            handler = getPreHandler != null ? getPreHandler.invoke(null) : null;
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            handler = null;
+        }
         // Returns quietly when there is no method or no handler.
         if (!(handler instanceof Thread.UncaughtExceptionHandler)) return;
         ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
