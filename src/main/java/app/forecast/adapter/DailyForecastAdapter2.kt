@@ -113,7 +113,10 @@ class DailyForecastAdapter2 : ListAdapter<DailyForecastItemBean, DailyForecastAd
             System.gc()
         }
         holder.itemView.setOnClickListener {
-            clickListener?.invoke(position, item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                clickListener?.invoke(currentPosition, getItem(currentPosition))
+            }
         }
     }
 
