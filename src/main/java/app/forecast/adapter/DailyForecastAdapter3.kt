@@ -160,10 +160,13 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
 
         }
 
-        // position is fixed when the row is bound. If rows shift without a rebind, a click reports
-        // that old index together with the item bound then.
+        // The position and item are read when the row is clicked, so a click reports the row's
+        // current index and the item now at that index.
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(position, item)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                itemClickListener?.invoke(current, getItem(current))
+            }
         }
     }
 
