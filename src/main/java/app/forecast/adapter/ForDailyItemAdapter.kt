@@ -196,7 +196,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             // Any exception while filling the precipitation label is swallowed, leaving the label
             // as the recycled view had it.
             try {
-                if (dayBean.precipitationProbability > 0) {
+                if (dayBean.day.precipitationProbability > 0) {
                     viewHolder.binding.tvSimplePrecipValue.visibility = View.VISIBLE
                     viewHolder.binding.tvSimplePrecipValue.text =
                         formatPrecipitationProbability(dayBean.day)
@@ -211,10 +211,13 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             catch (e: OutOfMemoryError) {
                 System.gc()
             }
-            // The listener holds the position and item from bind time. A row that moves without
-            // being rebound reports its old position.
+            // The listener holds the item from bind time and reads the row's current position
+            // when tapped.
             viewHolder.itemView.setOnClickListener {
-               dispatchDayOnlyClick(this,position,dayBean,it)
+               val currentPosition = viewHolder.adapterPosition
+               if (currentPosition != RecyclerView.NO_POSITION) {
+                   dispatchDayOnlyClick(this,currentPosition,dayBean,it)
+               }
             }
         } else {
             val viewHolder2 = holder as DayAndNightViewHolder
