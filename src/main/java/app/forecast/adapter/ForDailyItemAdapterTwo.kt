@@ -109,10 +109,13 @@ class ForDailyItemAdapterTwo : ListAdapter<DailyForecastItemBean, ForDailyItemAd
             sunset
         )
 
-        // Holds the bind-time position and item, so a row that moved without a rebind reports its
-        // old position.
+        // Reads the row's current position and item at click time, so a row that moved without a
+        // rebind reports where it is now.
         holder.itemView.setOnClickListener {
-            dispatchItemClick(this,position,dayBean,it)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                dispatchItemClick(this,currentPosition,getItem(currentPosition),it)
+            }
         }
         // Exceptions here are swallowed, so a failed precipitation label keeps whatever the
         // recycled view last showed.
