@@ -128,6 +128,7 @@ class PrecipitationAdapter : ListAdapter<DailyForecastItemBean, PrecipitationAda
             }
         } else {
             holder.binding.amountText.setVisibility(View.GONE)
+            holder.binding.amountLabel.setVisibility(View.GONE)
         }
         holder.itemView.setOnClickListener  {
             clickListener?.invoke(position, item)
