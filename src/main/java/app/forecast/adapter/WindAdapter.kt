@@ -54,8 +54,8 @@ class WindAdapter : ListAdapter<DailyForecastItemBean, WindAdapter.WindViewHolde
 
         // All angles are 495° (135° modulo 360) plus 22.5° per compass point, going clockwise from
         // N. That gives NNE 517.5, NE 540, E 585, S 675, W 765 and NNW 832.5. "C" shares the N
-        // angle. A null or unlisted direction leaves whatever rotation this holder had from its
-        // previous row.
+        // angle, and so does a null or unlisted direction.
+        holder.binding.typeIcon.rotation = 495f
         item.day.wind.direction?.english?.let { english ->
             when (english) {
                 "C" -> holder.binding.typeIcon.rotation = 495f
