@@ -15,7 +15,7 @@ public final class LocationPushWorkerFactory implements LocationPushWorkerFactor
     public final LocationPushWorkCreator delegateFactory;
 
     @Override
-    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
+    public LocationPushWork create(Context context, WorkerParameters workerParameters) {
         // Creation goes through the delegate on every call; no work instance is kept here.
         return delegateFactory.createWork(context, workerParameters);
     }
