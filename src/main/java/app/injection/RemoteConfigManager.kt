@@ -42,11 +42,12 @@ class RemoteConfigManager @Inject constructor() {
             // minutes. Within that window the cached values are reused without a network request.
             // Fetched values apply only after activate().
             FirebaseRemoteConfig.getInstance().fetch(cacheExpiration)
-                .addOnCompleteListener { it: Task<Void> ->
+                .onSuccessTask { FirebaseRemoteConfig.getInstance().activate() }
+                .addOnCompleteListener { it: Task<Boolean> ->
                     if (it.isSuccessful) {
                         try {
-                            // Makes the fetched values visible to the getString/getLong/getBoolean
-                            // calls below.
+                            // The fetched values were already activated before this listener ran,
+                            // so the getString/getLong/getBoolean calls below see them.
                             FirebaseRemoteConfig.getInstance().activate()
                             // A key absent from Remote Config reads as "", which decodes to "",
                             // and the check below restores the fallback. Invalid Base64 throws,
