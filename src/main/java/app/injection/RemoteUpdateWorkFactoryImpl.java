@@ -36,7 +36,7 @@ public final class RemoteUpdateWorkFactoryImpl implements RemoteUpdateWorkerFact
   }
 
   @Override
-  public ListenableWorker create(Context parm0, WorkerParameters parm1) {
+  public RemoteUpdateWork create(Context parm0, WorkerParameters parm1) {
     return factory.createWork(parm0, parm1);
   }
 
