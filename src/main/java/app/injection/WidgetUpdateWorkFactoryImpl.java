@@ -32,7 +32,7 @@ public final class WidgetUpdateWorkFactoryImpl implements WidgetUpdateWorkFactor
   }
 
   @Override
-  public ListenableWorker create(Context parm0, WorkerParameters parm1) {
+  public WidgetUpdateWork create(Context parm0, WorkerParameters parm1) {
     return factory.createWork(parm0, parm1);
   }
 
