@@ -138,10 +138,10 @@ class MainFragment : HiltLaunchFragment() {
 
         DataStoreManager.getVpPositionLiveData().observe(viewLifecycleOwner) { scheduleSelectPage(it) }
 
-        // The subscription is tied to this fragment's lifecycle, so events stop once it ends.
+        // The subscription is tied to this fragment's view lifecycle, so events stop once the view ends.
         RxSchedulers.wrap(
             EventBus.toObservable(AppEvent::class.java)
-                .compose(ReactivexLive.bindLifecycle(this))
+                .compose(ReactivexLive.bindLifecycle(viewLifecycleOwner))
         ).subscribe { event -> handleEvent(event) }
 
         viewModel.getPageIndexLiveData().observe(viewLifecycleOwner) { onPageRequested(it) }
@@ -227,6 +227,7 @@ class MainFragment : HiltLaunchFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = binding.root
 
     private fun observeLocations() {
+        viewModel.getSavedLocationsLiveData().removeObservers(viewLifecycleOwner)
         viewModel.getSavedLocationsLiveData().observe(viewLifecycleOwner) { applyLocations(it) }
     }
 
