@@ -607,10 +607,9 @@ class MainSettingsFragment : HiltDetailFragment(), View.OnClickListener, StatusB
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
-        // The grant results are not inspected for this request. LOCATION_GRANTED_EVENT is posted
-        // whenever the caller is VIP and not posted otherwise, whatever the user chose.
+        // LOCATION_GRANTED_EVENT is posted when location permission is held after this request.
         if(requestCode == LOCATION_PERMISSION_REQUEST_CODE){
-            if (CustomApplication.getInstance().isVip()) {
+            if (CustomApplication.getInstance().hasLocationPermission()) {
                 EventBus.post(AppEvent(AppEvent.LOCATION_GRANTED_EVENT))
             }
         } else if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE) {
