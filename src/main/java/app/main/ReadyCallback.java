@@ -10,7 +10,7 @@ public final class ReadyCallback implements Function0 {
   @Override
   public final Object invoke() {
     this.fragment.showTempDialog();
-    return kotlin.Unit.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final UnitSettingsFragment fragment;
