@@ -201,23 +201,22 @@ class WeatherViewModel @Inject constructor(
         // yet or when the response has null data.
         val result = MutableLiveData<AqiModel>()
         locationBean.value?.let { locListBean ->
-            RxSchedulers.wrap(weatherApiRepository.getAqiModel(locListBean.key))
+            addDisposable(RxSchedulers.wrap(weatherApiRepository.getAqiModel(locListBean.key))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe { data ->
                     if (data.data != null) {
                         result.value = data.data
                     }
-                }
+                })
         }
         return result
     }
 
     fun loadAlerts(locationKey: String) {
-        // This shares weatherDisposable with refreshLocation, so a later refreshLocation disposes
-        // an alerts request that is still running. onCleared disposes only the last one stored.
-        weatherDisposable = RxSchedulers.wrap(weatherApiRepository.getAlerts(locationKey))
+        // This is held in compositeDisposable, apart from refreshLocation, and is disposed in onCleared.
+        compositeDisposable.add(RxSchedulers.wrap(weatherApiRepository.getAlerts(locationKey))
             .compose(RxSchedulers.ioToMain())
-            .subscribe { value -> alertsResult.value = value }
+            .subscribe { value -> alertsResult.value = value })
     }
 
     fun loadIndices(locationKey: String) {
@@ -389,7 +388,7 @@ class WeatherViewModel @Inject constructor(
     fun refreshLocation(actual: Boolean = true): Boolean {
         val locListBean = getLocationValue()
         return if (locListBean != null) {
-            // Any earlier request held in weatherDisposable, from alerts or a previous refresh, is
+            // Any earlier request held in weatherDisposable, from a previous refresh, is
             // cancelled before the new one replaces it.
             WeatherRepository.dispose(weatherDisposable)
             weatherDisposable = RxSchedulers.wrap(
