@@ -15,6 +15,7 @@ open class SchedulerDispatcher(
     private val schedulerName: String = "CoroutineScheduler"
 ) : ExecutorCoroutineDispatcher() {
 
+    @Volatile
     private var scheduler: WorkScheduler = createScheduler()
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
@@ -61,8 +62,9 @@ open class SchedulerDispatcher(
     // Shuts the current scheduler down (waiting up to one second) and replaces it with a fresh one.
     @Synchronized
     fun resetScheduler() {
-        scheduler.shutdown(1000L)
+        val previous = scheduler
         scheduler = createScheduler()
+        previous.shutdown(1000L)
     }
 
     override fun close() {
