@@ -49,7 +49,9 @@ class ThemeListFragment : BaseFragment() {
         adapter.onThemeClicked = { theme: NotificationTheme -> this.chooseTheme(theme) }
 
         binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        }
 
         // Tied to the view lifecycle, so theme updates stop once the view is destroyed.
         viewModel.notificationThemes.observe(
