@@ -59,6 +59,7 @@ class DayDetailViewModel @Inject constructor(
      * Requests 10 days and publishes into the same detail LiveData as loadDayForecast.
      */
     fun loadForecastByLocation(locationKey: String) {
+        DisposableUtils.dispose(subscription)
         val observable = apiRepository.getDailyForecast(
             locationKey,
             10,
