@@ -122,9 +122,6 @@ class DayPreviewFragment : Hilt_DayPreviewFragment() {
     }
 
     private fun onDailyItemClick(position: Int, item: DailyForecastItemBean) {
-        // Hide filter panel first
-        binding.filterPanel.visibility = View.GONE
-
         if (binding.filterPanel.visibility == View.VISIBLE) {
             binding.filterPanel.visibility = View.GONE
             binding.filterIcon.setImageDrawable(
