@@ -47,6 +47,7 @@ class ForMinuteFragment : Hilt_ForMinuteFragment() {
 
         // 添加滚动监听器
 
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // The last visible row, the middle row and the first visible row are shown in the
             // three header slots. For example, last = 10 and childCount = 5 give middle 10 - 2 = 8
