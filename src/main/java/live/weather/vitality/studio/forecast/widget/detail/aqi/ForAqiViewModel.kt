@@ -37,20 +37,20 @@ class ForAqiViewModel @javax.inject.Inject constructor(
         DisposableUtils.dispose(disposable)
         // The forecast is fetched with the API enabled and remote disabled, and the list is always
         // wrapped as success.
-        RxSchedulers.wrap(apiRepository.getAqiForecast(key, days, force = true, preferCache = false))
+        disposable = RxSchedulers.wrap(apiRepository.getAqiForecast(key, days, force = true, preferCache = false))
             .compose(RxSchedulers.ioToMain())
-            .subscribe { resource ->
-                val detail = resource.data!!
-                // Both the resource payload and its data list are asserted non-null; a response
-                // missing either throws inside the subscriber.
-                aqiListData.value = Resource.success(detail.data!!)
-            }
+            .subscribe({ resource ->
+                val detail = resource.data ?: return@subscribe
+                // A response missing the resource payload or its data list is skipped, and a
+                // failed request is consumed by the error handler.
+                aqiListData.value = Resource.success(detail.data ?: return@subscribe)
+            }, { })
     }
 
     fun loadAqiDetail(locationKey: String, useApi: Boolean, useRemote: Boolean) {
         DisposableUtils.dispose(disposable)
         // Both source flags are always passed as true, whatever the caller supplies.
-        RxSchedulers.wrap(apiRepository.getAqiDetail(locationKey, force = true, preferCache = true))
+        disposable = RxSchedulers.wrap(apiRepository.getAqiDetail(locationKey, force = true, preferCache = true))
             .compose(RxSchedulers.ioToMain())
                 .subscribe { resource ->
                 aqiDetailData.value = resource
