@@ -430,11 +430,18 @@ class DetailDailyActivity : Hilt_DetailDailyActivity() {
     }
 
     class DayPagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?) : androidx.viewpager2.adapter.FragmentStateAdapter(activity) {
+        private var generation = 0L
         var data: List<DailyForecastItemBean>? = emptyList()
             set(value) {
                 field = value
+                generation++
                 notifyDataSetChanged()
             }
+
+        override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < itemCount
 
         override fun getItemCount(): Int {
             // A null list counts as no pages.
