@@ -29,6 +29,7 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayForecast(key: String, days: Int) {
         val liveData = MutableLiveData<Resource<DayDetailBean>>()
+        DisposableUtils.dispose(disposable)
         disposable = RxSchedulers.wrap(apiRepository.getDailyForecast(key, days))
             .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
@@ -38,6 +39,7 @@ class ForDailyForecastViewModel @javax.inject.Inject constructor(
 
     fun loadDayDetail(locationKey: String) {
         // Requests 10 days for the location with API, local and remote sources all allowed.
+        DisposableUtils.dispose(disposable)
         disposable = RxSchedulers.wrap(apiRepository.getDailyForecast(locationKey, 10, details = true, force = true, preferCache = true))
             .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
