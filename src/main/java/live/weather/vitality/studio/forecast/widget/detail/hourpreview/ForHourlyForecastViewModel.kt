@@ -23,14 +23,14 @@ class ForHourlyForecastViewModel @javax.inject.Inject constructor(
     val hourListResult: LiveData<Resource<List<HourListBean>>> get() = hourListData
 
     /**
-     * Suppresses the lint warning for the subscription result that is not kept.
+     * Suppresses the lint warning for the subscription result.
      */
     @SuppressLint("CheckResult")
     fun loadHourlyForecast(key: String, hours: Int) {
         DisposableUtils.dispose(disposable)
         // The repository resource is forwarded unchanged, so whatever state it carries reaches
         // observers as is.
-        RxSchedulers.wrap(apiRepository.getHourlyForecast(key, hours))
+        disposable = RxSchedulers.wrap(apiRepository.getHourlyForecast(key, hours))
             .compose(RxSchedulers.ioToMain())
             .subscribe { resource ->
                 hourListData.value = resource
