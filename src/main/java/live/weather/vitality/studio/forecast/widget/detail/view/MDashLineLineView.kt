@@ -34,6 +34,7 @@ class MDashLineLineView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        this.path!!.reset()
         this.path!!.moveTo(0.0f, 0.0f)
         // The line runs along the longer side: across the top edge when wider, otherwise down the
         // left edge.
