@@ -158,7 +158,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                 // The lookup runs on adapter data 250 ms later. If the returned key is not in that
                 // list by then, or is already selected, no dialog is shown.
                 DelayedRunner.runDelayed({
-                    if (!isDetached && parcelable != viewModel.locationKey) {
+                    if (isAdded && !isDetached && parcelable != viewModel.locationKey) {
                         val allLocations = adapter.data
                         if (allLocations != null) {
                             val selectedLocation = allLocations.firstOrNull { that -> that.key == parcelable }
