@@ -72,6 +72,7 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
                     // "ANDROID_SDK_LOCATION".
                     location.provider = "ANDROID_SDK_LOCATION_NEW"
                     observer?.onNext(location)
+                    observer?.onComplete()
                 } else {
                     observer?.onComplete()
                 }
