@@ -107,6 +107,8 @@ class ForAndroidLocateObservable(var context: Context) : Observable<Location>() 
                 } else {
                     observer?.onComplete()
                 }
+            } else {
+                observer?.onComplete()
             }
 
         }
