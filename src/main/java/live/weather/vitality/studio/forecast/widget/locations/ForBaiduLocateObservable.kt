@@ -59,10 +59,12 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
                         if (app.weather.CoordinateValidator.INSTANCE.isValidCoordinate(location.latitude, location.longitude)) {
                             observer.onNext(location)
                             if (!isContinuous) {
+                                isDisposabled = true
                                 observer.onComplete()
                             }
                         }
                     } else {
+                        isDisposabled = true
                         try {
                             observer.onComplete()
                         } catch (exception: Exception) {
@@ -79,6 +81,8 @@ class ForBaiduLocateObservable(var context: Context, var isContinuous: Boolean) 
             // Completes the stream if no location arrived before the timeout
             Handler().postDelayed({
                 if (!isDisposabled) {
+                    client.unRegisterLocationListener(bdAbstractLocationListener)
+                    client.stop()
                     try {
                         observer.onComplete()
                     } catch (exception: Exception) {
