@@ -57,6 +57,7 @@ class ForFusedLastObservable(context: Context) : Observable<Location>() {
                     // Marks the fix as coming from the cached last location.
                     lastLocation.provider = "LAST_LOCATION"
                     observer?.onNext(lastLocation)
+                    observer?.onComplete()
                 } else {
                     observer?.onComplete()
                 }
