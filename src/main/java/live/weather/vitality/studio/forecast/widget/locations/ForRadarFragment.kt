@@ -105,8 +105,8 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
             super.onPageStarted(view, url, favicon)
           }
 
-          // isLoadFail is reset in onPageStarted and set by any request error reported during the
-          // load. The page is shown only if none arrived.
+          // isLoadFail is reset in onPageStarted and set by a main-frame request error reported
+          // during the load. The page is shown only if none arrived.
           override fun onPageFinished(view: WebView, url: String?) {
             try {
               if (isLoadFail) {
@@ -131,7 +131,9 @@ class ForRadarFragment : Hilt_ForRadarFragment() {
             request: WebResourceRequest,
             error: WebResourceError
           ) {
-            isLoadFail = true
+            if (request.isForMainFrame) {
+              isLoadFail = true
+            }
             super.onReceivedError(view, request, error)
           }
         }
