@@ -69,12 +69,12 @@ class ForSearchViewModel @javax.inject.Inject constructor(
     //加载自动补全的城市详情
     internal fun loadCityCompleteCitys(): Observable<List<CitySuggestion>> {
         // Only text left unchanged for 400 ms is looked up, and a repeat of the last emitted query
-        // is skipped. flatMap keeps every running request, so lists come out in the order their
-        // requests finish.
+        // is skipped. switchMap drops a running request once a newer query arrives, so only the
+        // latest query's list comes out.
         return searchAutoSubject
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap { cityStr: String ->
+            .switchMap { cityStr: String ->
                 RxSchedulers.wrap(locateRepository.autocompleteCities(cityStr))
             }
             .map { data: List<LocationListParcelable> ->
@@ -89,7 +89,7 @@ class ForSearchViewModel @javax.inject.Inject constructor(
         // searchCities.
         return searchSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap { cityStr: String ->
+            .switchMap { cityStr: String ->
                 RxSchedulers.wrap(locateRepository.searchCities(cityStr))
             }
             .map { data: List<LocationListParcelable> ->
