@@ -14,14 +14,16 @@ class HomeCityManagerActivity : BHomeCityManagerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.beginTransaction()
-        val settingsFragment = FragmentCreator.newInstance(
-            CityManagerFragment::class.java
-        )
-        // This runs on every onCreate, including after recreation, so the container always gets a
-        // new CityManagerFragment.
-        transaction.replace(R.id.container, settingsFragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = fragmentManager.beginTransaction()
+            val settingsFragment = FragmentCreator.newInstance(
+                CityManagerFragment::class.java
+            )
+            // This runs only on the first onCreate; after recreation the restored
+            // CityManagerFragment is kept.
+            transaction.replace(R.id.container, settingsFragment)
+            transaction.commit()
+        }
     }
 
     override fun onDestroy() {
