@@ -87,9 +87,12 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
             itemClickedListenr?.invoke(itemData)
         }
 
+        holder.adapterBinding.idAppCompatTempratueNum.text = ""
+        holder.adapterBinding.aivResDrawable.setImageDrawable(null)
+        holder.adapterBinding.ivLoc.setImageDrawable(null)
         if (data1.isNotEmpty()) {
             data1.let { data ->
-                if (data.size > position) {
+                if (data.containsKey(itemData.key)) {
                     val weatherModel = data[itemData.key]
                     weatherModel?.apply {
                         holder.adapterBinding.idAppCompatTempratueNum.text =
