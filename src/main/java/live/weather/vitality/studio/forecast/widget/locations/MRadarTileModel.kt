@@ -165,14 +165,18 @@ class MRadarTileModel() : Parcelable {
                 var ts = 0
 
                 constructor(parcel: Parcel) : this() {
-                    // This reads the single Int that writeToParcel writes. A field added to one
-                    // side must be added to the other at the same position.
+                    // This reads the list and the Int that writeToParcel writes, in the same
+                    // order. A field added to one side must be added to the other at the same
+                    // position.
+                    @Suppress("UNCHECKED_CAST")
+                    fts = parcel.readArrayList(SeriesBean::class.java.classLoader) as MutableList<Int>?
                     ts = parcel.readInt()
                 }
 
                 override fun describeContents(): Int = 0
 
                 override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    parcel.writeList(fts)
                     parcel.writeInt(ts)
                 }
 
