@@ -88,7 +88,7 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) : MapTileRad
             override fun onResponse(call: Call, response: Response) {
                 // An answer that is no frame list leaves the map without frames.
                 val maps = try {
-                    response.use { DailyTypeConverters.gson.fromJson(it.body()!!.charStream(), WeatherMaps::class.java) }
+                    response.use { if (!it.isSuccessful) null else DailyTypeConverters.gson.fromJson(it.body()!!.charStream(), WeatherMaps::class.java) }
                 } catch (e: Exception) {
                     null
                 } ?: return
