@@ -162,6 +162,7 @@ import app.weather.TimeFormatter
         updateToolbar(positionVar, toFrame)
     }
 
+    @Synchronized
     private fun showFrame(position: Int) {
 
         if (mProcessingFrames) {
@@ -245,6 +246,7 @@ import app.weather.TimeFormatter
                 if (call.isCanceled) return
                 // Blocks addLayer, nextUpgradePos and showFrame while layers and frames are
                 // replaced.
+                synchronized(this@TileViewerViewProvider) {
                 mProcessingFrames = true
                 val layersCopy = ArrayList(radarLayers.values)
 
@@ -363,6 +365,7 @@ import app.weather.TimeFormatter
                 }
 
                 mProcessingFrames = false
+                }
                 stream.close()
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
