@@ -52,8 +52,8 @@ class ForWeatherPagerViewModel @Inject constructor(
 
 ) : AndroidViewModel(application) {
     /**
-     * Holds the subscriptions from loadAqiDetail, loadToday, loadDayDetail, loadHourly and
-     * loadMinutes. It is disposed in onCleared.
+     * Holds the subscriptions from requestAlerts, loadAirQuality, loadAqiDetail, loadToday,
+     * loadDayDetail, loadHourly and loadMinutes. It is disposed in onCleared.
      */
     private val compositeDisposable = CompositeDisposable()
     private val alertLiveData = MutableLiveData<Resource<AlertBean>>()
@@ -93,7 +93,7 @@ class ForWeatherPagerViewModel @Inject constructor(
 
     private var aqiModelLiveData = MutableLiveData<Resource<AqiModel>>()
     /**
-     * A single slot shared by requestAqi and requestAlerts. Each assignment replaces the previous
+     * A single slot used by requestAqi. Each assignment replaces the previous
      * reference.
      */
     private var disposable: Disposable? = null
@@ -160,23 +160,23 @@ class ForWeatherPagerViewModel @Inject constructor(
             .subscribe {
                 alertLiveData.q(it)
             }
-        // Stored in the same slot as requestAqi's subscription. Only the latest one is disposed in
+        // Kept in compositeDisposable, which is disposed in
         // onCleared.
-        disposable =
-            subscribe
+        addDisposable(
+            subscribe)
 
     }
 
     /**
      * Returns a new LiveData on each call. It gets a value only when a location is loaded and the
-     * response carries data. The subscription is not kept in compositeDisposable.
+     * response carries data. The subscription is kept in compositeDisposable.
      */
     @SuppressLint("CheckResult")
     fun loadAirQuality(): LiveData<AqiModel?>
     {
         val liveData = MutableLiveData<AqiModel?>()
         getCurrentLocList()?.let { locListBean ->
-            RxSchedulers.wrap(
+            addDisposable(RxSchedulers.wrap(
                 weatherApiRepository.getAqiModel(
                     locListBean.key
                 )
@@ -187,7 +187,7 @@ class ForWeatherPagerViewModel @Inject constructor(
                     aqiModel?.let {
                         liveData.q(aqiModel)
                     }
-                }
+                })
         }
         return liveData
     }
