@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -176,6 +178,8 @@ class NotificationService : Hilt_NotificationService() {
 
     private var lastUpdateTime: Long = 0
     private var lastLocationKey: String? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val retryUpdate = Runnable { updateNotification() }
 
     private var currentWeather: TodayParcelable? = null
     private var hourlyForecast: List<HourListBean>? = null
@@ -266,6 +270,7 @@ class NotificationService : Hilt_NotificationService() {
         super.onDestroy()
         // Cleared so that refresh calls after destruction do nothing.
         setInstance(null)
+        retryHandler.removeCallbacks(retryUpdate)
         isForeground = false
         try {
             screenReceiver?.let {
@@ -369,8 +374,10 @@ class NotificationService : Hilt_NotificationService() {
 
             // Skip repeated updates for the same location within one second
             if (System.currentTimeMillis() - lastUpdateTime < 1000 && lastLocationKey == location!!.key) {
-                // A skipped update is not retried. For example, hourly data arriving 300 ms after
-                // current weather for the same key is cached but not shown until the next trigger.
+                // A skipped update is retried once the one-second window has passed, so cached
+                // data arriving within the window is still shown.
+                retryHandler.removeCallbacks(retryUpdate)
+                retryHandler.postDelayed(retryUpdate, 1000 - (System.currentTimeMillis() - lastUpdateTime))
                 return
             }
             lastLocationKey = location!!.key
@@ -399,7 +406,8 @@ class NotificationService : Hilt_NotificationService() {
             // shown.
             startForeground(NOTIFICATION_ID, notification)
             isForeground = true
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            e.printStackTrace()
         } catch (oom: OutOfMemoryError) {
             System.gc()
         }
