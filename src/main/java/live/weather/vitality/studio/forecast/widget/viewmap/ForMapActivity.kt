@@ -16,6 +16,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import live.weather.vitality.studio.forecast.widget.R
 import live.weather.vitality.studio.forecast.widget.weatherapi.locations.LocListBean
@@ -30,6 +31,7 @@ class ForMapActivity : Hilt_ForMapActivity(), OnMapReadyCallback, GoogleMap.OnMa
     private lateinit var viewModel: CitySearchViewModel
     private var map: GoogleMap? = null
     private var position: LatLng? = null
+    private val subscriptions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,11 +82,16 @@ class ForMapActivity : Hilt_ForMapActivity(), OnMapReadyCallback, GoogleMap.OnMa
 
     private fun addThisPlace() {
         val latLng = position ?: return
-        viewModel.locateCity(latLng.latitude.toString(), latLng.longitude.toString(), binding.tvMapLocationShowName.text.toString())
+        subscriptions.add(viewModel.locateCity(latLng.latitude.toString(), latLng.longitude.toString(), binding.tvMapLocationShowName.text.toString())
             .subscribe({
                 setResult(RESULT_OK, Intent().putExtra("getParcelableArg", it.key))
                 finish()
-            }, { Toast.makeText(this, R.string.string_net_error, Toast.LENGTH_SHORT).show() })
+            }, { Toast.makeText(this, R.string.string_net_error, Toast.LENGTH_SHORT).show() }))
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
