@@ -47,7 +47,9 @@ class CoustomAqiView : View {
 		context,
 		attributeSet,
 		defStyleAttr
-	)
+	) {
+		initPaints()
+	}
 
 	private fun initPaints() {
 		inset = Dimens.dpToPx(1)
