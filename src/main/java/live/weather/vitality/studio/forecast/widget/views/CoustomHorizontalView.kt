@@ -50,7 +50,9 @@ class CoustomHorizontalView : View {
 		initPaints()
 	}
 
-	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+		initPaints()
+	}
 
 	private fun initPaints() {
 		inset = Dimens.dpToPx(1)
@@ -70,6 +72,9 @@ class CoustomHorizontalView : View {
 		_minTem = mimTem
 		_tem = tem
 		cColors = _colors.toMutableList()
+		if (getWidth() > 0 && getHeight() > 0) {
+			onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight())
+		}
 		invalidate()
 	}
 
@@ -122,9 +127,9 @@ class CoustomHorizontalView : View {
 
 		_gradient = LinearGradient(
 			0f,
+			0f,
 			getWidth().toFloat(),
 			0f,
-			getHeight().toFloat(),
 			cColors.toIntArray(),
 			null,
 			Shader.TileMode.CLAMP
