@@ -50,7 +50,9 @@ class CoustomVerticalView : View {
 		initPaints()
 	}
 
-	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+	constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+		initPaints()
+	}
 
 	private fun initPaints() {
 		inset = Dimens.dpToPx(1)
@@ -68,6 +70,7 @@ class CoustomVerticalView : View {
 		_minTem = mimTem
 		_tem = tem
 		cColors = _colors.toMutableList()
+		if (getWidth() > 0 && getHeight() > 0) onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight())
 		invalidate()
 	}
 
