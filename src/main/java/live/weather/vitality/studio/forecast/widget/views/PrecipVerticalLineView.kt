@@ -44,7 +44,9 @@ class PrecipVerticalLineView : View {
 		context,
 		attributeSet,
 		defStyleAttr
-	)
+	) {
+		initPaints()
+	}
 
 	private fun initPaints() {
 		inset = Dimens.dpToPx(1)
@@ -87,16 +89,18 @@ class PrecipVerticalLineView : View {
 		)
 
 		// The gradient spans the full height, so a short bar shows only its upper colours.
-		gradient = LinearGradient(
-			0f,
-			0f,
-			0f,
-			getHeight().toFloat(),
-			colors.toIntArray(),
-			null,
-			Shader.TileMode.CLAMP
-		)
-		gradientPaint?.shader = gradient
+		if (colors.size >= 2) {
+			gradient = LinearGradient(
+				0f,
+				0f,
+				0f,
+				getHeight().toFloat(),
+				colors.toIntArray(),
+				null,
+				Shader.TileMode.CLAMP
+			)
+			gradientPaint?.shader = gradient
+		}
 		centerX = (getWidth() / 2).toFloat()
 	}
 
@@ -117,6 +121,8 @@ class PrecipVerticalLineView : View {
 			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_five)!!.defaultColor)
 		if (progress > 0.9)
 			colors.add(ContextCompat.getColorStateList(context, R.color.temp_level_color_six)!!.defaultColor)
+		if (getWidth() > 0 && getHeight() > 0)
+			onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight())
 		invalidate()
 	}
 
