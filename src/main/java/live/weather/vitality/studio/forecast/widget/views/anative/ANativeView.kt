@@ -109,7 +109,7 @@ class ANativeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val bannerFbView: FbBannerAdView?
         get() {
-            if (bannerView == null && viewLayoutId != 0) {
+            if (bannerView == null && viewLayoutId != 0 && viewLayoutId != -1) {
                 bannerView = FbBannerAdView(context, viewLayoutId, slodModel)
             }
             return bannerView
@@ -117,7 +117,7 @@ class ANativeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val fbNativeView: FbAdView?
         get() {
-            if (fbView == null && viewLayoutId != 0) {
+            if (fbView == null && viewLayoutId != 0 && viewLayoutId != -1) {
                 fbView = FbAdView(context, viewLayoutId, slodModel)
             }
             return fbView
@@ -334,6 +334,7 @@ class ANativeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
