@@ -162,7 +162,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
 
 
 
-            if (hourlyItems.isNotEmpty()) {
+            if (hourlyItems.size >= 10) {
                 // 每隔三个小时取一项，最多六项
                 val forecastNew = ArrayList<HourListBean>()
                 var i = 0
