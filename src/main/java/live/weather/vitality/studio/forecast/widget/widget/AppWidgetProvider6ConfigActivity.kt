@@ -96,7 +96,7 @@ class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity()
         DataStoreManager.setWidgetLocation(appWidgetId, key)
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             val resultValue = Intent()
-            resultValue.putExtra("getParcelableArg", appWidgetId)
+            resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             setResult(RESULT_OK, resultValue)
             val strAction = WidgetUpdateWork.MODE_PARCELABLE
              RemoteUpdateManager.refreshSingleWidget(strAction, appWidgetId)
