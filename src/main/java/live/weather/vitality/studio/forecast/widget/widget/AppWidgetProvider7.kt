@@ -260,7 +260,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
             val config = ForAppWidgetConfig.createDailyConfig()
             // The stored alpha is a 0..1 fraction scaled to a percentage, so 0.6 becomes 60. At 95
             // or more the background is drawn as is, at 5 or less it is hidden, and in between
-            // that percentage is passed to setAlpha.
+            // the fraction scaled to 0..255 is passed to setAlpha.
             val alphaValue = (config.getAlpha(widgetId) * 100.0f).toInt()
             if (alphaValue >= 95) {
                 views.setViewVisibility(R.id.img_weather_bg, 0)
@@ -279,7 +279,7 @@ class AppWidgetProvider7 : AppWidgetProvider() {
                 views.setInt(
                     R.id.img_weather_bg,
                     "setAlpha",
-                    (config.getAlpha(widgetId) * 100.0f).toInt()
+                    (config.getAlpha(widgetId) * 255.0f).toInt()
                 )
             }
             views.setOnClickPendingIntent(
