@@ -184,7 +184,7 @@ class AppWidgetProvider8 : AppWidgetProvider() {
                 else -> {
                     views.setImageViewResource(R.id.img_bg, iconMapper.getThemedBackground(weatherData.iconId, weatherData.isDayTime))
                     views.setViewVisibility(R.id.img_bg, View.VISIBLE)
-                    views.setInt(R.id.img_bg, "setAlpha", (config.getAlpha(widgetId) * 100.0f).toInt())
+                    views.setInt(R.id.img_bg, "setAlpha", (config.getAlpha(widgetId) * 255.0f).toInt())
                 }
             }
 
