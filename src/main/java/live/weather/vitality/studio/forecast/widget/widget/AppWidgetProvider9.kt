@@ -143,7 +143,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
             } else {
                 view.setImageViewResource(R.id.img_bg, backgroundId)
                 view.setViewVisibility(R.id.img_bg, View.VISIBLE)
-                view.setInt(R.id.img_bg, "setAlpha", (config.getAlpha(appWidgetId) * 100).toInt())
+                view.setInt(R.id.img_bg, "setAlpha", (config.getAlpha(appWidgetId) * 255).toInt())
             }
 
             //取 6 个点
