@@ -128,6 +128,7 @@ abstract class AppWidgetProviderConfigActivity:BaseActivity() {
 
         // Reads the stored alpha for this id; with an invalid id the store's own default is used.
         backgroundAlpha = classicConfig!!.getAlpha(appWidgetId)
+        binding.alphaSeekbar.progress = (backgroundAlpha * 100.0f).toInt()
         refreshPreview()
 
         binding.alphaSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
