@@ -54,15 +54,15 @@ class AqiViewModel @Inject constructor(application: Application, val apiReposito
         val request = apiRepository.getAqiForecast(key, days, true, false)
         val resourceObservable = RxSchedulers.wrap(request)
         val scheduled = resourceObservable.compose(RxSchedulers.ioToMain<Resource<AqiForecastBean>>())
-        scheduled.subscribe(this::handleForecastResult)
+        disposable = scheduled.subscribe(this::handleForecastResult)
     }
 
     fun loadDetail(locationKey: String, isForced: Boolean, isCached: Boolean) {
         DisposableUtils.dispose(disposable)
-        val request = apiRepository.getAqiDetail(locationKey, true, true)
+        val request = apiRepository.getAqiDetail(locationKey, isForced, isCached)
         val resourceObservable = RxSchedulers.wrap(request)
         val scheduled = resourceObservable.compose(RxSchedulers.ioToMain<Resource<AqiDetailBean>>())
-        scheduled.subscribe(this::handleDetailResult)
+        disposable = scheduled.subscribe(this::handleDetailResult)
     }
 
     override fun onCleared() {
