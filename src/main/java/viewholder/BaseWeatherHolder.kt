@@ -80,6 +80,7 @@ abstract class BaseWeatherHolder(
     @CallSuper
     override fun onStart() {
         super.onStart()
+        attached = true
         // Runs a deferred rebind on start, then clears the flag so it happens once.
         if (needsRefresh) {
             bindData()
@@ -89,6 +90,7 @@ abstract class BaseWeatherHolder(
 
     @CallSuper
     override fun destroy() {
+        attached = false
         super.destroy()
     }
 }
