@@ -105,6 +105,7 @@ class DailyWeatherHolder(
             binding.futureForecastText.visibility = View.GONE
         } else {
             binding.futureForecastText.text = futureForecastText
+            binding.futureForecastText.visibility = View.VISIBLE
         }
 
         // Each chart is as wide as all days together, so it can be shifted by the list's scroll
