@@ -140,7 +140,7 @@ class ForAqiPreWeatherHolder(
 
     private fun onAqiLoaded(data: AqiModel?) {
         // Only the first delivery is bound here. Later updates come through onResourceLoaded.
-        if (aqiModel == null) {
+        if (aqiModel == null && data != null) {
             if (!this.isItemVisible) {
                 show()
             }
