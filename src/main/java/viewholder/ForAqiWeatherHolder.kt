@@ -107,34 +107,34 @@ class ForAqiWeatherHolder(val binding: ForAqiBinding, val viewModel: WeatherView
         itemView.let {
             val value = mutableListOf<Pair<String, Int>>()
             // Rows always appear in this order: PM10, PM2.5, CO, NO2, SO2. A missing pollutant or
-            // concentration throws here, before the list is handed to the adapter. Values are
+            // concentration is given 0, so its row shows "N" and the others still show. Values are
             // truncated, so 12.9 becomes 12.
             value.add(
                     Pair<String, Int>(
                             it.context.getString(R.string.string_s_aqi_pm10),
-                            aqiData.data.pM10!!.concentration!!.value.toInt())
+                            aqiData.data.pM10?.concentration?.value?.toInt() ?: 0)
             )
             value.add(
                     Pair<String, Int>(
                             it.context.getString(R.string.string_s_aqi_pm25) ,
-                            aqiData.data.pM2_5!!.concentration!!.value.toInt())
+                            aqiData.data.pM2_5?.concentration?.value?.toInt() ?: 0)
             )
 
             value.add(
                     Pair<String, Int>(
                             it.context.getString(R.string.string_s_aqi_co) ,
-                            aqiData.data.co!!.concentration!!.value.toInt())
+                            aqiData.data.co?.concentration?.value?.toInt() ?: 0)
             )
 
             value.add(
                     Pair<String, Int>(
-                            it.context.getString(R.string.string_s_aqi_no2), aqiData.data.nO2!!.concentration!!.value.toInt())
+                            it.context.getString(R.string.string_s_aqi_no2), aqiData.data.nO2?.concentration?.value?.toInt() ?: 0)
             )
 
             value.add(
                     Pair<String, Int>(
                             it.context.getString(R.string.string_s_aqi_so2),
-                            aqiData.data.sO2!!.concentration!!.value.toInt())
+                            aqiData.data.sO2?.concentration?.value?.toInt() ?: 0)
             )
 
             adapter.data = value
