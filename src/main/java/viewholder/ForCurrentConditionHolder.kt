@@ -342,11 +342,12 @@ class ForCurrentConditionHolder(
         if (aBoolean == null) {
             return
         }
+        val previousDayTime = isDayTime
         isDayTime = aBoolean
         if (currentWeather != null) {
-            // The icon is redrawn only when the override disagrees with the bean's own flag;
-            // otherwise the icon from bindData already matches.
-            if (currentWeather!!.isDayTime != isDayTime) {
+            // The icon is redrawn only when the override disagrees with the variant currently
+            // shown; otherwise the icon already drawn matches.
+            if ((previousDayTime ?: currentWeather!!.isDayTime) != isDayTime) {
                 binding.weatherIcon
                     .setImageResource(
                         WeatherIconMapper.getIconByStyle(
