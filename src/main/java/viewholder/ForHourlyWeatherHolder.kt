@@ -114,7 +114,7 @@ internal class ForHourlyWeatherHolder(
      * they match the stored values at load time.
      */
     private fun onResourceLoaded(resource: Resource<*>) {
-        hours = resource.data as List<HourListBean>?
+        hours = resource.data as List<HourListBean>? ?: hours
         displayType = DataStoreManager.getIconType()
         selectedHour = DataStoreManager.getPrecipUnit()
         bindData()
