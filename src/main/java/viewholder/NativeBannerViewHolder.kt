@@ -169,6 +169,7 @@ class NativeBannerViewHolder(val binding: NativeBannerBinding, val viewModel: We
         try {
             try {
                 nativeAd?.destroy()
+                nativeAd = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
