@@ -77,9 +77,12 @@ class PrecipitationHourlyAdapter :
         val progressValue = item.precipitationProbability / 100f
         holder.binding.progressBar.setPercentProgressValue(progressValue)
 
-        // The position and item are fixed when the row is bound, but clickListener is read at
-        // click time, so a listener assigned later still applies.
-        holder.itemView.setOnClickListener { handleItemClick(this, position, item, it) }
+        // The item is fixed when the row is bound, but the position and clickListener are read at
+        // click time, so a moved row reports where it is and a listener assigned later still applies.
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) handleItemClick(this, currentPosition, item, it)
+        }
 
         if (!this.showPrecipitation) {
             holder.binding.tvAmount.setVisibility(View.GONE)

@@ -152,9 +152,12 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
             System.gc()
         }
 
-        // The listener receives the position and item captured at bind time.
+        // The listener receives the item captured at bind time and the row's current position.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(position, item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.invoke(currentPosition, item)
+            }
         }
     }
 

@@ -131,7 +131,10 @@ class PrecipitationAdapter : ListAdapter<DailyForecastItemBean, PrecipitationAda
             holder.binding.amountLabel.setVisibility(View.GONE)
         }
         holder.itemView.setOnClickListener  {
-            clickListener?.invoke(position, item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                clickListener?.invoke(currentPosition, item)
+            }
         }
     }
 

@@ -79,7 +79,10 @@ class WindAdapter : ListAdapter<DailyForecastItemBean, WindAdapter.WindViewHolde
             }
         }
         holder.itemView.setOnClickListener {
-            clickListener?.invoke(position, item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                clickListener?.invoke(currentPosition, item)
+            }
         }
     }
 }
