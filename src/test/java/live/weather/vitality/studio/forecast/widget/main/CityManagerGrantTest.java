@@ -45,8 +45,7 @@ public class CityManagerGrantTest extends WithServer {
         Start.tap(home.findViewById(R.id.iv_delete));
         assertTrue(Start.shows(home.findViewById(R.id.cl_loc_none), "Allow location access"));
 
-        // the system shows its request again after the start's refusal
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(LocationGrantedLaterTest.LOCATION[0], true);
+        // the system was never asked at the start (the app's own dialogs were refused), so it asks now
         Start.tap(home.findViewById(R.id.cl_loc_none));
         Start.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();

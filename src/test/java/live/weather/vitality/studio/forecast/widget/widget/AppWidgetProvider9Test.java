@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Start;
 import start.WithServer;
 
-/** The hourly chart widget: placed for London (key 1001), its update draws the city, the chart and six hours. */
+/** The hourly chart widget: placed for London (key 1001), its update draws the city, the chart and six hours on its background at the configured opacity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWidgetProvider9Test extends WithServer {
     @Test
@@ -38,6 +38,7 @@ public class AppWidgetProvider9Test extends WithServer {
         shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, AppWidgetProvider9.class));
         DataStoreManager.INSTANCE.setWidgetLocation(id, "1001"); // as the configuration screen stores it
         DataStoreManager.INSTANCE.setTemperatureUnit(0);
+        ForAppWidgetConfig.INSTANCE.createChartConfig().putAlpha(id, 0.5f); // the configuration screen's slider at 50
 
         new AppWidgetProvider9().onUpdate(app, manager, new int[] {id});
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +51,7 @@ public class AppWidgetProvider9Test extends WithServer {
         assertEquals(today.getWeatherDesc(), ((TextView) view.findViewById(R.id.tv_weather_text)).getText().toString());
         assertNotNull(((ImageView) view.findViewById(R.id.img_chart)).getDrawable());
         assertEquals(6, ((ViewGroup) view.findViewById(R.id.notification_linear)).getChildCount());
+        assertEquals("the background at half opacity", 127, ((ImageView) view.findViewById(R.id.img_bg)).getImageAlpha());
 
         view.findViewById(R.id.view_root).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
