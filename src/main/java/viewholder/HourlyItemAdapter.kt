@@ -62,7 +62,7 @@ class HourlyItemAdapter :
         holder.adapterbining.tvTime.text = TimeFormatter.formatSmartTime(hour.epochDateMillies, timeZone)
         val amPm = TimeFormatter.formatAmPm(hour.epochDateMillies, timeZone)
         holder.adapterbining.tvA.text = amPm
-        holder.adapterbining.tvA.visibility = if (TimeFormatter.is24HourFormat()) View.VISIBLE else View.GONE
+        holder.adapterbining.tvA.visibility = if (TimeFormatter.is12HourFormat()) View.VISIBLE else View.GONE
         if (!showTemp) {
             holder.adapterbining.tvTemp.visibility = View.GONE
         } else {

@@ -314,7 +314,7 @@ class HourDetailFragment : HiltBaseFragment() {
         binding.recyclerView.adapter = adapter
 
         val timeZone = timeZoneBean?.timeZone ?: java.util.TimeZone.getDefault()
-        if (TimeFormatter.is24HourFormat()) {
+        if (TimeFormatter.is12HourFormat()) {
             binding.dateText.text =
                 TimeFormatter.formatWithPattern(model.epochDateMillies, "h:mm a", timeZone)
         } else {
@@ -361,7 +361,7 @@ class HourDetailFragment : HiltBaseFragment() {
                 TimeFormatter.formatWithPattern(model.epochDateMillies, "MM/dd  EE", timeZone)
             }
 
-            if (TimeFormatter.is24HourFormat()) {
+            if (TimeFormatter.is12HourFormat()) {
                 binding.timeText.text =
                     TimeFormatter.formatWithPattern(
                         model.epochDateMillies,

@@ -319,7 +319,7 @@ class HourlyForecastSubItem(
         }
 
         // Times use the location's time zone, not the device's.
-        v.findViewById<TextView>(R.id.tv_time).text = TimeFormatter.formatWithPattern(item.epochDateMillies, if(TimeFormatter.is24HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
+        v.findViewById<TextView>(R.id.tv_time).text = TimeFormatter.formatWithPattern(item.epochDateMillies, if(TimeFormatter.is12HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
         v.findViewById<TextView>(R.id.tv_desc).text = item.iconPhrase
         v.findViewById<ImageView>(R.id.img_simple_icon).setImageResource(
             WeatherIconMapper.getIconByStyle(item.weatherIcon, item.isDaylight)

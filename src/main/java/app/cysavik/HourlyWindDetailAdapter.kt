@@ -143,9 +143,9 @@ class HourlyWindDetailAdapter : ListAdapter<HourListBean, HourlyWindDetailAdapte
                 item.epochDateMillies,
                 timeZone
             )
-        // The AM/PM label shows only when is24HourFormat is true.
+        // The AM/PM label shows only when is12HourFormat is true.
         holder.binding.tvA?.visibility =
-            if(TimeFormatter.is24HourFormat())  View.VISIBLE else View.GONE
+            if(TimeFormatter.is12HourFormat())  View.VISIBLE else View.GONE
         holder.binding.tvPercent?.text = item.wind.directionName
 
         // Set again on every bind, so the listener carries this bind's item and the holder's current position.

@@ -68,7 +68,7 @@ class PrecipitationHourlyAdapter :
         holder.binding.tvTime.setText(TimeFormatter.formatSmartTime(item.epochDateMillies, timeZone))
         holder.binding.tvA.setText(TimeFormatter.formatAmPm(item.epochDateMillies, timeZone))
         holder.binding.tvA.setVisibility(
-            if (TimeFormatter.is24HourFormat()) View.VISIBLE else View.GONE
+            if (TimeFormatter.is12HourFormat()) View.VISIBLE else View.GONE
         )
         // For example, a probability of 40 is shown as "40%" and fills the bar to 0.4.
         holder.binding.tvProbability.setText(

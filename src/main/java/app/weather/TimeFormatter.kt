@@ -27,7 +27,7 @@ object TimeFormatter {
         SimpleDateFormat("", Locale.getDefault())
     }
 
-    fun is24HourFormat(): Boolean {
+    fun is12HourFormat(): Boolean {
         val timeFormatType =
             DataStoreManager.getTimeUnit()
         return timeFormatType == 0
@@ -36,7 +36,7 @@ object TimeFormatter {
     fun formatSmartTime(time: Long, zone: TimeZone? = null): String {
         formatter.timeZone = zone ?: TimeZone.getDefault()
 
-        return if (is24HourFormat()) {
+        return if (is12HourFormat()) {
             try {
                 formatter.applyLocalizedPattern(hourMinute12)
                 formatter.format(time)

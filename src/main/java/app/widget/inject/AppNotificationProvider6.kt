@@ -129,7 +129,7 @@ class AppNotificationProvider6(
                     itemViews.setTextViewText(R.id.tv_hourly_temp, String.format(Locale.getDefault(), "%d°", hour.tempF.roundToInt()))
                 }
                 itemViews.setTextViewText(R.id.tv_hourly_time, TimeFormatter.formatSmartTime(hour.epochDateMillies, locationModel.timeZone?.timeZone))
-                if (TimeFormatter.is24HourFormat()){
+                if (TimeFormatter.is12HourFormat()){
                     itemViews.setTextViewText(R.id.tv_hourly_am, TimeFormatter.formatAmPm(hour.epochDateMillies, locationModel.timeZone?.timeZone))
                     itemViews.setViewVisibility(R.id.tv_hourly_am,View.VISIBLE)
                 }else{

@@ -180,7 +180,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 remoteViews.removeAllViews(R.id.notification_linear)
 
                 val timeFormat =
-                    if (TimeFormatter.is24HourFormat()) "h:mm a" else "HH:mm"
+                    if (TimeFormatter.is12HourFormat()) "h:mm a" else "HH:mm"
 
                 // The four slots below read entries 0 to 3, which come from hourly indices 0, 3, 6
                 // and 9. So this block expects at least ten hourly items.

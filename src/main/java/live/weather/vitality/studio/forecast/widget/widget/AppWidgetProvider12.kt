@@ -189,7 +189,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                     Math.min(6, sampledHours.size)
                 )
                 views.removeAllViews(R.id.notification_linear)
-                val timePattern = if (TimeFormatter.is24HourFormat()) {
+                val timePattern = if (TimeFormatter.is12HourFormat()) {
                     "h:mm a"
                 } else {
                     "HH:mm"

@@ -100,7 +100,7 @@ class AppWidgetProvider2 : AppWidgetProvider() {
             }
 
             // set time
-            if (TimeFormatter.is24HourFormat()) {
+            if (TimeFormatter.is12HourFormat()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
 

@@ -71,7 +71,7 @@ class AppWidgetProvider3 : AppWidgetProvider() {
                 remoteViews.setCharSequence(R.id.tc_date, "setFormat12Hour", "EE, MMM dd")
                 remoteViews.setCharSequence(R.id.tc_date, "setFormat24Hour", "EE, MMM dd")
             }
-            if(TimeFormatter.is24HourFormat()) {
+            if(TimeFormatter.is12HourFormat()) {
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

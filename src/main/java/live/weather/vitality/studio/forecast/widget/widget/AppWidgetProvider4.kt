@@ -121,7 +121,7 @@ class AppWidgetProvider4 : AppWidgetProvider() {
                 views.setCharSequence(R.id.widget_week_touming, "setFormat12Hour", "MM/dd   EE")
                 views.setCharSequence(R.id.widget_week_touming, "setFormat24Hour", "MM/dd   EE")
             }
-            if (TimeFormatter.is24HourFormat()) {
+            if (TimeFormatter.is12HourFormat()) {
                 views.setCharSequence(R.id.widget_clock, "setFormat12Hour", "hh:mm")
                 views.setCharSequence(R.id.widget_clock, "setFormat24Hour", "hh:mm")
             } else {

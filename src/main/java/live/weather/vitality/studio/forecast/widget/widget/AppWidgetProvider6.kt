@@ -155,7 +155,7 @@ class AppWidgetProvider6: AppWidgetProvider(){
                 views.setCharSequence(R.id.time_day, "setFormat24Hour", "MM/dd" + "   " + "EE")
             }
 
-            if (TimeFormatter.is24HourFormat()) {
+            if (TimeFormatter.is12HourFormat()) {
                 views.setCharSequence(R.id.widget_hour, "setFormat12Hour", "hh")
                 views.setCharSequence(R.id.widget_hour, "setFormat24Hour", "hh")
             } else {

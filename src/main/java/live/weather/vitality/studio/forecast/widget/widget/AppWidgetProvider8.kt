@@ -137,7 +137,7 @@ class AppWidgetProvider8 : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd")
             }
 
-            if (TimeFormatter.is24HourFormat()) {
+            if (TimeFormatter.is12HourFormat()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

@@ -162,7 +162,7 @@ class AppWidgetProvider9 : AppWidgetProvider() {
 
             //折线图下部信息
             view.removeAllViews(R.id.notification_linear)
-            val pattern = if (TimeFormatter.is24HourFormat()) "h:mm a" else "HH:mm"
+            val pattern = if (TimeFormatter.is12HourFormat()) "h:mm a" else "HH:mm"
             weatherItems.forEach { item ->
                 val linearlayoutrv = RemoteViews(context.packageName, R.layout.item_nociyifation2)
 

@@ -85,7 +85,7 @@ class ForClockSenseWidget : AppWidgetProvider() {
             contentView.setCharSequence(R.id.tc_week, "setFormat12Hour", if (isMMDD) "dd/MM   EE" else "MM/dd   EE")
             contentView.setCharSequence(R.id.tc_week, "setFormat24Hour", if (isMMDD) "dd/MM   EE" else "MM/dd   EE")
 
-            val is12Hour = TimeFormatter.is24HourFormat()
+            val is12Hour = TimeFormatter.is12HourFormat()
             // The app's own 12-hour setting decides here, not the system's, because both formats
             // are set alike. "hh" gives 01–12 and "kk" gives 01–24.
             contentView.setCharSequence(R.id.tv_hour, "setFormat12Hour", if (is12Hour) "hh" else "kk")

@@ -71,7 +71,7 @@ class AqiSubItem(id: String, val item: AqiDetailBean.DataBean, val locationBean:
             // Uses the location's time zone rather than the device zone; a null zone is passed
             // through as is.
             text = TimeFormatter.formatWithPattern(item.epochDate * 1000L,
-                if (TimeFormatter.is24HourFormat()) "hh a" else "HH:mm",
+                if (TimeFormatter.is12HourFormat()) "hh a" else "HH:mm",
                 locationBean.timeZone?.timeZone)
         }
 

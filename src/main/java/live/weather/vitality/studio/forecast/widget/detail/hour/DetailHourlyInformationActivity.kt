@@ -352,7 +352,7 @@ class DetailHourlyInformationActivity : Hilt_DetailHourlyInformationActivity() {
     private fun configureTab(tab: TabLayout.Tab, index: Int) {
         val item = adapter.data[index]
         val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
-        if (TimeFormatter.is24HourFormat()) {
+        if (TimeFormatter.is12HourFormat()) {
             tab.text = TimeFormatter.formatWithPattern(item.epochDateMillies, "h:mm a", timeZone)
         } else {
             // Comment: Nếu không, sử dụng định dạng "HH:mm"

@@ -177,7 +177,7 @@ public final class ForCysaVikFragment extends BaseFragment {
 
         String dateStr;
         TextView textView;
-        if (DateFormatter.INSTANCE.is24HourFormat()) {
+        if (DateFormatter.INSTANCE.is12HourFormat()) {
             textView = (TextView) this._$_findCachedViewById(R.id.tv_time);
             dateStr = DateFormatter.INSTANCE.format(this.model.getEpochDateMillies(), StringDecoder.decode(""), timeZone);
             textView.setText(dateStr);
