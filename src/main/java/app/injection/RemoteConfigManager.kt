@@ -48,7 +48,6 @@ class RemoteConfigManager @Inject constructor() {
                         try {
                             // The fetched values were already activated before this listener ran,
                             // so the getString/getLong/getBoolean calls below see them.
-                            FirebaseRemoteConfig.getInstance().activate()
                             // A key absent from Remote Config reads as "", which decodes to "",
                             // and the check below restores the fallback. Invalid Base64 throws,
                             // and the outer catch then skips every later step.
