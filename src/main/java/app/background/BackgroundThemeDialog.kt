@@ -32,7 +32,7 @@ class BackgroundThemeDialog : DayFilterDialogFragment() {
                 args.putParcelable("getParcelableArg", weatherTheme)
                 dialog.arguments = args
                 // The callback lives only in a field, not in the arguments. A dialog recreated by
-                // the system has none, so Apply only dismisses.
+                // the system has none, so it closes in onCreate.
                 dialog.onThemeSelected = callback
                 dialog.show(fragmentManager, "")
             } catch (e: Exception) {
@@ -62,6 +62,8 @@ class BackgroundThemeDialog : DayFilterDialogFragment() {
         bgTheme = arguments?.getParcelable("getParcelableArg")
 
         AnalyticsUtils.logEvent("ClickIconReview")
+        // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+        if (onThemeSelected == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

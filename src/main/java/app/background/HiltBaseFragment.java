@@ -89,9 +89,10 @@ public abstract class HiltBaseFragment extends PageFragment implements dagger.hi
             SettingsFragmentInjector settingsFragmentInjector =
                     (SettingsFragmentInjector) this.generatedComponent();
 
-            // Throws ClassCastException unless this is a BGThemeFragment.
-            BGThemeFragment themeListFragment = (BGThemeFragment) this;
-            settingsFragmentInjector.injectBGThemeFragment(themeListFragment);
+            // Only BGThemeFragment has members to inject; other subclasses such as ThemeListFragment have none.
+            if (this instanceof BGThemeFragment) {
+                settingsFragmentInjector.injectBGThemeFragment((BGThemeFragment) this);
+            }
         }
     }
 

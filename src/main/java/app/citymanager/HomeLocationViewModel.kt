@@ -78,7 +78,8 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         data: Resource<TodayParcelable>
     ) {
         // Results without data are skipped, so that city keeps any earlier map entry. The map is
-        // published after each result with data is stored.
+        // published after each result with data is stored. The last city's answer ends the loading.
+        if (index == list.size - 1) loadingLiveData.postValue(false)
         val todayParcelable = data.data
         if (todayParcelable != null) {
             cityWeatherMap[cityModel.key] = todayParcelable
@@ -92,6 +93,7 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
         list: List<LocationListParcelable>,
         data: Resource<TodayParcelable>
     ) {
+        if (index == list.size - 1) loadingLiveData.postValue(false)
         val todayParcelable = data.data
         if (todayParcelable != null) {
             cityWeatherMap[cityModel.key] = todayParcelable
@@ -130,8 +132,8 @@ class HomeLocationViewModel @javax.inject.Inject constructor(
 
     fun loadCities(context: Context) {
         try {
-            // Loading is set true before the query. refreshCities sets it back to false only for
-            // an empty list.
+            // Loading is set true before the query. refreshCities sets it back to false for an empty
+            // list, and the last city's answer does otherwise.
             loadingLiveData.value = true
             disposables.add(
                 locateRepository.fetchAllLocations()

@@ -9,7 +9,7 @@ public final class ReadyCallback implements Function0 {
 
   @Override
   public final Object invoke() {
-    this.fragment.showTempDialog();
+    this.fragment.onTemperatureUnitClick();
     return kotlin.Unit.INSTANCE;
   }
 

@@ -528,7 +528,7 @@ class WeatherPageFragment : HiltBottomSheetFragment() {
     }
 
     fun loadLocation(locationKey: String, forceRefresh: Boolean) {
-        viewModel.loadLocationByKey(locationKey).compose(ReactivexLive.bindLifecycle(this)).subscribe()
+        viewModel.loadLocationByKey(locationKey).compose(ReactivexLive.bindLifecycle(this)).subscribe({ }, { })
         // The third argument is true when the network is unavailable.
         setupForecast(locationKey, forceRefresh, !NetworkUtils.isNetworkAvailable(requireContext()))
     }

@@ -32,6 +32,8 @@ class ThemePreviewDialog : BaseDialogFragment() {
         // gets no listener.
         theme = arguments?.getParcelable("getParcelableArg")
         AnalyticsUtils.logEvent("OpenShowThemeialog")
+        // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+        if (callback == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

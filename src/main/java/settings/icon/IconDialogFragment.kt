@@ -27,7 +27,8 @@ class IconDialogFragment : BaseDialogFragment() {
     }
     var selectedTheme: IconTheme? = null
     /**
-     * Not stored in arguments, so only the instance built by show carries the callback.
+     * Not stored in arguments, so only the instance built by show carries the callback; a
+     * recreated one closes in onCreate.
      */
     var onThemeSelected: ((IconTheme) -> Unit)? = null
 
@@ -42,6 +43,8 @@ class IconDialogFragment : BaseDialogFragment() {
         // listener.
         selectedTheme = arguments?.getParcelable<IconTheme>("getParcelableArg")
         AnalyticsUtils.logEvent("ClickIconReview")
+        // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+        if (onThemeSelected == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -52,7 +52,9 @@ class IconListFragment : BaseFragment() {
         }
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        }
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.iconThemes.observe(viewLifecycleOwner, ::updateAdapterData)
     }

@@ -73,6 +73,8 @@ public final class ForLocationSetDialogFragment extends ForBaseDialogFragment {
         if (dismissedListener != null) {
             result = (Unit) dismissedListener.invoke();
         }
+        // onDismiss follows a cancel and must not call the listener again; the cancel button clears it the same way.
+        this.dismissedListener = null;
 
     }
 

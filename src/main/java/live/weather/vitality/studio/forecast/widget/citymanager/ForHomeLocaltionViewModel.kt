@@ -162,7 +162,7 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                     .compose(RxSchedulers.ioToMain())
                     .subscribe { list ->
                         if (list.isEmpty()) {
-                            // Within this method, only an empty list clears the loading flag.
+                            // An empty list starts no requests; otherwise the last city's answer clears the flag.
                             loadingState.q(false)
                         }
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -173,17 +173,13 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                                     force = true,
                                     preferCache = false
                                 ).subscribe {
+                                    if (index == list.size - 1) loadingState.q(false)
                                     if (it.data != null) {
                                         // Results with null data are skipped, so a city keeps any
-                                        // entry it already had.
+                                        // entry it already had. The map is published after each
+                                        // stored answer, whichever city answers last.
                                         cityWeatherMap[l.key] = it.data
-                                        // The map is published only from the callback for the last
-                                        // index, so it holds whichever earlier cities have
-                                        // answered by then; later answers are stored but not
-                                        // published from here.
-                                        if (index == list.size - 1) {
-                                            WeatherDataStore.setCityWeathers(cityWeatherMap)
-                                        }
+                                        WeatherDataStore.setCityWeathers(cityWeatherMap)
                                     }
                                 }.let(this::addDisposable)
                             }
@@ -194,11 +190,10 @@ class ForHomeLocaltionViewModel @javax.inject.Inject constructor(
                                 apiRepository.getCurrentConditions(
                                     l.key, details = true, force = true, preferCache = true
                                 ).subscribe {
+                                    if (index == list.size - 1) loadingState.q(false)
                                     if (it.data != null) {
                                         cityWeatherMap[l.key] = it.data
-                                        if (index == list.size - 1) {
-                                            WeatherDataStore.setCityWeathers(cityWeatherMap)
-                                        }
+                                        WeatherDataStore.setCityWeathers(cityWeatherMap)
                                     }
                                 }.let(this::addDisposable)
                             }

@@ -23,6 +23,12 @@ class ForBriefActivity : Hilt_ForBriefActivity() {
         replaceFragment(FragmentUtils.newInstance(BriefFragment::class.java, intent.getParcelableExtra<Parcelable>(EXTRA_KEY_DATA)))
     }
 
+    // A brief opened while one is on top arrives here and replaces the one shown.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        replaceFragment(FragmentUtils.newInstance(BriefFragment::class.java, intent.getParcelableExtra<Parcelable>(EXTRA_KEY_DATA)))
+    }
+
     companion object {
         const val EXTRA_KEY_DATA = "KEY_DATA"
         fun start(context: Context, set: WeatherDataSet?) {
@@ -35,8 +41,7 @@ class ForBriefActivity : Hilt_ForBriefActivity() {
                         it.putParcelable(EXTRA_KEY_DATA, set)
                     })
                     // NEW_TASK lets start() run from a non-activity context. With CLEAR_TOP plus
-                    // SINGLE_TOP, an existing instance gets onNewIntent, so onCreate does not
-                    // re-read new data.
+                    // SINGLE_TOP, an existing instance gets the new data in onNewIntent.
                     it.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or

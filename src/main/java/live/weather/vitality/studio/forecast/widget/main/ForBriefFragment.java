@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -285,7 +284,7 @@ public final class ForBriefFragment extends app.main.HiltMainFragment {
         args[1] = realTmp;
         final String format = String.format(default1, pattern, Arrays.copyOf(args, args.length));
         ViewHelpers.checkAndSetText("", format, tv_real_temp, format);
-        TextClock tv_min_temp = (TextClock) this._$_findCachedViewById(R.id.tv_min_temp);
+        TextView tv_min_temp = (TextView) this._$_findCachedViewById(R.id.tv_min_temp);
         Intrinsics.checkNotNullExpressionValue(tv_min_temp, StringDecoder.decode(""));
         tv_min_temp.setText(String.valueOf(tmpMin));
         TextView tv_max_temp = (TextView) this._$_findCachedViewById(R.id.tv_max_temp);

@@ -491,7 +491,7 @@ public final class MainFragment extends BaseFragment
                     }
                     List<LocationListParcelable> locations = this.locations;
                     if (locations != null) {
-                        LocationListParcelable location = locations.get(position - 1);
+                        LocationListParcelable location = locations.get(position); // index 0 is the current location's own entry
                         if (location != null) {
                             key = location.getKey();
                         }

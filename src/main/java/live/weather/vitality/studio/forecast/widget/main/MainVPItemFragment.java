@@ -759,7 +759,7 @@ public final class MainVPItemFragment extends BaseFragment {
     }
 
     private final void requestCityWeather(String localKey, boolean useCache) {
-        this.viewModel.saveLocation(localKey).compose(ReactivexLive.Companion.bindLifecycle(this)).subscribe();
+        this.viewModel.saveLocation(localKey).compose(ReactivexLive.Companion.bindLifecycle(this)).subscribe(location -> { }, SilentErrorHandler.INSTANCE);
         NetworkHelper networkHelper = NetworkHelper.INSTANCE;
         Context requireContext = requireContext();
         requestWeather(localKey, useCache, !networkHelper.isNetworkConnected(requireContext));

@@ -95,11 +95,15 @@ public final class WarningInformationFragment extends BaseFragment {
             }
             String color = alertBean.getColor();
             if (color != null) {
-                int parseColor = Color.parseColor(color);
-                if (parseColor == -256) {
-                    parseColor = getResources().getColor(R.color.a1);
+                // A colour that does not parse leaves the toolbar's own colour, and the alert is still shown.
+                try {
+                    int parseColor = Color.parseColor(color);
+                    if (parseColor == -256) {
+                        parseColor = getResources().getColor(R.color.a1);
+                    }
+                    ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(parseColor);
+                } catch (IllegalArgumentException unused) {
                 }
-                ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(parseColor);
             }
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar, StringDecoder.decode(""));

@@ -27,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import start.Start;
 import start.WithServer;
 
 /** The daily brief worker, built by the app's worker factory: it pushes the default city's weather,
- * and a tap on the push opens the brief screen with it, whose settings icon opens the settings. */
+ * and a tap on the push opens the brief screen with it, whose settings icon opens the settings; a later brief replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWeatherWorkTest extends WithServer {
     @Test
@@ -55,7 +56,8 @@ public class DailyWeatherWorkTest extends WithServer {
         assertEquals(ForBriefActivity.class.getName(), open.getComponent().getClassName());
 
         // A tap on the push opens the brief with that day's data
-        ForBriefActivity screen = Robolectric.buildActivity(ForBriefActivity.class, open).setup().get();
+        ActivityController<ForBriefActivity> shown = Robolectric.buildActivity(ForBriefActivity.class, open).setup();
+        ForBriefActivity screen = shown.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Oslo", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(today.getWeatherDesc(), ((TextView) screen.findViewById(R.id.tv_desc)).getText().toString());
@@ -67,5 +69,14 @@ public class DailyWeatherWorkTest extends WithServer {
         // A tap on its settings icon opens the settings
         Start.tap(screen.findViewById(R.id.img_setting));
         assertEquals(SettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // The next brief, of another city, is tapped while this one is on top: it shows the new one
+        DataStoreManager.INSTANCE.setSelectedLocation("1001"); // London
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(DailyWeatherWork.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.newIntent(shadowOf(shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
+                .getNotification(DailyWeatherWork.BRIEF_ID).contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("London", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
     }
 }

@@ -25,6 +25,7 @@ class MShaderRectLineView : View {
             }
             field = value
             updateShader()
+            invalidate()
         }
     var rect: RectF? = null
     var viewHeight = 0
@@ -43,6 +44,7 @@ class MShaderRectLineView : View {
             field = value
             updateRect()
             updateShader()
+            invalidate()
         }
 
     /**

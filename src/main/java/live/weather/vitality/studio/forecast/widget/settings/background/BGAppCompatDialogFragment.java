@@ -71,6 +71,10 @@ public final class BGAppCompatDialogFragment extends app.background.HiltBaseActi
 
       this.theme = argumentTheme;
       AnalyticsUtils.logEvent(StringDecoder.decode(""));
+      // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+      if(this.callback == null) {
+         this.dismissAllowingStateLoss();
+      }
    }
 
    @Override

@@ -76,6 +76,10 @@ public final class IconAppCompatDialogFragment extends AppCompatDialogFragment {
         Bundle arguments = getArguments();
         this.theme = arguments != null ? (IconTheme) arguments.getParcelable(StringDecoder.decode("")) : null;
         AnalyticsUtils.logEvent(StringDecoder.decode(""));
+        // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+        if (this.callback == null) {
+            this.dismissAllowingStateLoss();
+        }
     }
 
     @Override

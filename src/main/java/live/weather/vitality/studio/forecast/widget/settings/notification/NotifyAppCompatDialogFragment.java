@@ -45,6 +45,10 @@ public final class NotifyAppCompatDialogFragment extends AppCompatDialogFragment
         this.theme = arguments != null ? (NotificationTheme) arguments.getParcelable(StringDecoder.decode("")) : null;
 
         AnalyticsUtils.logEvent(StringDecoder.decode(""));
+        // The callback is not kept when the system recreates the dialog, so a restored one, which could not apply, closes.
+        if (this.callback == null) {
+            this.dismissAllowingStateLoss();
+        }
     }
 
     @Override

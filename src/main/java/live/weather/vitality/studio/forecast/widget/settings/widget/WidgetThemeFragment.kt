@@ -85,7 +85,10 @@ class WidgetThemeFragment : BaseFragment() {
             onItemClick = this@WidgetThemeFragment::onWidgetClick
         }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        // The list outlives its view (the binding is the fragment's), so it is decorated once.
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        }
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
         viewModel.widgetItems.observe(viewLifecycleOwner, this::submitWidgetList)
 
