@@ -119,7 +119,7 @@ public final class WeatherServer {
                 }
             case "currentconditions": return current(city(p[1]), now - now % 3600); // observed on the hour, as stations report
             case "forecasts": return p[1].equals("hourly") ? hourly(city(p[3]), Integer.parseInt(p[2]), now) : daily(city(p[3]), Integer.parseInt(p[2]), now);
-            case "alerts": return alerts(city(p[1]), now);
+            case "alerts": return alerts(city(p[1]), now - now % 3600); // issued on the hour, so a second read agrees
             case "indices": return indices(city(p[1]), now);
             case "airquality": {
                 City c = city(p[p.length - 1]);
